@@ -1,0 +1,28 @@
+package com.norritec.meet.call.people.livechat.activities;
+
+/**
+ * Runs the loaded or empty handler of the discovery callback, so the choice can be posted to
+ * another thread.
+ */
+public final class DiscoveryRunnable implements Runnable {
+    public final DiscoveryScreen$3 callback;
+    public final int kind;
+
+    public DiscoveryRunnable(DiscoveryScreen$3 callback, int kind) {
+        this.kind = kind;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        // Kind 0 means loaded; any other value means empty.
+        switch (this.kind) {
+            case 0:
+                DiscoveryScreen$3.handleLoaded(this.callback);
+                return;
+            default:
+                DiscoveryScreen$3.handleEmpty(this.callback);
+                return;
+        }
+    }
+}

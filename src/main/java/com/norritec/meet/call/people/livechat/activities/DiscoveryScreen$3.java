@@ -1,0 +1,127 @@
+package com.norritec.meet.call.people.livechat.activities;
+
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import com.norritec.meet.call.people.livechat.model.Item;
+import com.norritec.meet.call.people.livechat.utils.RtdbCatalogCache;
+
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One-shot result handler for the profile read, which mirrors the fetched list into the local JSON
+ * cache.
+ */
+class DiscoveryScreen$3 implements ValueEventListener {
+    final boolean updateUI;
+    final DiscoveryScreen this$0;
+
+    public DiscoveryScreen$3(DiscoveryScreen discoveryScreen, boolean z) {
+        this.this$0 = discoveryScreen;
+        this.updateUI = z;
+    }
+
+    public static void refreshAdapter(DiscoveryScreen$3 discoveryScreen$3) {
+        discoveryScreen$3.notifyAdapterChanged();
+    }
+
+    public static void finishDataLoad(DiscoveryScreen$3 discoveryScreen$3) {
+        discoveryScreen$3.showLoadedProfiles();
+    }
+
+    public static void reportLoadFailure(DiscoveryScreen$3 discoveryScreen$3, boolean z) {
+        discoveryScreen$3.showLoadFailure(z);
+    }
+
+    private void showLoadFailure(boolean z) {
+        this.this$0.showLoadingState(false);
+        // The failure toast appears only when the fetch was asked to update the UI.
+        if (z) {
+            Toast.makeText(this.this$0, "Failed to load profiles", 0).show();
+        }
+    }
+
+    private void showLoadedProfiles() {
+        DiscoveryScreen discoveryScreen = this.this$0;
+        discoveryScreen.showLoadingState(false);
+        if (this.this$0.profiles.isEmpty()) {
+            Toast.makeText(this.this$0, "No profiles available", 0).show();
+        } else {
+            this.this$0.setupRecyclerView();
+        }
+    }
+
+    private void notifyAdapterChanged() {
+        if (this.this$0.adapter != null) {
+            this.this$0.adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void onCancelled(@NonNull DatabaseError databaseError) {
+        // Callbacks can arrive after the screen has closed; touching its views then would act on a
+        // dead activity.
+        if (this.this$0.isDestroyed() || this.this$0.isFinishing()) {
+            return;
+        }
+        DiscoveryScreen discoveryScreen = this.this$0;
+        boolean z = this.updateUI;
+        discoveryScreen.runOnUiThread(new ToggleRunnable(0, this, z));
+    }
+
+    @Override
+    public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+        if (this.this$0.isDestroyed() || this.this$0.isFinishing()) {
+            return;
+        }
+        // The shared list is replaced wholesale, so it shows only what this snapshot holds.
+        this.this$0.profiles.clear();
+        // Fetched profiles are also serialized to JSON for the local cache.
+        JSONArray jSONArray = new JSONArray();
+        for (DataSnapshot dataSnapshot2 : dataSnapshot.getChildren()) {
+            try {
+                Item item = dataSnapshot2.getValue(Item.class);
+                // Children that fail to map or have no name are skipped from both the list and the
+                // cache.
+                if (item != null && item.getName() != null) {
+                    this.this$0.profiles.add(item);
+                    JSONObject jSONObject = new JSONObject();
+                    jSONObject.put("name", item.getName());
+                    jSONObject.put("country", item.getCountry());
+                    jSONObject.put("image", item.getImage());
+                    jSONObject.put("video", item.getVideo());
+                    jSONObject.put("age", item.getAge());
+                    jSONObject.put("about", item.getAbout());
+                    if (item.getPictures() != null) {
+                        JSONObject jSONObject2 = new JSONObject();
+                        for (Map.Entry<String, String> entry : item.getPictures().entrySet()) {
+                            jSONObject2.put(entry.getKey(), entry.getValue());
+                        }
+                        jSONObject.put("pictures", jSONObject2);
+                    }
+                    jSONArray.put(jSONObject);
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        // An empty result never overwrites the cache, so earlier cached profiles survive an empty
+        // read.
+        if (jSONArray.length() > 0) {
+            RtdbCatalogCache.saveGirlsProfilesJson(this.this$0, jSONArray.toString());
+        }
+        if (this.updateUI) {
+            this.this$0.runOnUiThread(new DiscoveryRunnable(this, 0));
+        } else {
+            this.this$0.runOnUiThread(new DiscoveryRunnable(this, 1));
+        }
+    }
+}

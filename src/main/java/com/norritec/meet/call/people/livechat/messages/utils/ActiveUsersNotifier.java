@@ -1,0 +1,124 @@
+package com.norritec.meet.call.people.livechat.messages.utils;
+
+import android.content.Context;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import com.norritec.meet.call.people.livechat.messages.database.ActiveUserCacheDao;
+import com.norritec.meet.call.people.livechat.messages.database.ActiveUserEntity;
+import com.norritec.meet.call.people.livechat.messages.database.UserProfileDao;
+import com.norritec.meet.call.people.livechat.messages.database.UserProfileEntity;
+import com.norritec.meet.call.people.livechat.messages.model.ActiveUserModel;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Turns the active-user snapshot into models, replaces the local cache and delivers the list after
+ * avatars are filled in.
+ */
+class ActiveUsersNotifier implements ValueEventListener {
+    final ChatManager this$0;
+    final ChatManager.ActiveUsersCallback val$callback;
+    final ActiveUserCacheDao val$dao;
+    final long val$sixHoursAgo;
+    final Context val$context;
+    final UserProfileDao val$profileDao;
+
+    public ActiveUsersNotifier(ChatManager manager, long sixHoursAgo, UserProfileDao profileDao, ActiveUserCacheDao dao, Context context, ChatManager.ActiveUsersCallback callback) {
+        this.this$0 = manager;
+        this.val$sixHoursAgo = sixHoursAgo;
+        this.val$profileDao = profileDao;
+        this.val$dao = dao;
+        this.val$context = context;
+        this.val$callback = callback;
+    }
+
+    /**
+     * Clears and then inserts, so the cache holds only this load's users; an empty load leaves it
+     * empty.
+     */
+    private static void replaceCachedUsers(ActiveUserCacheDao dao, List users) {
+        dao.clearAll();
+        if (!users.isEmpty()) {
+            dao.insertUsers(users);
+        }
+    }
+
+    private static void deliverUsers(ChatManager.ActiveUsersCallback callback, List users) {
+        callback.onLoaded(users);
+    }
+
+    private void postUsers(final ChatManager.ActiveUsersCallback callback, final List users) {
+        this.this$0.postMain(() -> deliverUsers(callback, users));
+    }
+
+    @Override // com.google.firebase.database.ValueEventListener
+    public void onDataChange(@NonNull DataSnapshot snapshot) {
+        // users goes to the callback, entities to the cache; both are built from the same filtered
+        // children.
+        ArrayList users = new ArrayList();
+        ArrayList entities = new ArrayList();
+        long now = System.currentTimeMillis();
+        Iterator children = snapshot.getChildren().iterator();
+        while (children.hasNext()) {
+            DataSnapshot child = (DataSnapshot) children.next();
+            String key = child.getKey();
+            // The current user is left out of the list.
+            if (key != null && !key.equals(this.this$0.myUid)) {
+                Long lastActive = ActiveUsersHelper.extractLastActiveMs(child);
+                // Users with no readable last-active time, or one older than the cutoff passed in,
+                // are dropped.
+                if (lastActive != null && lastActive >= this.val$sixHoursAgo) {
+                    ActiveUserModel user = new ActiveUserModel();
+                    user.uid = key;
+                    user.lastActive = lastActive;
+                    user.isOnline = ActiveUsersHelper.isOnlineByLastActive(lastActive);
+                    // Profile read on the listener's thread; a cached non-empty name brings its
+                    // avatar with it.
+                    UserProfileEntity profile = this.val$profileDao.getProfile(key);
+                    if (profile != null && profile.name != null && !profile.name.isEmpty()) {
+                        user.name = profile.name;
+                        user.avatar = profile.avatar;
+                    } else {
+                        // Without a cached name the user is shown as "User" and gets no avatar
+                        // from the profile cache.
+                        user.name = "User";
+                    }
+                    users.add(user);
+                    ActiveUserEntity entity = new ActiveUserEntity();
+                    entity.uid = key;
+                    entity.name = user.name;
+                    entity.age = user.age;
+                    entity.avatar = user.avatar;
+                    entity.lastActive = lastActive;
+                    entity.isOnline = user.isOnline;
+                    entity.cachedAt = now;
+                    entities.add(entity);
+                }
+            }
+        }
+        ChatManager manager = this.this$0;
+        ActiveUserCacheDao dao = this.val$dao;
+        // The cache write runs in the background, apart from the avatar step, so it stores avatars
+        // as they are before enrichment.
+        manager.bgExecute(() -> replaceCachedUsers(dao, entities));
+        ChatManager enrichingManager = this.this$0;
+        Context context = this.val$context;
+        UserProfileDao profileDao = this.val$profileDao;
+        ChatManager.ActiveUsersCallback callback = this.val$callback;
+        // The callback gets the list only after enrichment finishes, on the main thread.
+        enrichingManager.enrichActiveUserAvatars(context, users, profileDao, () -> postUsers(callback, users));
+    }
+
+    @Override // com.google.firebase.database.ValueEventListener
+    public void onCancelled(@NonNull DatabaseError error) {
+        // On cancel the callback is never called.
+        Log.e("ChatManager", "Load active users cancelled: " + error.getMessage());
+    }
+}

@@ -1,0 +1,75 @@
+package com.norritec.meet.call.people.livechat.messages.utils;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import com.norritec.meet.call.people.livechat.messages.model.MessageModel;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+
+/**
+ * One-shot load of a chat's stored messages, trying the chats path first and the other path once
+ * after it.
+ */
+class ChatManager$4 implements ValueEventListener {
+    final ChatManager this$0;
+    final Context val$context;
+    final ChatManager.InitialMessagesCallback val$callback;
+    final boolean val$useChatsPath;
+    final String val$chatId;
+
+    public ChatManager$4(ChatManager manager, boolean useChatsPath, Context context, String chatId, ChatManager.InitialMessagesCallback callback) {
+        this.this$0 = manager;
+        this.val$useChatsPath = useChatsPath;
+        this.val$context = context;
+        this.val$chatId = chatId;
+        this.val$callback = callback;
+    }
+
+    private static int compareByTimestamp(MessageModel first, MessageModel second) {
+        return Long.compare(first.timestamp, second.timestamp);
+    }
+
+    @Override // com.google.firebase.database.ValueEventListener
+    public void onDataChange(@NonNull DataSnapshot snapshot) {
+        ArrayList<MessageModel> messages = new ArrayList<>();
+        Iterator children = snapshot.getChildren().iterator();
+        while (children.hasNext()) {
+            MessageModel message = this.this$0.snapshotToMessage((DataSnapshot) children.next());
+            if (message != null) {
+                messages.add(message);
+            }
+        }
+        // Nothing under the chats path: retry once with the other path.
+        if (messages.isEmpty() && this.val$useChatsPath) {
+            this.this$0.fetchInitialFromPath(this.val$context, this.val$chatId, false, this.val$callback);
+            return;
+        }
+        if (!messages.isEmpty()) {
+            // Sorted oldest first so messages are saved in timestamp order.
+            Collections.sort(messages, ChatManager$4::compareByTimestamp);
+            Iterator iterator = messages.iterator();
+            while (iterator.hasNext()) {
+                this.this$0.saveMessageToRoom(this.val$context, this.val$chatId, (MessageModel) iterator.next());
+            }
+        }
+        // Reports how many messages were found; 0 when both paths are empty.
+        this.val$callback.onFetched(messages.size());
+    }
+
+    @Override // com.google.firebase.database.ValueEventListener
+    public void onCancelled(@NonNull DatabaseError error) {
+        // A failure on the chats path also falls back once; a failure on the fallback reports 0.
+        if (this.val$useChatsPath) {
+            this.this$0.fetchInitialFromPath(this.val$context, this.val$chatId, false, this.val$callback);
+        } else {
+            this.val$callback.onFetched(0);
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.norritec.meet.call.people.livechat.messages.utils;
+
+import android.content.Context;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import com.norritec.meet.call.people.livechat.messages.model.ConversationModel;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+
+/**
+ * Builds the conversation list, caches each entry and hands it on for name lookup.
+ */
+class ChatManager$5 implements ValueEventListener {
+    final ChatManager this$0;
+    final Context val$context;
+    final ChatManager.ConversationListCallback val$callback;
+
+    public ChatManager$5(ChatManager manager, Context context, ChatManager.ConversationListCallback callback) {
+        this.this$0 = manager;
+        this.val$context = context;
+        this.val$callback = callback;
+    }
+
+    // Unread conversations first, then newest first.
+    private static int compareConversations(ConversationModel first, ConversationModel second) {
+        boolean secondUnread;
+        boolean firstUnread = first.unreadCount > 0;
+        if (second.unreadCount > 0) {
+            secondUnread = true;
+        } else {
+            secondUnread = false;
+        }
+        if (firstUnread && !secondUnread) {
+            return -1;
+        }
+        if (!firstUnread && secondUnread) {
+            return 1;
+        }
+        return Long.compare(second.lastMessageTime, first.lastMessageTime);
+    }
+
+    @Override // com.google.firebase.database.ValueEventListener
+    public void onDataChange(@NonNull DataSnapshot snapshot) {
+        // Recorded before parsing, so even an empty result counts as a fetch.
+        this.this$0.lastConversationsFetchTime = System.currentTimeMillis();
+        ArrayList<ConversationModel> conversations = new ArrayList<>();
+        Iterator children = snapshot.getChildren().iterator();
+        while (children.hasNext()) {
+            ConversationModel conversation = this.this$0.snapshotToConversation((DataSnapshot) children.next(), this.this$0.myUid);
+            if (conversation != null) {
+                conversations.add(conversation);
+                this.this$0.saveConversationToRoom(this.val$context, conversation);
+            }
+        }
+        Collections.sort(conversations, ChatManager$5::compareConversations);
+        // The callback gets the list through this step, not straight from here.
+        this.this$0.fetchMissingUserNames(this.val$context, conversations, this.val$callback);
+    }
+
+    @Override // com.google.firebase.database.ValueEventListener
+    public void onCancelled(@NonNull DatabaseError error) {
+        StringBuilder message = new StringBuilder("Load conversations cancelled: ");
+        message.append(error.getMessage());
+        Log.e("ChatManager", message.toString());
+    }
+}

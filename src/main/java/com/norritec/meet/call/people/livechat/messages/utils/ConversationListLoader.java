@@ -1,0 +1,117 @@
+package com.norritec.meet.call.people.livechat.messages.utils;
+
+import android.content.Context;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import com.norritec.meet.call.people.livechat.messages.database.UserProfileDao;
+import com.norritec.meet.call.people.livechat.messages.database.UserProfileEntity;
+import com.norritec.meet.call.people.livechat.messages.model.ConversationModel;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Fills in the other user's name and avatar for one conversation; one of several parallel lookups
+ * sharing a countdown.
+ */
+class ConversationListLoader implements ValueEventListener {
+    final ChatManager this$0;
+    final Context val$context;
+    final ChatManager.ConversationListCallback val$callback;
+    final ConversationModel val$model;
+    final UserProfileDao val$profileDao;
+    final AtomicInteger val$remaining;
+    final List val$result;
+
+    public ConversationListLoader(ChatManager manager, ConversationModel model, UserProfileDao profileDao, Context context, AtomicInteger remaining, List result, ChatManager.ConversationListCallback callback) {
+        this.this$0 = manager;
+        this.val$model = model;
+        this.val$profileDao = profileDao;
+        this.val$context = context;
+        this.val$remaining = remaining;
+        this.val$result = result;
+        this.val$callback = callback;
+    }
+
+    /**
+     * Writes a fresh profile, so cached fields not set here are replaced.
+     */
+    private static void saveProfile(ConversationModel model, String name, String avatar, UserProfileDao dao) {
+        UserProfileEntity profile = new UserProfileEntity();
+        profile.uid = model.otherUserId;
+        profile.name = name;
+        profile.avatar = avatar;
+        profile.cachedAt = System.currentTimeMillis();
+        dao.insertProfile(profile);
+    }
+
+    private void filterAfterFetch(Context context, List result, ChatManager.ConversationListCallback callback) {
+        this.this$0.filterByActiveUsers(context, result, callback);
+    }
+
+    private void filterAfterCancel(Context context, List result, ChatManager.ConversationListCallback callback) {
+        this.this$0.filterByActiveUsers(context, result, callback);
+    }
+
+    @Override // com.google.firebase.database.ValueEventListener
+    public void onDataChange(@NonNull DataSnapshot snapshot) {
+        // A missing or blank name leaves the model untouched, and no profile or conversation is
+        // saved.
+        String name = snapshot.child("name").getValue(String.class);
+        if (name != null && !name.trim().isEmpty()) {
+            this.val$model.otherUserName = name;
+            String image = snapshot.child("image").getValue(String.class);
+            // Image fields are tried in order image, profileImage, avatar; the first non-empty one
+            // wins.
+            if (image == null || image.isEmpty()) {
+                image = snapshot.child("profileImage").getValue(String.class);
+            }
+            if (image == null || image.isEmpty()) {
+                image = snapshot.child("avatar").getValue(String.class);
+            }
+            // With no image found, the conversation keeps its earlier avatar, and that is what
+            // gets saved.
+            if (image != null && !image.isEmpty()) {
+                this.val$model.otherUserAvatar = image;
+            }
+            // Captured now so the background save uses the avatar as it is at this point.
+            String avatar = this.val$model.otherUserAvatar;
+            ChatManager manager = this.this$0;
+            ConversationModel model = this.val$model;
+            UserProfileDao dao = this.val$profileDao;
+            manager.bgExecute(() -> saveProfile(model, name, avatar, dao));
+            this.this$0.saveConversationToRoom(this.val$context, this.val$model);
+        }
+        // Every reply counts down; the last one, success or failure, starts the active-user filter
+        // on the main thread.
+        if (this.val$remaining.decrementAndGet() == 0) {
+            ChatManager manager = this.this$0;
+            Context context = this.val$context;
+            List result = this.val$result;
+            ChatManager.ConversationListCallback callback = this.val$callback;
+            manager.postMain(() -> filterAfterFetch(context, result, callback));
+        }
+    }
+
+    @Override // com.google.firebase.database.ValueEventListener
+    public void onCancelled(@NonNull DatabaseError error) {
+        StringBuilder message = new StringBuilder("fetchMissingUserNames cancelled for ");
+        message.append(this.val$model.otherUserId);
+        message.append(": ");
+        message.append(error.getMessage());
+        Log.e("ChatManager", message.toString());
+        // A failed lookup still counts down so the filter still runs.
+        if (this.val$remaining.decrementAndGet() == 0) {
+            ChatManager manager = this.this$0;
+            Context context = this.val$context;
+            List result = this.val$result;
+            ChatManager.ConversationListCallback callback = this.val$callback;
+            manager.postMain(() -> filterAfterCancel(context, result, callback));
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package com.norritec.meet.call.people.livechat.messages.utils;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import com.norritec.meet.call.people.livechat.messages.database.UserProfileDao;
+import com.norritec.meet.call.people.livechat.messages.database.UserProfileEntity;
+import com.norritec.meet.call.people.livechat.messages.model.ConversationModel;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Fetches the other user's avatar for one conversation; one of several parallel lookups sharing a
+ * countdown.
+ */
+class ConversationListWriter implements ValueEventListener {
+    final ChatManager this$0;
+    final Context val$context;
+    final ChatManager.ConversationListCallback val$callback;
+    final ConversationModel val$model;
+    final UserProfileDao val$profileDao;
+    final AtomicInteger val$remaining;
+    final List val$result;
+
+    public ConversationListWriter(ChatManager manager, ConversationModel model, UserProfileDao profileDao, Context context, AtomicInteger remaining, List result, ChatManager.ConversationListCallback callback) {
+        this.this$0 = manager;
+        this.val$model = model;
+        this.val$profileDao = profileDao;
+        this.val$context = context;
+        this.val$remaining = remaining;
+        this.val$result = result;
+        this.val$callback = callback;
+    }
+
+    private void filterAfterCancel(Context context, List result, ChatManager.ConversationListCallback callback) {
+        this.this$0.filterByActiveUsers(context, result, callback);
+    }
+
+    /**
+     * Runs in the background; keeps the cached profile's other fields and overwrites the name only
+     * when the model has a non-empty one.
+     */
+    private void updateProfileAvatar(ConversationModel model, String avatar, UserProfileDao dao, Context context) {
+        UserProfileEntity profile;
+        UserProfileEntity cached = dao.getProfile(model.otherUserId);
+        if (cached == null) {
+            profile = new UserProfileEntity();
+        } else {
+            profile = cached;
+        }
+        profile.uid = model.otherUserId;
+        if (model.otherUserName != null && !model.otherUserName.isEmpty()) {
+            profile.name = model.otherUserName;
+        }
+        profile.avatar = avatar;
+        profile.cachedAt = System.currentTimeMillis();
+        dao.insertProfile(profile);
+        // The conversation row is saved again with the new avatar.
+        this.this$0.saveConversationToRoom(context, model);
+    }
+
+    private void filterAfterFetch(Context context, List result, ChatManager.ConversationListCallback callback) {
+        this.this$0.filterByActiveUsers(context, result, callback);
+    }
+
+    @Override // com.google.firebase.database.ValueEventListener
+    public void onCancelled(@NonNull DatabaseError error) {
+        // A failed lookup still counts down, so the list is still delivered.
+        if (this.val$remaining.decrementAndGet() == 0) {
+            ChatManager manager = this.this$0;
+            Context context = this.val$context;
+            List result = this.val$result;
+            ChatManager.ConversationListCallback callback = this.val$callback;
+            manager.postMain(() -> filterAfterCancel(context, result, callback));
+        }
+    }
+
+    @Override // com.google.firebase.database.ValueEventListener
+    public void onDataChange(@NonNull DataSnapshot snapshot) {
+        String avatar = snapshot.getValue(String.class);
+        // Only http(s) values are taken; others leave the avatar and cache as they were.
+        if (UserProfileCacheHelper.isHttpUrl(avatar)) {
+            this.val$model.otherUserAvatar = avatar;
+            ChatManager manager = this.this$0;
+            ConversationModel model = this.val$model;
+            UserProfileDao dao = this.val$profileDao;
+            Context context = this.val$context;
+            manager.bgExecute(() -> updateProfileAvatar(model, avatar, dao, context));
+        }
+        // The last reply to arrive starts the active-user filter on the main thread.
+        if (this.val$remaining.decrementAndGet() == 0) {
+            ChatManager manager = this.this$0;
+            Context context = this.val$context;
+            List result = this.val$result;
+            ChatManager.ConversationListCallback callback = this.val$callback;
+            manager.postMain(() -> filterAfterFetch(context, result, callback));
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.norritec.meet.call.people.livechat.webrtc;
+
+/**
+ * A single Runnable class that serves two actions, chosen by mode, so no separate class is needed
+ * for each posted action.
+ */
+public final class VideoCallActionRunnable implements Runnable {
+    public final VideoCallActivity$11 host;
+    public final int mode;
+
+    public VideoCallActionRunnable(VideoCallActivity$11 videoCallActivity$11, int i) {
+        this.mode = i;
+        this.host = videoCallActivity$11;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // Mode 0 shows the camera permission error, and every other value grants or denies the web
+        // permission.
+        switch (this.mode) {
+            case 0:
+                VideoCallActivity$11.showCameraPermissionError(this.host);
+                return;
+            default:
+                VideoCallActivity$11.grantOrDenyWebPermission(this.host);
+                return;
+        }
+    }
+}

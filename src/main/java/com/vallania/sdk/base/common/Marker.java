@@ -1,0 +1,7 @@
+package com.vallania.sdk.base.common;
+
+/**
+ * Tag interface with no members.
+ */
+public interface Marker {
+}

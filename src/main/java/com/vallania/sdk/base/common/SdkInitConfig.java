@@ -1,0 +1,16 @@
+package com.vallania.sdk.base.common;
+
+import com.vallania.sdk.base.common.logging.VallaniaLog;
+
+/**
+ * Immutable copy of the app key and log level taken from the builder.
+ */
+public final class SdkInitConfig {
+    public final String appKey;
+    public final VallaniaLog.LogLevel logLevel;
+
+    public SdkInitConfig(SdkInitConfiguration$Builder builder) {
+        this.appKey = SdkInitConfiguration$Builder.getAppKey(builder);
+        this.logLevel = SdkInitConfiguration$Builder.getLogLevel(builder);
+    }
+}

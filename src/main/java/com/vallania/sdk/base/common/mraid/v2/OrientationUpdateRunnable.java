@@ -1,0 +1,31 @@
+package com.vallania.sdk.base.common.mraid.v2;
+
+public final class OrientationUpdateRunnable implements Runnable {
+
+    public final MraidBridgeHandler bridgeHandler;
+
+    public final AdLoader currentWebView;
+
+    public OrientationUpdateRunnable(MraidBridgeHandler bridgeHandler, AdLoader currentWebView) {
+        this.bridgeHandler = bridgeHandler;
+        this.currentWebView = currentWebView;
+    }
+
+    @Override
+    public final void run() {
+        // The orientation is applied first and then read back, so the script sends the state the
+        // presenter actually holds; nothing is sent if the WebView is already released.
+        bridgeHandler.mraidPresenter.applyOrientation(
+                bridgeHandler.activityHost.getActivity(), currentWebView);
+
+        final String orientation = bridgeHandler.mraidPresenter.getOrientation();
+        final boolean orientationLocked = bridgeHandler.mraidPresenter.isLocked();
+        if (currentWebView.isReleased()) {
+            return;
+        }
+        // Example: a portrait orientation with no lock produces
+        // mraid.setCurrentAppOrientation({orientation:'portrait',locked:false});
+        String script = "mraid.setCurrentAppOrientation({orientation:'" + orientation + "',locked:" + orientationLocked + "});";
+        currentWebView.webView.evaluateOnMainThread(script);
+    }
+}

@@ -1,0 +1,31 @@
+package com.vallania.sdk.flow.api;
+
+import static com.vallania.sdk.base.common.logging.VallaniaLog.AdLogEvent.CUSTOM;
+
+import com.vallania.sdk.base.common.Marker;
+import com.vallania.sdk.base.common.UrlResolvedCallback;
+import com.vallania.sdk.base.common.logging.VallaniaLog;
+
+/**
+ * Completion used when no inline-install URL is obtained: it continues the click with the resolved
+ * URL unchanged.
+ */
+class ClickHandlerApiProvider$6$1 implements Marker {
+    public final ClickHandlerApiProvider$6 parent;
+    public final String resolvedUrl;
+
+    public ClickHandlerApiProvider$6$1(ClickHandlerApiProvider$6 parent, String resolvedUrl) {
+        this.parent = parent;
+        this.resolvedUrl = resolvedUrl;
+    }
+
+    @Override
+    public void onFinished() {
+        VallaniaLog.log(CUSTOM, "resolveUrlAndCheckInline, onFinished, market, requestInline onError");
+        UrlResolvedCallback callback = parent.callback;
+        // Guards against a missing downstream callback.
+        if (callback != null) {
+            callback.onUrlResolved(resolvedUrl);
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package pangle.mediation
+
+import android.util.Log
+import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAd
+import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAdLoadListener
+import com.velvovik.mediation.core.s_2
+import com.cleversolutions.ads.AdError
+import com.google.ads.mediation.pangle.PangleConstants
+import com.google.ads.mediation.pangle.PangleMediationAdapter
+import com.google.android.gms.ads.mediation.MediationRewardedAdCallback
+import mediation.helper.MediationUtils
+
+/**
+ * Routes one Pangle rewarded load result either to the Google mediation renderer or to a pending
+ * request. The constructor used picks the mode.
+ */
+class PangleRewardedLoadListener : PAGRewardedAdLoadListener {
+
+    // 0 reports to the Google mediation renderer, 1 to the pending CAS request
+    val mode: Int
+    var target: Any?
+
+    constructor() {
+        mode = 1
+        target = null
+    }
+
+    constructor(owner: PangleRewardedLoader) {
+        mode = 0
+        target = owner
+    }
+
+    override fun onAdLoaded(ad: PAGRewardedAd?) {
+        when (mode) {
+            0 -> {
+                val c = target as PangleRewardedLoader
+                c.rewardedAd.f = c.rewardedAd.b.onSuccess(c.rewardedAd) as MediationRewardedAdCallback?
+                c.rewardedAd.g = ad
+            }
+            else -> {
+                // A null target means nothing is waiting or a result was already delivered, so
+                // later callbacks are dropped.
+                val c = target as s_2? ?: return
+                // Cleared before reporting so a request gets at most one result.
+                target = null
+                if (ad != null) {
+                    MediationUtils.onPangleAdLoaded(c, ad)
+                    c.s(com.velvovik.adapters.inmobi.f(ad))
+                } else {
+                    (c as com.velvovik.internal.content.nativead.c).q(AdError.NO_FILL)
+                }
+            }
+        }
+    }
+
+    override fun onError(errorCode: Int, error: String?) {
+        when (mode) {
+            0 -> {
+                val createSdkError = PangleConstants.createSdkError(errorCode, error)
+                Log.w(PangleMediationAdapter.TAG, createSdkError.toString())
+                (target as PangleRewardedLoader).rewardedAd.b.onFailure(createSdkError)
+            }
+            else -> {
+                // Reads target before clearing it; a null target is passed on as null.
+                MediationUtils.notifyNativeError(target as s_2?, errorCode, error)
+                target = null
+            }
+        }
+    }
+
+}
