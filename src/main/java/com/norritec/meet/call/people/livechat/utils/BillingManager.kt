@@ -36,11 +36,11 @@ class BillingManager(
     interface BillingUpdatesListener {
         fun onBillingClientSetupFinished()
         fun onBillingSetupFailed(responseCode: Int, message: String?)
-        fun onProductDetailsFetched(productDetailsList: List<ProductDetails>)
+        fun onProductDetailsFetched(productDetailsList: List<ProductDetails>?)
         fun onProductDetailsError(responseCode: Int, message: String?)
-        fun onPurchasesUpdated(result: BillingResult, purchases: List<Purchase>?)
+        fun onPurchasesUpdated(result: BillingResult?, purchases: List<Purchase>?)
         fun onPurchaseError(responseCode: Int, message: String?)
-        fun onPurchaseAcknowledged(purchase: Purchase)
+        fun onPurchaseAcknowledged(purchase: Purchase?)
         fun onPurchaseCanceled()
         fun onPurchasesError(responseCode: Int, message: String?)
     }
