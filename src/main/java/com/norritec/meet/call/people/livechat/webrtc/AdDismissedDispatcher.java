@@ -18,9 +18,9 @@ public final class AdDismissedDispatcher implements CASInterstitialManager.OnAdD
     @Override
     public final void onAdDismissed() {
         switch (caseIndex) {
-            case 0: RandomCallScreen$3.launchLookingForScreen((RandomCallScreen$3) target); break;
-            case 1: TimeUp$1.launchFreeVideoCall((TimeUp$1) target); break;
-            case 2: TimeUp$2.launchKeepSwipingScreen((TimeUp$2) target); break;
+            case 0: RandomCallScreen$3.dispatchLaunchLookingForScreen((RandomCallScreen$3) target); break;
+            case 1: TimeUp$1.dispatchLaunchFreeVideoCall((TimeUp$1) target); break;
+            case 2: TimeUp$2.dispatchLaunchKeepSwipingScreen((TimeUp$2) target); break;
             default:
                 ((Runnable) target).run();
                 break;

@@ -59,6 +59,15 @@ public final class CallMatchHelper {
         data.child(CLAIM_TS_FIELD).setValue(null);
     }
 
+    /** Writes the fields of a waiting-queue row; claim fields are left as they are. */
+    public static void putWaitingEntry(@NonNull MutableData data, @NonNull String uid,
+            @Nullable String gender, @Nullable String interestedIn, long ts) {
+        data.child("uid").setValue(uid);
+        data.child("gender").setValue(gender != null ? gender : "");
+        data.child("interestedIn").setValue(interestedIn != null ? interestedIn : "everyone");
+        data.child("ts").setValue(ts);
+    }
+
     public static boolean areCompatibleWaiters(@Nullable String genderA, @Nullable String interestedInA,
             @Nullable String genderB, @Nullable String interestedInB) {
         if (genderA == null) {

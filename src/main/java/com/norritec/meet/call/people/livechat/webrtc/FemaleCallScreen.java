@@ -660,7 +660,7 @@ public class FemaleCallScreen extends BaseActivity implements SurfaceHolder.Call
         mediaExecutor.execute(() -> stopVideoPlayback(view));
     }
 
-    private static void stopVideoPlayback(VideoView view) {
+    static void stopVideoPlayback(VideoView view) {
         try {
             view.stopPlayback();
         } catch (Exception ignored) {

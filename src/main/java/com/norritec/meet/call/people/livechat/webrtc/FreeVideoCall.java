@@ -1928,7 +1928,7 @@ public class FreeVideoCall extends BaseActivity {
                 .addOnCompleteListener(task -> done.run());
     }
 
-    private static void decrementAndRun(int[] cleanupCount, Runnable done) {
+    static void decrementAndRun(int[] cleanupCount, Runnable done) {
         if (--cleanupCount[0] <= 0 && done != null) {
             done.run();
         }

@@ -213,6 +213,10 @@ public final class InCallChromeAutoHide {
         if (hidden) v.setVisibility(View.INVISIBLE);
     }
 
+    static void onFadeOutEnd(InCallChromeAutoHide autoHide, View v) {
+        autoHide.endFadeOut(v);
+    }
+
     private void show() {
         hidden = false;
         for (View v : all()) {

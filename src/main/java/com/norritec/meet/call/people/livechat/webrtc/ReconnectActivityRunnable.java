@@ -15,8 +15,8 @@ public final class ReconnectActivityRunnable implements Runnable {
     @Override
     public final void run() {
         switch (caseIndex) {
-            case 0: ReconnectActivity.startLookingForScreen(activity); break;
-            default: ReconnectActivity.startFreeVideoCall(activity); break;
+            case 0: ReconnectActivity.dispatchStartLookingForScreen(activity); break;
+            default: ReconnectActivity.dispatchStartFreeVideoCall(activity); break;
         }
     }
 }

@@ -17,10 +17,10 @@ public final class ReconnectClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (caseIndex) {
-            case 0: ReconnectActivity.onHistoryClick(activity, view); break;
-            case 1: ReconnectActivity.onFreeCallClick(activity, view); break;
-            case 2: ReconnectActivity.onAdGatedSearchClick(activity, view); break;
-            default: ReconnectActivity.onPurchaseClick(activity, view); break;
+            case 0: ReconnectActivity.dispatchHistoryClick(activity, view); break;
+            case 1: ReconnectActivity.dispatchFreeCallClick(activity, view); break;
+            case 2: ReconnectActivity.dispatchAdGatedSearchClick(activity, view); break;
+            default: ReconnectActivity.dispatchPurchaseClick(activity, view); break;
         }
     }
 }

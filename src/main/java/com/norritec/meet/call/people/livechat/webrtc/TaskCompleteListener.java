@@ -20,13 +20,13 @@ public final class TaskCompleteListener implements OnCompleteListener {
    public final void onComplete(Task task) {
       switch(this.kind) {
       case 0:
-         FreeVideoCall.notifyOnlineRemoved(this.owner, task);
+         this.owner.run();
          return;
       case 1:
-         FreeVideoCall.notifyWaitingRemoved(this.owner, task);
+         this.owner.run();
          return;
       default:
-         FreeVideoCall.notifyMatchesRemoved(this.owner, task);
+         this.owner.run();
       }
    }
 }

@@ -19,10 +19,10 @@ public final class VideoCallActionRunnable implements Runnable {
         // permission.
         switch (this.mode) {
             case 0:
-                VideoCallActivity$11.showCameraPermissionError(this.host);
+                this.host.showCameraPermissionError();
                 return;
             default:
-                VideoCallActivity$11.grantOrDenyWebPermission(this.host);
+                this.host.grantOrDenyWebPermission();
                 return;
         }
     }

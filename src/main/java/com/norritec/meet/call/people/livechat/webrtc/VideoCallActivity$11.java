@@ -103,11 +103,11 @@ class VideoCallActivity$11 extends WebChromeClient {
                delay = 350L;
             }
 
-            this.activity.pendingPermissionGrantRunnable = new VideoCallActivityRunnable(this, 1);
+            this.activity.pendingPermissionGrantRunnable = new VideoCallActionRunnable(this, 1);
             this.activity.handler.postDelayed(this.activity.pendingPermissionGrantRunnable, delay);
          } else {
             request.deny();
-            this.activity.runOnUiThread(new VideoCallActivityRunnable(this, 0));
+            this.activity.runOnUiThread(new VideoCallActionRunnable(this, 0));
          }
       }
 
