@@ -62,6 +62,9 @@ def render():
     for kind, name in sorted(defined()):
         value = ids.get((kind, name.replace(".", "_")))
         if value is not None:
+            if kind == "id":
+                # aapt reads values before layouts, so a pinned id must be defined here too.
+                rows.append(f'    <item type="id" name="{name}" />')
             rows.append(f'    <public type="{kind}" name="{name}" id="0x{value:08x}" />')
     return ('<?xml version="1.0" encoding="utf-8"?>\n'
             "<!-- Made by .ci/public_xml.py from ResourceIds.java: do not edit by hand. -->\n"
