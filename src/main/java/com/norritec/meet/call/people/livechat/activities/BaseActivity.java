@@ -1,0 +1,87 @@
+package com.norritec.meet.call.people.livechat.activities;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+
+/**
+ * Base of the app's screens: draws edge to edge, colours the system bar icons as each screen
+ * asks, and keeps content clear of the navigation bar.
+ */
+public class BaseActivity extends AppCompatActivity {
+
+    /** Dark status bar icons, for screens with a light header. */
+    public boolean useLightStatusBarAppearance() {
+        return true;
+    }
+
+    /** Dark navigation bar icons, for screens with a light bottom. */
+    public boolean useLightNavigationBarAppearance() {
+        return true;
+    }
+
+    /** Whether this screen may be interrupted by an incoming direct call. */
+    public boolean shouldListenForCalls() {
+        return true;
+    }
+
+    /** Bottom padding that keeps content above a navigation bar of the given height. */
+    public int navigationBarContentBottomPadding(int bottomInset) {
+        return bottomInset;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
+        WindowInsetsControllerCompat controller =
+                WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView());
+        controller.setAppearanceLightStatusBars(useLightStatusBarAppearance());
+        controller.setAppearanceLightNavigationBars(useLightNavigationBarAppearance());
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        listenForNavigationBarInsets();
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        listenForNavigationBarInsets();
+    }
+
+    private void listenForNavigationBarInsets() {
+        View content = findViewById(android.R.id.content);
+        ViewCompat.setOnApplyWindowInsetsListener(content,
+                (view, insets) -> applyWindowInsets(this, view, insets));
+        ViewCompat.requestApplyInsets(content);
+    }
+
+    public static WindowInsetsCompat applyWindowInsets(BaseActivity activity, View view, WindowInsetsCompat insets) {
+        Insets bars = insets.getInsets(WindowInsetsCompat.Type.navigationBars());
+        view.setPadding(bars.left, 0, bars.right, activity.navigationBarContentBottomPadding(bars.bottom));
+        return insets;
+    }
+
+    /** Pads a screen's header below the status bar, on top of its own padding. */
+    public void applyHeaderStatusBarPadding(View header) {
+        if (header == null) {
+            return;
+        }
+        final int paddingTop = header.getPaddingTop();
+        ViewCompat.setOnApplyWindowInsetsListener(header, (view, insets) -> {
+            int statusBar = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top;
+            view.setPadding(view.getPaddingLeft(), paddingTop + statusBar, view.getPaddingRight(), view.getPaddingBottom());
+            return insets;
+        });
+        ViewCompat.requestApplyInsets(header);
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for com.facebook.o_2 (the Facebook SDK's R8-renamed FacebookSdk): only the initialization flags the app reads and sets; no Facebook service is reached.
+package com.facebook;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class o_2 {
+    /** Whether the SDK has been initialized. */
+    public static final AtomicBoolean p = new AtomicBoolean(false);
+    /** Auto-initialization of app events, set by the app after init. */
+    public static volatile boolean t;
+
+    private o_2() {
+    }
+
+    /** Initializes the SDK once. */
+    public static synchronized void l() {
+        p.set(true);
+    }
+}
