@@ -1,0 +1,15 @@
+// Stand-in for com.google.android.play.agesignals.AgeSignalsException (Play Age Signals): a failed check with its error code.
+package com.google.android.play.agesignals;
+
+public class AgeSignalsException extends Exception {
+    private final int errorCode;
+
+    public AgeSignalsException(int errorCode) {
+        super("Age signals error " + errorCode);
+        this.errorCode = errorCode;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+}
