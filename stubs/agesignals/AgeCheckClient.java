@@ -8,11 +8,9 @@ import com.google.android.gms.internal.playcore_age_signals.zzo;
 public final class AgeCheckClient {
     public static final AgeCheckLogger logger = new AgeCheckLogger();
 
-    public final Context context;
     public final zzo service;
 
     public AgeCheckClient(Context context) {
-        this.context = context;
         this.service = TestAgeSignals.installedService();
     }
 }

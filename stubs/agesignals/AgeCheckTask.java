@@ -6,15 +6,11 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import requests.CheckRequest;
 
 public final class AgeCheckTask {
-    public final AgeCheckClient client;
-    public final CheckRequest request;
     private final TaskCompletionSource<AgeCheckResult> source;
 
     public AgeCheckTask(AgeCheckClient client, TaskCompletionSource<AgeCheckResult> source,
                         TaskCompletionSource<AgeCheckResult> listener, CheckRequest request) {
-        this.client = client;
         this.source = source;
-        this.request = request;
     }
 
     public void deliver(AgeCheckResult result) {

@@ -2,9 +2,6 @@
 package requests;
 
 public final class CheckRequest {
-    public final int version;
-
     public CheckRequest(int version) {
-        this.version = version;
     }
 }
