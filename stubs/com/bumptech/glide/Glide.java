@@ -1,0 +1,16 @@
+// Stand-in for com.bumptech.glide.Glide (Glide): with(Context) hands out the RequestManager that loads local images.
+package com.bumptech.glide;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+public final class Glide {
+    private Glide() {
+    }
+
+    @NonNull
+    public static RequestManager with(@NonNull Context context) {
+        return b_2.b(context).c(context);
+    }
+}

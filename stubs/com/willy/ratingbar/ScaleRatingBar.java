@@ -1,0 +1,16 @@
+// Stand-in for com.willy.ratingbar.ScaleRatingBar (SimpleRatingBar): a LinearLayout; layouts name it, the code only binds it.
+package com.willy.ratingbar;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+public class ScaleRatingBar extends LinearLayout {
+    public ScaleRatingBar(Context context) {
+        super(context);
+    }
+
+    public ScaleRatingBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
