@@ -50,7 +50,7 @@ public class FirebaseAuth {
         FirebaseUser user;
         synchronized (this) {
             if (currentUser == null) {
-                currentUser = new FirebaseUser(this, newUid(), true);
+                currentUser = new FirebaseUser(this, newUid());
                 notifyListeners();
             }
             user = currentUser;

@@ -8,21 +8,15 @@ import com.google.android.gms.tasks.Task;
 public class FirebaseUser {
     private final FirebaseAuth auth;
     private final String uid;
-    private final boolean anonymous;
 
-    FirebaseUser(FirebaseAuth auth, String uid, boolean anonymous) {
+    FirebaseUser(FirebaseAuth auth, String uid) {
         this.auth = auth;
         this.uid = uid;
-        this.anonymous = anonymous;
     }
 
     @NonNull
     public String getUid() {
         return uid;
-    }
-
-    public boolean isAnonymous() {
-        return anonymous;
     }
 
     /** Removes this account; the auth signs out when it was the current user. */

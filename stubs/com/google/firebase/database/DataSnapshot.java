@@ -28,10 +28,6 @@ public class DataSnapshot {
         return NodeUtil.get(node, path) != null;
     }
 
-    public boolean hasChildren() {
-        return !NodeUtil.children(node).isEmpty();
-    }
-
     public boolean exists() {
         return node != null;
     }
@@ -63,11 +59,6 @@ public class DataSnapshot {
     @Nullable
     public String getKey() {
         return ref.getKey();
-    }
-
-    @NonNull
-    public DatabaseReference getRef() {
-        return ref;
     }
 
     @Override

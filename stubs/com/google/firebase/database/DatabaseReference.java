@@ -67,20 +67,6 @@ public class DatabaseReference extends Query {
         return path.isEmpty() ? null : path.substring(slash + 1);
     }
 
-    @Nullable
-    public DatabaseReference getParent() {
-        if (path.isEmpty()) {
-            return null;
-        }
-        int slash = path.lastIndexOf('/');
-        return new DatabaseReference(database, slash < 0 ? "" : path.substring(0, slash));
-    }
-
-    @NonNull
-    public DatabaseReference getRoot() {
-        return new DatabaseReference(database, "");
-    }
-
     @Override
     public boolean equals(Object other) {
         return other instanceof DatabaseReference && ((DatabaseReference) other).database == database
@@ -90,10 +76,5 @@ public class DatabaseReference extends Query {
     @Override
     public int hashCode() {
         return path.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return "/" + path;
     }
 }

@@ -41,10 +41,4 @@ public class FirebaseMessaging {
         token = null;
         return Tasks.forResult(null);
     }
-
-    /** There is no server to send topic messages, so nothing more is kept. */
-    @NonNull
-    public Task<Void> subscribeToTopic(@NonNull String topic) {
-        return Tasks.forResult(null);
-    }
 }

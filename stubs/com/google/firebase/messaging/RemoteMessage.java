@@ -17,11 +17,6 @@ public class RemoteMessage {
         this.bundle = new Bundle(bundle);
     }
 
-    @Nullable
-    public String getFrom() {
-        return bundle.getString("from");
-    }
-
     @NonNull
     public Map<String, String> getData() {
         Map<String, String> data = new HashMap<>();

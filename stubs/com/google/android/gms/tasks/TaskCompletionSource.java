@@ -17,17 +17,9 @@ public class TaskCompletionSource<TResult> {
         }
     }
 
-    public boolean trySetResult(TResult result) {
-        return task.finish(result, null);
-    }
-
     public void setException(@NonNull Exception e) {
         if (!task.finish(null, e)) {
             throw new IllegalStateException("Task is already complete");
         }
-    }
-
-    public boolean trySetException(@NonNull Exception e) {
-        return task.finish(null, e);
     }
 }
