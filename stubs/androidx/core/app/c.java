@@ -1,4 +1,4 @@
-// Stand-in for androidx.core.app.c (an R8-outlined logging helper merged into AndroidX Core): logs a message followed by a number.
+// Stand-in for androidx.core.app.c (an R8-outlined helper merged into AndroidX Core's package): logs a message followed by a status code.
 package androidx.core.app;
 
 import android.util.Log;
@@ -7,7 +7,7 @@ public final class c {
     private c() {
     }
 
-    public static void B(int value, String message, String tag) {
-        Log.d(tag, message + value);
+    public static void B(int status, String message, String tag) {
+        Log.d(tag, message + status);
     }
 }
