@@ -14,6 +14,6 @@ public final class AgeCheckTask {
     }
 
     public void deliver(AgeCheckResult result) {
-        source.trySetResult(result);
+        source.setResult(result);
     }
 }

@@ -10,6 +10,10 @@ public final class WindowCompat {
     private WindowCompat() {
     }
 
+    public static void setDecorFitsSystemWindows(@NonNull Window window, boolean decorFitsSystemWindows) {
+        window.setDecorFitsSystemWindows(decorFitsSystemWindows);
+    }
+
     @NonNull
     public static WindowInsetsControllerCompat getInsetsController(@NonNull Window window, @NonNull View view) {
         return new WindowInsetsControllerCompat(window, view);

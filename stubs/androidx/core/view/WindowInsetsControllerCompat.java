@@ -37,4 +37,19 @@ public final class WindowInsetsControllerCompat {
             controller.setSystemBarsBehavior(behavior);
         }
     }
+
+    public void setAppearanceLightStatusBars(boolean light) {
+        setAppearance(light, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
+    }
+
+    public void setAppearanceLightNavigationBars(boolean light) {
+        setAppearance(light, WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS);
+    }
+
+    private void setAppearance(boolean on, int mask) {
+        WindowInsetsController controller = window.getInsetsController();
+        if (controller != null) {
+            controller.setSystemBarsAppearance(on ? mask : 0, mask);
+        }
+    }
 }

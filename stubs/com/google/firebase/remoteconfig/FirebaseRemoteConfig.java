@@ -16,10 +16,13 @@ import java.util.Map;
 import java.util.regex.Pattern;
 
 public class FirebaseRemoteConfig {
+    public static final int LAST_FETCH_STATUS_SUCCESS = -1;
+    public static final int LAST_FETCH_STATUS_NO_FETCH_YET = 0;
     private static final Pattern TRUE = Pattern.compile("^(1|true|t|yes|y|on)$", Pattern.CASE_INSENSITIVE);
 
     private final FirebaseApp app;
     private final Map<String, String> defaults = new HashMap<>();
+    private volatile int lastFetchStatus = LAST_FETCH_STATUS_NO_FETCH_YET;
 
     private FirebaseRemoteConfig(FirebaseApp app) {
         this.app = app;
@@ -84,7 +87,13 @@ public class FirebaseRemoteConfig {
     /** There is no server: the fetch brings nothing new, so activation changes nothing (false). */
     @NonNull
     public Task<Boolean> fetchAndActivate() {
+        lastFetchStatus = LAST_FETCH_STATUS_SUCCESS;
         return Tasks.forResult(false);
+    }
+
+    @NonNull
+    public FirebaseRemoteConfigInfo getInfo() {
+        return new FirebaseRemoteConfigInfo(lastFetchStatus);
     }
 
     @NonNull

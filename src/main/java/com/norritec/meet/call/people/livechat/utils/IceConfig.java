@@ -241,13 +241,13 @@ public final class IceConfig {
             FirebaseRemoteConfig rc = FirebaseRemoteConfig.getInstance();
             rc.setDefaultsAsync(R.xml.remote_config_defaults)
                     .continueWithTask(task -> rc.fetchAndActivate())
-                    .addOnCompleteListener(IceConfig::logPrefetchDone);
+                    .addOnCompleteListener(new IceConfigCompleteListener());
         } catch (Exception e) {
             Log.w(TAG, "prefetch failed: " + e.getMessage());
         }
     }
 
-    private static void logPrefetchDone(Task<Boolean> t) {
+    static void logPrefetchDone(Task<Boolean> t) {
         // The result is true only when activation changed values, so an unchanged fetch logs
         // ok=false.
         boolean ok = t.isSuccessful() && Boolean.TRUE.equals(t.getResult());
