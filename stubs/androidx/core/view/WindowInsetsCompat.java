@@ -40,5 +40,9 @@ public class WindowInsetsCompat {
         public static int systemBars() {
             return WindowInsets.Type.systemBars();
         }
+
+        public static int ime() {
+            return WindowInsets.Type.ime();
+        }
     }
 }

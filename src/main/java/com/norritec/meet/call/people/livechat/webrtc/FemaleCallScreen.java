@@ -1254,4 +1254,25 @@ public class FemaleCallScreen extends BaseActivity implements SurfaceHolder.Call
         }
         showSystemNavigationBar();
     }
+
+    // Entry points for the helper classes (ScreenRunnable, ScreenBlocker).
+    static void invokeStartCamera(FemaleCallScreen screen) {
+        screen.startCamera();
+    }
+
+    static void invokeReleaseCamera(FemaleCallScreen screen) {
+        screen.releaseCamera();
+    }
+
+    static void invokeKeepChromeVisible(FemaleCallScreen screen) {
+        screen.invokeKeepChromeVisible();
+    }
+
+    static boolean isChatBlockingChromeHide(FemaleCallScreen screen) {
+        return screen.isBottomChromeVisible();
+    }
+
+    static boolean isOverlayBlockingChromeHide(FemaleCallScreen screen) {
+        return screen.isTopChromeVisible();
+    }
 }

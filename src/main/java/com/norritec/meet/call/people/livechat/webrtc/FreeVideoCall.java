@@ -2160,4 +2160,41 @@ public class FreeVideoCall extends BaseActivity {
         finish();
         super.onBackPressed();
     }
+
+    // Entry points for the helper classes (ActivityClickListener, FreeCallRunnable).
+    static void handleCancelClick(FreeVideoCall call, View view) {
+        call.handleCancelClick(view);
+    }
+
+    static void onLegacyFallbackCheck(FreeVideoCall call) {
+        call.onLegacyFallbackCheck();
+    }
+
+    static void onFakeCallTimeout(FreeVideoCall call) {
+        call.onFakeCallTimeout();
+    }
+
+    static void scheduleInitialTimers(FreeVideoCall call) {
+        call.scheduleInitialTimers();
+    }
+
+    static void onReloadFakeCallRequested(FreeVideoCall call) {
+        call.reloadFakeCallDataFromFirebase();
+    }
+
+    static void loadCachedFakeCallInBackground(FreeVideoCall call) {
+        call.loadCachedFakeCallInBackground();
+    }
+
+    static void resumeRealCallConnection(FreeVideoCall call) {
+        call.resumeRealCallConnection();
+    }
+
+    static void onRetryTick(FreeVideoCall call) {
+        call.onRetryTick();
+    }
+
+    static void onMatcherFallbackTimeout(FreeVideoCall call) {
+        call.onMatcherFallbackTimeout();
+    }
 }

@@ -393,4 +393,42 @@ public class LookingForScreen extends BaseActivity {
         finish();
     }
 
+    // Entry points for the helper classes (LookingForScreenClickListener, DialogClickListener/2).
+    static void openCallHistory(LookingForScreen screen, View view) {
+        screen.startActivity(new Intent(screen, CallHistoryActivity.class));
+    }
+
+    static void openMainActivity(LookingForScreen screen, View view) {
+        screen.startActivity(new Intent(screen, MainActivityJava.class));
+        screen.finish();
+    }
+
+    static void selectMale(LookingForScreen screen, View view) {
+        screen.applySelection(FilterChoice.MALE);
+    }
+
+    static void onFemaleClick(LookingForScreen screen, View view) {
+        screen.applySelection(FilterChoice.FEMALE);
+    }
+
+    static void selectEveryone(LookingForScreen screen, View view) {
+        screen.applySelection(FilterChoice.EVERYONE);
+    }
+
+    static void onStartCallClick(LookingForScreen screen, View view) {
+        screen.startSelectedCall();
+    }
+
+    static void dismissDialog(Dialog dialog, View view) {
+        dialog.dismiss();
+    }
+
+    static void dismissDialogOnClick(Dialog dialog, View view) {
+        dialog.dismiss();
+    }
+
+    static void openPurchase(LookingForScreen screen, Dialog dialog, View view) {
+        screen.startActivity(new Intent(screen, PurchaseActivity.class));
+        dialog.dismiss();
+    }
 }

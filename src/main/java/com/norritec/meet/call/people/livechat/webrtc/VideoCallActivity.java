@@ -2482,4 +2482,59 @@ public class VideoCallActivity extends BaseActivity {
         notificationManager.notify(1, builder.build());
     }
 
+    // Entry points for the helper classes (VideoCallRunnable2, VideoCallStringRunnable,
+    // VideoCallSuccessListener, VideoCallBlocker, ResultCallbackReceiver).
+    static void invokeRemoteTyping(VideoCallActivity activity, boolean typing) {
+        activity.onRemoteTyping(typing);
+    }
+
+    static void invokeRemoteCameraState(VideoCallActivity activity, boolean enabled) {
+        activity.onRemoteCameraStateFromJS(enabled);
+    }
+
+    static void invokeEvaluateJavascript(VideoCallActivity activity, String script) {
+        activity.evaluateJavascriptForced(script);
+    }
+
+    static void invokeInCallMessage(VideoCallActivity activity, String text) {
+        activity.onInCallMessageReceived(text);
+    }
+
+    static void invokeReaction(VideoCallActivity activity, String emoji) {
+        activity.onReactionReceived(emoji);
+    }
+
+    static void invokeCallJavaScript(VideoCallActivity activity, String script) {
+        activity.callJavaScriptFunction(script);
+    }
+
+    static void invokeConnIdPublished(VideoCallActivity activity, Void unused) {
+        try {
+            activity.firebaseRef.child(activity.username).onDisconnect().removeValue();
+        } catch (Exception ignored) {
+        }
+        Log.d(MATCHER_TAG, "connId published onlineusers=" + activity.username);
+    }
+
+    static void invokeCallSessionCleanup(VideoCallActivity activity, Void unused) {
+        Log.d(MATCHER_TAG, "callSessions cleanup roomId=" + activity.callRoomId);
+    }
+
+    static boolean invokeInCallPanelVisible(VideoCallActivity activity) {
+        View panel = activity.findViewById(R.id.inCallChatPanel);
+        return panel != null && panel.getVisibility() == View.VISIBLE;
+    }
+
+    static boolean invokeInCallTrayVisible(VideoCallActivity activity) {
+        View tabs = activity.findViewById(R.id.inCallTabsBlock);
+        return tabs != null && tabs.getVisibility() == View.VISIBLE;
+    }
+
+    static void invokeTypingStateResult(InCallChatController.ResultCallback callback, String value) {
+        callback.onResult(value != null && ("true".equalsIgnoreCase(value) || "\"true\"".equalsIgnoreCase(value)));
+    }
+
+    static void invokeSendInCallResult(InCallChatController.ResultCallback callback, String value) {
+        callback.onResult(value != null && ("true".equalsIgnoreCase(value) || "\"true\"".equalsIgnoreCase(value)));
+    }
 }
