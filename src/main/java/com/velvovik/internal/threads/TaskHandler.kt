@@ -1,0 +1,4 @@
+package com.velvovik.internal.threads
+
+/** The handler a scheduled job runs on. */
+typealias TaskHandler = android.os.Handler
