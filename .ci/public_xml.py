@@ -28,6 +28,9 @@ def listed():
     return ids
 
 
+VALUE_IDS = set()  # ids declared by <item type="id"> in values files: those need no second definition
+
+
 def defined():
     """{(type, name)} of what res/ defines."""
     found = set()
@@ -44,6 +47,8 @@ def defined():
                                      and not a.get("name").startswith("android:"))
                     elif el.tag == "item" and el.get("type"):
                         found.add((el.get("type"), el.get("name")))
+                        if el.get("type") == "id":
+                            VALUE_IDS.add(el.get("name"))
                     elif el.tag in VALUE_TAGS:
                         found.add((VALUE_TAGS[el.tag], el.get("name")))
                 continue
@@ -62,7 +67,7 @@ def render():
     for kind, name in sorted(defined()):
         value = ids.get((kind, name.replace(".", "_")))
         if value is not None:
-            if kind == "id":
+            if kind == "id" and name not in VALUE_IDS:
                 # aapt reads values before layouts, so a pinned id must be defined here too.
                 rows.append(f'    <item type="id" name="{name}" />')
             rows.append(f'    <public type="{kind}" name="{name}" id="0x{value:08x}" />')

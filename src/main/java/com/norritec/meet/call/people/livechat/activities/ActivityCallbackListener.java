@@ -44,10 +44,10 @@ public final class ActivityCallbackListener implements CASInterstitialManager.On
                 MainActivityJava$2.handleAdDismissed((MainActivityJava$2) this.target);
                 return;
             case 3:
-                ViewProfileScreen$1.handleAdDismissed((ViewProfileScreen$1) this.target);
+                ProfileBackClickListener.accessFinishScreen((ProfileBackClickListener) this.target);
                 return;
             default:
-                ViewProfileScreen$5.handleAdDismissed((ViewProfileScreen$5) this.target);
+                StartCallClickListener.accessStartMatchCall((StartCallClickListener) this.target);
                 return;
         }
     }

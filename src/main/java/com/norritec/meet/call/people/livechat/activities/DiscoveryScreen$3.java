@@ -29,15 +29,15 @@ class DiscoveryScreen$3 implements ValueEventListener {
         this.updateUI = z;
     }
 
-    public static void refreshAdapter(DiscoveryScreen$3 discoveryScreen$3) {
+    public static void handleEmpty(DiscoveryScreen$3 discoveryScreen$3) {
         discoveryScreen$3.notifyAdapterChanged();
     }
 
-    public static void finishDataLoad(DiscoveryScreen$3 discoveryScreen$3) {
+    public static void handleLoaded(DiscoveryScreen$3 discoveryScreen$3) {
         discoveryScreen$3.showLoadedProfiles();
     }
 
-    public static void reportLoadFailure(DiscoveryScreen$3 discoveryScreen$3, boolean z) {
+    public static void applyResult(DiscoveryScreen$3 discoveryScreen$3, boolean z) {
         discoveryScreen$3.showLoadFailure(z);
     }
 

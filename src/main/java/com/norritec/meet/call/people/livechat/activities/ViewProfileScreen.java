@@ -128,7 +128,7 @@ public class ViewProfileScreen extends BaseActivity {
     }
 
     // Entry points used by the runnables created in this screen
-    public static void accessScheduleSliderPost(ViewProfileScreen screen) {
+    public static void scheduleSliderPost(ViewProfileScreen screen) {
         screen.scheduleSliderPost();
     }
 

@@ -104,7 +104,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ViewHolder> {
      * Static entry points let the separate listener classes reach the private open and unlock
      * methods.
      */
-    public static void invokeOpenProfile(ItemAdapter adapter, Item item, String dataItem, View v) {
+    public static void onItemClick(ItemAdapter adapter, Item item, String dataItem, View v) {
         adapter.openProfile(item, dataItem, v);
     }
 

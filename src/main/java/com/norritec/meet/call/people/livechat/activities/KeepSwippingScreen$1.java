@@ -1,0 +1,21 @@
+package com.norritec.meet.call.people.livechat.activities;
+
+import android.content.Intent;
+
+/**
+ * The swipe screen's back button for free users: once the interstitial closes, home opens and the
+ * swipe screen finishes.
+ */
+class KeepSwippingScreen$1 {
+    final KeepSwippingScreen this$0;
+
+    KeepSwippingScreen$1(KeepSwippingScreen activity) {
+        this.this$0 = activity;
+    }
+
+    public static void handleAdDismissed(KeepSwippingScreen$1 listener) {
+        KeepSwippingScreen activity = listener.this$0;
+        activity.startActivity(new Intent(activity, MainActivityJava.class));
+        activity.finish();
+    }
+}

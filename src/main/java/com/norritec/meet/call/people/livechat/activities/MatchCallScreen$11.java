@@ -1,0 +1,37 @@
+package com.norritec.meet.call.people.livechat.activities;
+
+import android.util.Log;
+import android.view.View;
+
+/**
+ * Once the video is prepared: playback, the call timer and the end-call countdown start and the
+ * call screen replaces the loading view; if the video cannot start the call screen is shown anyway.
+ */
+class MatchCallScreen$11 {
+    final MatchCallScreen this$0;
+
+    MatchCallScreen$11(MatchCallScreen activity) {
+        this.this$0 = activity;
+    }
+
+    public static void startVideoPlayback(MatchCallScreen$11 task) {
+        MatchCallScreen activity = task.this$0;
+        if (activity.isFinishing() || activity.isDestroyed()) return;
+        try {
+            activity.video.start();
+            activity.timerHandler.postDelayed(activity.timerRunnable, 0);
+            activity.countDownTimer1.start();
+            activity.call.setVisibility(View.VISIBLE);
+            activity.load.setVisibility(View.INVISIBLE);
+        } catch (Exception e) {
+            Log.e("MatchCallScreen", "video.start() failed — showing call screen anyway", e);
+            try {
+                activity.timerHandler.postDelayed(activity.timerRunnable, 0);
+                activity.countDownTimer1.start();
+                activity.call.setVisibility(View.VISIBLE);
+                activity.load.setVisibility(View.INVISIBLE);
+            } catch (Exception ignored) {
+            }
+        }
+    }
+}

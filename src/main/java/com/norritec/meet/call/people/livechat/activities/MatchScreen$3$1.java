@@ -1,0 +1,38 @@
+package com.norritec.meet.call.people.livechat.activities;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+/**
+ * The match screen's "watch ad" button: the outcomes of its rewarded ad. A granted reward opens
+ * the call with the matched profile; an early close or no ad only shows a hint.
+ */
+class MatchScreen$3$1 {
+    final MatchScreen this$0;
+
+    MatchScreen$3$1(MatchScreen activity) {
+        this.this$0 = activity;
+    }
+
+    public static void openCallScreen(MatchScreen$3$1 listener) {
+        MatchScreen activity = listener.this$0;
+        Intent matchCallIntent = new Intent(activity, MatchCallScreen.class);
+        matchCallIntent.putExtra("name", activity.name);
+        matchCallIntent.putExtra("country", activity.country);
+        matchCallIntent.putExtra("image", activity.image);
+        matchCallIntent.putExtra("video", activity.video);
+        matchCallIntent.putExtra("age", activity.age);
+        activity.startActivity(matchCallIntent);
+        activity.finish();
+    }
+
+    public static void onRewardResult(MatchScreen$3$1 listener, boolean completed) {
+        if (!completed) {
+            Toast.makeText(listener.this$0, "Watch complete video", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public static void showAdUnavailable(MatchScreen$3$1 listener, String error) {
+        Toast.makeText(listener.this$0, "Ad unavailable, try again", Toast.LENGTH_SHORT).show();
+    }
+}
