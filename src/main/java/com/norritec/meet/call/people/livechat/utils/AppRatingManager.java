@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -83,6 +84,7 @@ public class AppRatingManager {
         for (int id : clickable) {
             dialog.findViewById(id).setOnClickListener(new MultiClickListener(this, activity, dialog, 5));
         }
+        dialog.setOnDismissListener(d -> onDialogDismissed(this, d));
         if (dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
@@ -122,6 +124,11 @@ public class AppRatingManager {
                         i < manager.selectedStars ? R.drawable.ic_star_filled : R.drawable.ic_star_empty);
             }
         }
+    }
+
+    /** The dialog closed: a rating not sent is forgotten. */
+    public static void onDialogDismissed(AppRatingManager manager, DialogInterface dialog) {
+        manager.selectedStars = 0;
     }
 
     private static void openStorePage(Activity activity) {
