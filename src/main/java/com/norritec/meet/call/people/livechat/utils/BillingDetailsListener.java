@@ -47,10 +47,10 @@ public final /* synthetic */ class BillingDetailsListener implements ProductDeta
         // handler differs.
         switch (kind) {
             case 0:
-                BillingUtils$getDetailedPurchaseInfo$1.onProductDetailsReceived(this.client, billingResult, queryProductDetailsResult, this.utils, this.purchases, this.callback);
+                BillingUtils.onProductDetailsReceived(this.client, billingResult, queryProductDetailsResult, this.utils, this.purchases, this.callback);
                 return;
             default:
-                BillingUtils$getPurchasedBasePlans$1.onBasePlanDetailsReceived(this.client, billingResult, queryProductDetailsResult, this.utils, this.purchases, this.callback);
+                BillingUtils.onBasePlanDetailsReceived(this.client, billingResult, queryProductDetailsResult, this.utils, this.purchases, this.callback);
                 return;
         }
     }

@@ -15,6 +15,7 @@ import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryProductDetailsResult
 import com.android.billingclient.api.QueryPurchasesParams
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -67,6 +68,37 @@ class BillingManager(
 
     companion object {
         private const val TAG = "BillingManager"
+
+        // The lambdas below in the static form that the utils/Billing*.java helpers call them in.
+        @JvmStatic fun notifySetupFinished(m: BillingManager) = m.billingUpdatesListener?.onBillingClientSetupFinished()
+        @JvmStatic fun notifySetupFailed(m: BillingManager, r: BillingResult) = m.billingUpdatesListener?.onBillingSetupFailed(r.responseCode, r.debugMessage)
+        @JvmStatic fun notifyProductDetailsError(m: BillingManager, r: BillingResult) = m.billingUpdatesListener?.onProductDetailsError(r.responseCode, r.debugMessage)
+        @JvmStatic fun notifyPurchasesError(m: BillingManager, r: BillingResult) = m.billingUpdatesListener?.onPurchasesError(r.responseCode, r.debugMessage)
+        @JvmStatic fun notifyPurchaseError(m: BillingManager, r: BillingResult) = m.billingUpdatesListener?.onPurchaseError(r.responseCode, r.debugMessage)
+        @JvmStatic fun notifyPurchaseCanceled(m: BillingManager) = m.billingUpdatesListener?.onPurchaseCanceled()
+        @JvmStatic fun notifyPurchasesUpdated(m: BillingManager, r: BillingResult, p: List<Purchase>) = m.billingUpdatesListener?.onPurchasesUpdated(r, p)
+        @JvmStatic fun notifyQueriedPurchasesUpdated(m: BillingManager, r: BillingResult, p: List<Purchase>) = m.billingUpdatesListener?.onPurchasesUpdated(r, p)
+        @JvmStatic fun queryPurchasesNow(m: BillingManager) = m.queryPurchasesNow()
+        @JvmStatic fun sleepAndReconnect(m: BillingManager) { if (!m.isShuttingDown) { Thread.sleep(3000L); m.startConnection() } }
+
+        @JvmStatic fun onProductDetailsResponse(m: BillingManager, r: BillingResult, q: QueryProductDetailsResult) {
+            if (r.responseCode != 0) { m.notifyOnMain { notifyProductDetailsError(m, r) }; return }
+            m.productDetailsList.clear()
+            m.productDetailsList.addAll(q.productDetailsList.filterNotNull())
+            val snapshot = ArrayList(m.productDetailsList)
+            m.notifyOnMain { m.billingUpdatesListener?.onProductDetailsFetched(snapshot) }
+        }
+
+        @JvmStatic fun onPurchasesQueried(m: BillingManager, r: BillingResult, p: List<Purchase>) {
+            if (r.responseCode != 0) { m.notifyOnMain { notifyPurchasesError(m, r) }; return }
+            m.notifyOnMain { notifyQueriedPurchasesUpdated(m, r, p) }
+            p.filter { !it.isAcknowledged }.forEach(m::acknowledgePurchase)
+        }
+
+        @JvmStatic fun onAcknowledgeResponse(p: Purchase, m: BillingManager, r: BillingResult) {
+            if (r.responseCode == 0) m.notifyOnMain { m.billingUpdatesListener?.onPurchaseAcknowledged(p) }
+            else Log.e(TAG, "Acknowledge failed: ${r.debugMessage}")
+        }
     }
 
     private fun notifyOnMain(block: () -> Unit) {

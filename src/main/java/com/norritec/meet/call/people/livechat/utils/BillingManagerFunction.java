@@ -20,7 +20,7 @@ public final /* synthetic */ class BillingManagerFunction implements Function0 {
             case 0:
                 return BillingManager.notifyPurchaseCanceled(this.manager);
             default:
-                return BillingManager$startConnection$1.notifySetupFinished(this.manager);
+                return BillingManager.notifySetupFinished(this.manager);
         }
     }
 }

@@ -27,10 +27,10 @@ public final /* synthetic */ class BillingPurchaseQueryListener implements Purch
     public final void onQueryPurchasesResponse(BillingResult billingResult, List list) {
         switch (kind) {
             case 0:
-                BillingUtils$getPurchasedProductIds$1.onProductIdPurchasesReceived(this.callback, this.client, billingResult, list);
+                BillingUtils.onProductIdPurchasesReceived(this.callback, this.client, billingResult, list);
                 return;
             default:
-                BillingUtils$hasActiveSubscription$1.onSubscriptionPurchasesReceived(this.callback, this.client, billingResult, list);
+                BillingUtils.onSubscriptionPurchasesReceived(this.callback, this.client, billingResult, list);
                 return;
         }
     }

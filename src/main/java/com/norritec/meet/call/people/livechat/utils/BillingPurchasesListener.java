@@ -29,10 +29,10 @@ public final /* synthetic */ class BillingPurchasesListener implements Purchases
     public final void onQueryPurchasesResponse(BillingResult billingResult, List list) {
         switch (kind) {
             case 0:
-                BillingUtils$getDetailedPurchaseInfo$1.onPurchasesReceived(this.client, this.callback, this.utils, billingResult, list);
+                BillingUtils.onPurchasesReceived(this.client, this.callback, this.utils, billingResult, list);
                 return;
             default:
-                BillingUtils$getPurchasedBasePlans$1.onBasePlanPurchasesReceived(this.client, this.callback, this.utils, billingResult, list);
+                BillingUtils.onBasePlanPurchasesReceived(this.client, this.callback, this.utils, billingResult, list);
                 return;
         }
     }

@@ -33,7 +33,7 @@ public final /* synthetic */ class BillingResultFunction implements Function0 {
             // Any kind that is not 0, 1 or 2 is treated as a setup failure.
             default:
                 BillingResult billingResult3 = this.result;
-                return BillingManager$startConnection$1.notifySetupFailed(this.manager, billingResult3);
+                return BillingManager.notifySetupFailed(this.manager, billingResult3);
         }
     }
 }

@@ -9,6 +9,7 @@ import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryProductDetailsResult
 import com.android.billingclient.api.QueryPurchasesParams
 import org.json.JSONObject
 
@@ -342,5 +343,54 @@ class BillingUtils(private val context: Context) {
                 callback(emptyList())
             }
         })
+    }
+
+    // The query callbacks above in the static form that the utils/Billing*.java helpers call them in.
+    companion object {
+        private fun purchased(purchases: List<Purchase>) = purchases.filter { it.purchaseState == Purchase.PurchaseState.PURCHASED }
+
+        private fun detailsParams(purchases: List<Purchase>) = QueryProductDetailsParams.newBuilder()
+            .setProductList(purchases.flatMap { it.products }.distinct().map {
+                QueryProductDetailsParams.Product.newBuilder().setProductId(it).setProductType(BillingClient.ProductType.SUBS).build()
+            })
+            .build()
+
+        @JvmStatic fun onProductIdPurchasesReceived(callback: (List<String>) -> Unit, client: BillingClient, result: BillingResult, purchases: List<Purchase>) {
+            callback(if (result.responseCode == BillingClient.BillingResponseCode.OK) purchased(purchases).flatMap { it.products }.distinct() else emptyList())
+            client.endConnection()
+        }
+
+        @JvmStatic fun onSubscriptionPurchasesReceived(callback: (Boolean) -> Unit, client: BillingClient, result: BillingResult, purchases: List<Purchase>) {
+            callback(purchases.any { it.purchaseState == Purchase.PurchaseState.PURCHASED && it.isAutoRenewing })
+            client.endConnection()
+        }
+
+        @JvmStatic fun onPurchasesReceived(client: BillingClient, callback: (List<PurchaseInfo>) -> Unit, utils: BillingUtils, result: BillingResult, purchases: List<Purchase>) {
+            val active = if (result.responseCode == BillingClient.BillingResponseCode.OK) purchased(purchases) else emptyList()
+            if (active.isEmpty()) { callback(emptyList()); client.endConnection(); return }
+            client.queryProductDetailsAsync(detailsParams(active), BillingDetailsListener(ArrayList(active), callback, client, utils))
+        }
+
+        @JvmStatic fun onProductDetailsReceived(client: BillingClient, result: BillingResult, details: QueryProductDetailsResult, utils: BillingUtils, purchases: ArrayList<Purchase>, callback: (List<PurchaseInfo>) -> Unit) {
+            callback(if (result.responseCode != BillingClient.BillingResponseCode.OK) emptyList() else purchases.flatMap { purchase ->
+                val basePlanId = utils.extractBasePlanFromPurchase(purchase, details.productDetailsList)
+                purchase.products.map { PurchaseInfo(it, basePlanId, purchase.orderId, purchase.purchaseTime, purchase.isAutoRenewing, purchase.originalJson) }
+            })
+            client.endConnection()
+        }
+
+        @JvmStatic fun onBasePlanPurchasesReceived(client: BillingClient, callback: (List<Pair<String, String?>>) -> Unit, utils: BillingUtils, result: BillingResult, purchases: List<Purchase>) {
+            val active = if (result.responseCode == BillingClient.BillingResponseCode.OK) purchased(purchases) else emptyList()
+            if (active.isEmpty()) { callback(emptyList()); client.endConnection(); return }
+            client.queryProductDetailsAsync(detailsParams(active), BillingDetailsListener(ArrayList(active), utils, callback, client))
+        }
+
+        @JvmStatic fun onBasePlanDetailsReceived(client: BillingClient, result: BillingResult, details: QueryProductDetailsResult, utils: BillingUtils, purchases: ArrayList<Purchase>, callback: (List<Pair<String, String?>>) -> Unit) {
+            callback(if (result.responseCode != BillingClient.BillingResponseCode.OK) emptyList() else purchases.flatMap { purchase ->
+                val basePlanId = utils.extractBasePlanFromPurchase(purchase, details.productDetailsList)
+                purchase.products.map { it to basePlanId }
+            })
+            client.endConnection()
+        }
     }
 }
