@@ -188,7 +188,7 @@ class PurchaseActivity : BaseActivity(), BillingManager.BillingUpdatesListener {
 
         // Scrolled to the bottom after a short delay so the layout has been measured; skipped on
         // recreation to keep the restored scroll position.
-        val scrollView = findViewById<ScrollView>(R.id.paywall_section)
+        val scrollView = findViewById<ScrollView>(R.id.scrollviewL)
         if (savedInstanceState == null) {
             scrollView.postDelayed({ scrollView.fullScroll(View.FOCUS_DOWN) }, 120)
         }
