@@ -1,0 +1,67 @@
+package com.norritec.meet.call.people.livechat.messages.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.norritec.meet.call.people.livechat.databinding.FragmentRecentUsersBinding;
+import com.norritec.meet.call.people.livechat.messages.ChatActivity;
+import com.norritec.meet.call.people.livechat.messages.adapter.ActiveUsersAdapter;
+import com.norritec.meet.call.people.livechat.messages.model.ActiveUserModel;
+import com.norritec.meet.call.people.livechat.messages.utils.ActiveUsersListLoader;
+
+import java.util.List;
+
+/** Recent tab: users active in the last four hours, newest first. */
+public class RecentUsersFragment extends Fragment implements ActiveUsersListLoader.Callback {
+    private static final int MAX_USERS = 60;
+
+    private FragmentRecentUsersBinding binding;
+    private final ActiveUsersListLoader loader = new ActiveUsersListLoader();
+    private ActiveUsersAdapter adapter;
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        binding = FragmentRecentUsersBinding.inflate(inflater, container, false);
+        adapter = new ActiveUsersAdapter(this::openChat);
+        binding.rvRecentUsers.setLayoutManager(new LinearLayoutManager(requireContext()));
+        binding.rvRecentUsers.setAdapter(adapter);
+        binding.progressBar.setVisibility(View.VISIBLE);
+        binding.tvEmpty.setVisibility(View.GONE);
+        loader.loadRecentUsers(requireContext(), MAX_USERS, this);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        loader.cancel();
+        binding = null;
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onLoaded(@NonNull List<ActiveUserModel> users) {
+        if (binding == null) return;
+        binding.progressBar.setVisibility(View.GONE);
+        adapter.setUsers(users);
+        binding.tvEmpty.setVisibility(users.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void onError() {
+        if (binding == null) return;
+        binding.progressBar.setVisibility(View.GONE);
+        binding.tvEmpty.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+    }
+
+    private void openChat(ActiveUserModel user) {
+        startActivity(ChatActivity.newIntent(requireContext(), user.uid, user.name, user.avatar));
+    }
+}
