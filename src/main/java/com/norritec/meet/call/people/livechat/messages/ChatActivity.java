@@ -164,7 +164,6 @@ public class ChatActivity extends BaseActivity {
         adapter.setImageClickListener(new ChatActivityCallbacks(this, 0));
         adapter.setCallBackListener(new ChatActivityCallbacks(this, 0));
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.setStackFromEnd(true);
         binding.rvMessages.setLayoutManager(layoutManager);
         binding.rvMessages.setAdapter(adapter);
 
@@ -416,8 +415,8 @@ public class ChatActivity extends BaseActivity {
                     ChatActivity$3.dispatchFailureToast(sender);
                     return;
                 }
-                StorageReference ref = FirebaseStorage.getInstance().getReference()
-                        .child("chat_images").child(chatId).child(UUID.randomUUID() + ".jpg");
+                StorageReference ref = FirebaseStorage.getInstance()
+                        .getReference("chat_images/" + chatId + "/" + UUID.randomUUID() + ".jpg");
                 ref.putBytes(jpeg)
                         .addOnSuccessListener(snapshot -> ref.getDownloadUrl()
                                 .addOnSuccessListener(sender)

@@ -75,6 +75,6 @@ public class ConversationsFragment extends Fragment
         Intent intent = ChatActivity.newIntent(requireContext(), conversation.otherUserId,
                 conversation.otherUserName, conversation.otherUserAvatar);
         intent.putExtra(ChatActivity.EXTRA_CHAT_ID, conversation.chatId);
-        startActivity(intent);
+        requireContext().startActivity(intent);
     }
 }

@@ -36,7 +36,7 @@ public class LatestUsersFragment extends Fragment implements ActiveUsersListLoad
         binding.rvOnlineUsers.setAdapter(adapter);
         binding.progressBar.setVisibility(View.VISIBLE);
         binding.tvEmpty.setVisibility(View.GONE);
-        binding.tvOnlineCount.setText(getString(R.string.messages_online_count, 0));
+        binding.tvOnlineCount.setText(requireContext().getString(R.string.messages_online_count, 0));
         loader.loadOnlineUsers(requireContext(), MAX_USERS, this);
         return binding.getRoot();
     }
@@ -53,7 +53,7 @@ public class LatestUsersFragment extends Fragment implements ActiveUsersListLoad
         if (binding == null) return;
         binding.progressBar.setVisibility(View.GONE);
         adapter.setUsers(users);
-        binding.tvOnlineCount.setText(getString(R.string.messages_online_count, users.size()));
+        binding.tvOnlineCount.setText(requireContext().getString(R.string.messages_online_count, users.size()));
         binding.tvEmpty.setVisibility(users.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
@@ -65,6 +65,6 @@ public class LatestUsersFragment extends Fragment implements ActiveUsersListLoad
     }
 
     private void openChat(ActiveUserModel user) {
-        startActivity(ChatActivity.newIntent(requireContext(), user.uid, user.name, user.avatar));
+        requireContext().startActivity(ChatActivity.newIntent(requireContext(), user.uid, user.name, user.avatar));
     }
 }

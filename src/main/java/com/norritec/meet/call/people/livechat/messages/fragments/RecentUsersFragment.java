@@ -62,6 +62,6 @@ public class RecentUsersFragment extends Fragment implements ActiveUsersListLoad
     }
 
     private void openChat(ActiveUserModel user) {
-        startActivity(ChatActivity.newIntent(requireContext(), user.uid, user.name, user.avatar));
+        requireContext().startActivity(ChatActivity.newIntent(requireContext(), user.uid, user.name, user.avatar));
     }
 }

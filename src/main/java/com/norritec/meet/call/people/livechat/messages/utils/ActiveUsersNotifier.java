@@ -54,7 +54,7 @@ class ActiveUsersNotifier implements ValueEventListener {
         callback.onLoaded(users);
     }
 
-    private void postUsers(final ChatManager.ActiveUsersCallback callback, final List users) {
+    void postUsers(final ChatManager.ActiveUsersCallback callback, final List users) {
         this.this$0.postMain(() -> deliverUsers(callback, users));
     }
 

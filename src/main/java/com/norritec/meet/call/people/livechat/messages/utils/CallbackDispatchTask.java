@@ -22,7 +22,7 @@ public final /* synthetic */ class CallbackDispatchTask implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                ChatManager$9.postActiveUsersToCallback((ChatManager$9) owner, (ChatManager.ActiveUsersCallback) this.first, (ArrayList) this.second);
+                ((ActiveUsersNotifier) owner).postUsers((ChatManager.ActiveUsersCallback) this.first, (ArrayList) this.second);
                 return;
 
             case 1:
@@ -32,18 +32,18 @@ public final /* synthetic */ class CallbackDispatchTask implements Runnable {
                     TranslationManager$1.deliverTranslation(( TranslationManager.TranslateCallback) owner, (String) this.first, (String) this.second);
                     return;
             case 3:
-                ChatManager.runReadActiveUids((ChatManager) this.owner, (List) this.first, (ChatManager.ConversationListCallback) this.second);
+                ((ChatManager) this.owner).readActiveUidsFromFirebase((List) this.first, (ChatManager.ConversationListCallback) this.second);
                 return;
             case 4:
-                ChatManager.runNotifyActiveUsersLoaded((ChatManager) this.owner,(ChatManager.ActiveUsersCallback)  this.first, (List)this.second);
+                ((ChatManager.ActiveUsersCallback) this.first).onLoaded((List) this.second);
                 return;
             case 5:
                 // In mode 5 the owner slot holds the message itself.
-                ChatManager.saveMessageToRoomStatic((MessageModel) owner, (String) this.first, (Context) this.second);
+                ChatManager.getInstance().saveMessageToRoom((Context) this.second, (String) this.first, (MessageModel) owner);
                 return;
             // Mode 6 and any unlisted value go to runMarkSeenInDatabase.
             default:
-                ChatManager.runMarkSeenInDatabase((ChatManager) this.owner, (AppDatabase) this.first, (String) this.second);
+                ((ChatManager) this.owner).runMarkSeenInDatabase((AppDatabase) this.first, (String) this.second);
                 return;
         }
 

@@ -28,11 +28,11 @@ public final /* synthetic */ class ChatDispatchTask implements Runnable {
         // for a mode fails only here, with ClassCastException.
         switch (mode) {
             case 0:
-               ChatManager$7.updateProfileAndConversation( (ChatManager$7) this.owner, (UserProfileDao) this.first, (ConversationModel) this.second, (String) this.third, (Context) this.fourth);
+               ((ConversationListWriter) this.owner).updateProfileAvatar((ConversationModel) this.second, (String) this.third, (UserProfileDao) this.first, (Context) this.fourth);
               return;
 
             case 1:
-                ChatManager.runFetchMissingUserNames((ChatManager) this.owner, (Context) this.first, (ArrayList) this.second, (List) this.third, (ChatManager.ConversationListCallback) this.fourth);
+                ((ChatManager) this.owner).runFetchMissingUserNames((Context) this.first, (ArrayList) this.second, (List) this.third, (ChatManager.ConversationListCallback) this.fourth);
                 return;
             // Mode 2 and any unlisted value save a synced message. A new mode needs its own case
             // before default.
@@ -43,7 +43,7 @@ public final /* synthetic */ class ChatDispatchTask implements Runnable {
 
     }
 
-    public /* synthetic */ ChatDispatchTask(ChatManager$7 chatManager$7, UserProfileDao userProfileDao, ConversationModel conversationModel, String str, Context context) {
+    public /* synthetic */ ChatDispatchTask(ConversationListWriter chatManager$7, UserProfileDao userProfileDao, ConversationModel conversationModel, String str, Context context) {
         this.mode = 0;
         this.owner = chatManager$7;
         this.first = userProfileDao;

@@ -946,7 +946,7 @@ public class ChatManager {
         bgExecute(() -> runFetchMissingUserNames(context, missing, conversations, callback));
     }
 
-    private void runFetchMissingUserNames(Context context,
+    void runFetchMissingUserNames(Context context,
                                            List<ConversationModel> missing,
                                            List<ConversationModel> conversations,
                                            ConversationListCallback callback) {
@@ -1000,7 +1000,7 @@ public class ChatManager {
 
         for (ConversationModel model : stillMissing) {
             usersRef.child(model.otherUserId)
-                    .addListenerForSingleValueEvent(new ConversationSyncTask(
+                    .addListenerForSingleValueEvent(new ConversationListLoader(
                             this, model, profileDao, context, pending, conversations, callback));
         }
     }
@@ -1116,7 +1116,7 @@ public class ChatManager {
     }
 
     // ── Last resort: read recently active users from Firebase ─────────────────
-    private void readActiveUidsFromFirebase(List<ConversationModel> conversations,
+    void readActiveUidsFromFirebase(List<ConversationModel> conversations,
                                             ConversationListCallback callback) {
         // Only users active in the last 6 hours count, capped at the 200 most recent, so older
         // partners drop out of the inbox. If all are dropped, the full list is shown instead.
@@ -1257,7 +1257,7 @@ public class ChatManager {
     /**
      * Runs on dbExecutor after the callable succeeds. The callable result is not inspected.
      */
-    private void runMarkSeenInDatabase(AppDatabase db, String chatId) {
+    void runMarkSeenInDatabase(AppDatabase db, String chatId) {
         db.messageDao().markAllSeen(chatId, myUid);
         db.conversationDao().clearUnread(chatId);
     }
@@ -1398,7 +1398,7 @@ public class ChatManager {
                 new java.util.concurrent.atomic.AtomicInteger(missing.size());
         for (ActiveUserModel model : missing) {
             usersRef.child(model.uid).child("image")
-                    .addListenerForSingleValueEvent(new ActiveUserAvatarListener(
+                    .addListenerForSingleValueEvent(new ChatManager$10(
                             this, model, profileDao, context, pending, onComplete));
         }
     }

@@ -45,7 +45,7 @@ class ConversationListWriter implements ValueEventListener {
      * Runs in the background; keeps the cached profile's other fields and overwrites the name only
      * when the model has a non-empty one.
      */
-    private void updateProfileAvatar(ConversationModel model, String avatar, UserProfileDao dao, Context context) {
+    void updateProfileAvatar(ConversationModel model, String avatar, UserProfileDao dao, Context context) {
         UserProfileEntity profile;
         UserProfileEntity cached = dao.getProfile(model.otherUserId);
         if (cached == null) {
