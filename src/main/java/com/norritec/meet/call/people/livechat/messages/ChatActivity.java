@@ -25,6 +25,7 @@ import androidx.activity.result.PickVisualMediaRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DatabaseReference;
@@ -393,7 +394,7 @@ public class ChatActivity extends BaseActivity {
         BottomSheetDialog dialog = new BottomSheetDialog(this);
         BottomSheetPhotoPreviewBinding sheet = BottomSheetPhotoPreviewBinding.inflate(getLayoutInflater());
         dialog.setContentView(sheet.getRoot());
-        sheet.ivPreviewImage.setImageURI(uri);
+        Glide.with(this).load(uri).into(sheet.ivPreviewImage);
         sheet.tvPreviewSubtitle.setText(getString(R.string.messages_photo_to, otherUserName));
         boolean lastFree = !isPremium() && remainingPhotos() == 1;
         sheet.tvPhotoWarning.setVisibility(lastFree ? View.VISIBLE : View.GONE);
