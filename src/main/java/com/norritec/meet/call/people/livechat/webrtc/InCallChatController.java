@@ -32,9 +32,10 @@ import java.util.List;
  * {@link #flushPendingTextQueue()}.
  *
  * <p>Views by position: the message feed, the reaction burst, the typing line, the chat panel,
- * the emoji tray, the row of emoji buttons, the button that opens the panel, and the host that
- * is lifted above the keyboard. The input, send and close buttons, overlay, unread dot, smart
- * replies and scroll view are found in the screen by id and are optional.
+ * the quick-reply tray shown with the panel, the row of emoji buttons and the button that opens
+ * the panel (both shown while the call is connected), and the host that is lifted above the
+ * keyboard. The input, send and close buttons, overlay, unread dot, smart replies and scroll view
+ * are found in the screen by id and are optional.
  */
 public class InCallChatController {
 
@@ -78,9 +79,7 @@ public class InCallChatController {
     private final List<String> pendingTexts = new ArrayList<>();
     @Nullable private Runnable chromeKeepVisible;
     private boolean connected;
-    private boolean persistentTray;
     private boolean panelOpen;
-    private boolean keyboardVisible;
     private boolean localTyping;
     private int unread;
 
@@ -160,17 +159,17 @@ public class InCallChatController {
         hideView(burstView);
         hideView(typingView);
         hideView(panel);
+        hideView(tray);
         if (overlay != null) {
             hideView(overlay);
         }
         updateUnreadBadge(this);
     }
 
-    /** While false (before the call connects) the tray and the open button stay hidden. */
+    /** While false (before the call connects) the emoji row and the open button stay hidden. */
     public void setPersistentTray(boolean persistent) {
-        persistentTray = persistent;
         int visibility = persistent ? View.VISIBLE : View.GONE;
-        tray.setVisibility(visibility);
+        emojiRow.setVisibility(visibility);
         openButton.setVisibility(visibility);
         if (!persistent) {
             dismissPanel(this);
@@ -402,7 +401,6 @@ public class InCallChatController {
     }
 
     static void applyKeyboardVisible(InCallChatController c, boolean visible) {
-        c.keyboardVisible = visible;
         if (visible) {
             c.keepChromeVisible();
             scrollToBottom(c);
@@ -467,6 +465,7 @@ public class InCallChatController {
     static void expandPanel(InCallChatController c) {
         c.panelOpen = true;
         showView(c.panel);
+        showView(c.tray);
         if (c.overlay != null) {
             showView(c.overlay);
         }
@@ -479,6 +478,7 @@ public class InCallChatController {
     static void collapsePanel(InCallChatController c) {
         c.panelOpen = false;
         hideView(c.panel);
+        hideView(c.tray);
         if (c.overlay != null) {
             hideView(c.overlay);
         }
