@@ -459,11 +459,11 @@ public class ChatFriendProfileActivity extends BaseActivity {
                 .setValue(notification);
     }
 
-    private void onCloseClicked(View v) {
+    void onCloseClicked(View v) {
         finish();
     }
 
-    private void onVideoCallClicked(View v) {
+    void onVideoCallClicked(View v) {
         startDirectVideoCallFromProfile();
     }
 
@@ -480,11 +480,11 @@ public class ChatFriendProfileActivity extends BaseActivity {
         startActivity(Intent.createChooser(i, "Share profile"));
     }
 
-    private void onBlockClicked(View v) {
+    void onBlockClicked(View v) {
         showBlockDialog();
     }
 
-    private void onReportClicked(View v) {
+    void onReportClicked(View v) {
         showReportDialog();
     }
 
@@ -537,7 +537,7 @@ public class ChatFriendProfileActivity extends BaseActivity {
         dialog.show();
     }
 
-    private void confirmBlock(Dialog dialog, View v) {
+    void confirmBlock(Dialog dialog, View v) {
         String currentUid = FirebaseAuth.getInstance().getUid();
         if (currentUid == null) {
             Toast.makeText(this, "Please login again", Toast.LENGTH_SHORT).show();
@@ -559,7 +559,7 @@ public class ChatFriendProfileActivity extends BaseActivity {
         blockedRef.setValue(blockData).addOnCompleteListener(task -> onBlockComplete(dialog, task));
     }
 
-    private static void dismissBlockDialog(Dialog dialog, View v) {
+    static void dismissBlockDialog(Dialog dialog, View v) {
         dialog.dismiss();
     }
 
@@ -631,7 +631,7 @@ public class ChatFriendProfileActivity extends BaseActivity {
      * Marks only the tapped reason as selected within the first group of three and resets the
      * others to the plain pill.
      */
-    private static void highlightReasonGroupOne(TextView tvBlockImage,
+    static void highlightReasonGroupOne(TextView tvBlockImage,
                                                 TextView tvNotInterestedImage,
                                                 TextView tvNotInterestedAfar,
                                                 View selected) {
@@ -646,7 +646,7 @@ public class ChatFriendProfileActivity extends BaseActivity {
     /**
      * Same rule for the second group. Each group keeps its own selection independently.
      */
-    private static void highlightReasonGroupTwo(TextView tvNotInterestedLawn,
+    static void highlightReasonGroupTwo(TextView tvNotInterestedLawn,
                                                 TextView tvNotInterestedSexy,
                                                 TextView tvNotInterestedAccount,
                                                 View selected) {
@@ -663,7 +663,7 @@ public class ChatFriendProfileActivity extends BaseActivity {
      * push-keyed entry. The toast shows whether or not a key was produced, and the write result is
      * not awaited.
      */
-    private void submitReport(Dialog dialog, View v) {
+    void submitReport(Dialog dialog, View v) {
         DatabaseReference reportRef = FirebaseDatabase.getInstance().getReference("ReportUser");
         String slotKey = reportRef.push().getKey();
 
@@ -677,7 +677,7 @@ public class ChatFriendProfileActivity extends BaseActivity {
         dialog.dismiss();
     }
 
-    private static void dismissReportDialog(Dialog dialog, View v) {
+    static void dismissReportDialog(Dialog dialog, View v) {
         dialog.dismiss();
     }
 
@@ -785,5 +785,29 @@ public class ChatFriendProfileActivity extends BaseActivity {
         }
         callStatusRef = null;
         callStatusListener = null;
+    }
+
+    // Static bridges for this package's shared listeners (MultiClickListener kind 0,
+    // FailureHandler kind 0, CheckedChangeListener kind 0, OnCompleteDialogListener kind 0) and
+    // the close action of ChatProfileClickListener: the same work as the handlers above.
+
+    public static void onTextViewClick(ChatFriendProfileActivity activity, TextView tvDisplayName, String fixedId, View v) {
+        activity.shareProfile(tvDisplayName, fixedId, v);
+    }
+
+    public static void onTaskFailure(ChatFriendProfileActivity activity, Exception e) {
+        activity.onCallRequestFailed(e);
+    }
+
+    public static void onSwitchCheckedChanged(ChatFriendProfileActivity activity, CompoundButton buttonView, boolean isChecked) {
+        activity.onMuteToggled(buttonView, isChecked);
+    }
+
+    public static void onDialogTaskComplete(ChatFriendProfileActivity activity, Dialog dialog, Task<Void> task) {
+        activity.onBlockComplete(dialog, task);
+    }
+
+    void closeProfile(View v) {
+        finish();
     }
 }

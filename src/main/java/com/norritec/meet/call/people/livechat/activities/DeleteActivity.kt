@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.Html
+import android.view.View
 import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -16,6 +17,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.core.content.ContextCompat
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.database.FirebaseDatabase
 import com.norritec.meet.call.people.livechat.R
 import com.norritec.meet.call.people.livechat.createaccont.GenderScreen
@@ -150,4 +152,66 @@ class DeleteActivity : BaseActivity() {
         finish()
     }
 
+    /**
+     * Static bridges for this package's shared listeners (MultiClickListener kind 1,
+     * DispatchingRunnable kind 4, DeleteClickListener, OnCompleteDialogListener,
+     * ActionClickListener) and app.dispatch2.SwitchFunction: the steps of the delete flow above.
+     */
+    companion object {
+        /** Delete button of the confirm dialog: removes Users/<uid>, then the account. */
+        @JvmStatic
+        fun onUserDialogClick(currentUser: FirebaseUser?, activity: DeleteActivity, dialog: Dialog, view: View?) {
+            try {
+                ActiveUserManager.getInstance().removeFromActive()
+                FirebaseDatabase.getInstance().reference.child("Users").child(currentUser!!.uid).setValue(null)
+                    .addOnSuccessListener { unused -> onUserDeleted(currentUser, activity, dialog, unused) }
+            } catch (_: Exception) {
+            }
+        }
+
+        /** The user's node is gone: deletes the account; returns Unit for its Function1 caller. */
+        @JvmStatic
+        fun onUserDeleted(currentUser: FirebaseUser, activity: DeleteActivity, dialog: Dialog, unused: Void?): Any {
+            currentUser.delete().addOnCompleteListener { task -> onDialogTaskComplete(activity, dialog, task) }
+            return Unit
+        }
+
+        @JvmStatic
+        fun onDialogTaskComplete(activity: DeleteActivity, dialog: Dialog, task: Task<*>) {
+            if (task.isSuccessful) {
+                Executors.newSingleThreadExecutor().execute { clearAppDatabase(activity) }
+                activity.clearAllSharedPreferences()
+                activity.startActivity(Intent(activity, GenderScreen::class.java))
+                activity.finish()
+                dialog.dismiss()
+            } else {
+                Toast.makeText(activity, "error", Toast.LENGTH_SHORT).show()
+            }
+        }
+
+        @JvmStatic
+        fun clearAppDatabase(activity: DeleteActivity) {
+            AppDatabase.getInstance(activity.applicationContext).clearAllTables()
+        }
+
+        @JvmStatic
+        fun dismissDialog(dialog: Dialog, view: View?) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onBackClick(activity: DeleteActivity, view: View?) {
+            activity.onSettingsButtonClicked()
+        }
+
+        @JvmStatic
+        fun onDeleteClick(activity: DeleteActivity, view: View?) {
+            activity.showDeleteAccountDialog()
+        }
+
+        @JvmStatic
+        fun onCancelClick(activity: DeleteActivity, view: View?) {
+            activity.openSettingsAndFinish()
+        }
+    }
 }

@@ -820,4 +820,55 @@ public class ImageScreen extends BaseActivity {
         startActivity(intent);
         finish();
     }
+
+    // Static bridges for this package's shared listeners (ActivityCallbackListener,
+    // SuccessHandler kind 0, ImageScreenClickListener, ImageScreenFailureListener,
+    // ActionClickListener): the same work as the buttons and callbacks above.
+
+    public static void onImagePicked(ImageScreen screen, Uri uri) {
+        screen.handlePickedImage(uri);
+    }
+
+    public static void onDownloadUrlReady(ImageScreen screen, String uid, Uri downloadUrl) {
+        screen.saveProfileImageUrl(uid, downloadUrl.toString());
+    }
+
+    public static void onWarningDialogDismissed(Dialog dialog, View view) {
+        dialog.dismiss();
+    }
+
+    public static void onBackClick(ImageScreen screen, View view) {
+        screen.returnToProfile(view);
+    }
+
+    /** The photo comes from the picker only, so the camera button opens it as well. */
+    public static void onCameraClick(ImageScreen screen, View view) {
+        screen.pickImageFromGallery(view);
+    }
+
+    public static void onGalleryClick(ImageScreen screen, View view) {
+        screen.pickImageFromGallery(view);
+    }
+
+    public static void onUploadClick(ImageScreen screen, View view) {
+        screen.showImageUploadWarning(view);
+    }
+
+    public static void onDeleteClick(ImageScreen screen, View view) {
+        screen.deletePhotoFromView(view);
+    }
+
+    public static void onNextClick(ImageScreen screen, View view) {
+        screen.saveProfileFromView(view);
+    }
+
+    public static void onUploadFailure(ImageScreen screen, Exception e) {
+        Log.e("ImageScreen", "Storage upload failed [" + e.getClass().getSimpleName() + "]: " + e.getMessage());
+        Toast.makeText(screen, "Upload failed: " + e.getMessage(), Toast.LENGTH_LONG).show();
+    }
+
+    public static void onDownloadUrlFailure(ImageScreen screen, Exception e) {
+        Log.e("ImageScreen", "getDownloadUrl failed: " + e.getMessage());
+        Toast.makeText(screen, "Could not get image URL: " + e.getMessage(), Toast.LENGTH_LONG).show();
+    }
 }

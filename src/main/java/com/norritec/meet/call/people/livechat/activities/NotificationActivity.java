@@ -322,4 +322,41 @@ public class NotificationActivity extends BaseActivity {
             notificationsListContainer.addView(card);
         }
     }
+
+    // Static bridges for this package's shared listeners (DispatchingRunnable kind 5,
+    // NotificationClickListener) and adapters.CallbackRunnable kind 12: the same work as the
+    // lambdas above.
+
+    /** Reads the unread count off the main thread, then adds the messages entry on it. */
+    public static void runUnreadCountQuery(NotificationActivity activity) {
+        int unread = 0;
+        try {
+            unread = AppDatabase.getInstance(activity.getApplicationContext()).conversationDao().getTotalUnread();
+        } catch (Exception e) {
+        }
+        final int unreadCount = unread;
+        activity.runOnUiThread(() -> onUnreadCountLoaded(activity, unreadCount));
+    }
+
+    public static void onUnreadCountLoaded(NotificationActivity activity, int unreadCount) {
+        activity.unreadMessages = unreadCount;
+        if (unreadCount > 0) {
+            activity.items.add(0, new NoticeItem(NoticeType.MESSAGES, "You have " + unreadCount + " unread messages", "New message in chat", "2h"));
+        }
+        activity.renderItems();
+    }
+
+    public static void onBackClicked(NotificationActivity activity, View v) {
+        activity.onBackPressed();
+    }
+
+    public static void onDiscoverClicked(NotificationActivity activity, View v) {
+        activity.startActivity(new Intent(activity, DiscoveryScreen.class));
+        activity.finish();
+    }
+
+    public static void onClearClicked(NotificationActivity activity, View v) {
+        activity.items.clear();
+        activity.renderItems();
+    }
 }

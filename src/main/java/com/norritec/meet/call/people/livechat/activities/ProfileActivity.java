@@ -875,4 +875,48 @@ public class ProfileActivity extends BaseActivity {
         }
         return inSampleSize;
     }
+
+    // Static bridges for this package's shared listeners (MultiClickListener kinds 2 and 3,
+    // ActionClickListener): the same work as the dialog buttons above.
+
+    /** Save button of the interests dialog: stores the checked labels, or refuses an empty pick. */
+    public static void onLayoutDialogClick(ProfileActivity activity, LinearLayout interestsContainer, Dialog dialog, View view) {
+        ArrayList<String> newSelected = new ArrayList<>();
+        for (int i = 0; i < interestsContainer.getChildCount(); i++) {
+            View child = interestsContainer.getChildAt(i);
+            if (child instanceof AppCompatCheckBox && ((AppCompatCheckBox) child).isChecked()) {
+                newSelected.add(((AppCompatCheckBox) child).getText().toString());
+            }
+        }
+        if (newSelected.isEmpty()) {
+            Toast.makeText(activity, R.string.select_at_least_one_interest, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        activity.saveSelectedInterests(newSelected);
+        activity.renderInterestsChips(newSelected);
+        dialog.dismiss();
+    }
+
+    /** Save button of the bio dialog: a blank bio becomes the default greeting. */
+    public static void onEditTextDialogClick(ProfileActivity activity, EditText bioEditText, Dialog bioDialog, View view) {
+        String updatedBio = bioEditText.getText().toString().trim();
+        if (updatedBio.isEmpty()) {
+            updatedBio = "Hey there! I love connecting with people from around the world.";
+        }
+        activity.saveBioText(updatedBio);
+        TextView bioTextView = activity.findViewById(R.id.bioText);
+        if (bioTextView != null) {
+            bioTextView.setText(updatedBio);
+        }
+        activity.syncBioToFirebase(updatedBio);
+        bioDialog.dismiss();
+    }
+
+    public static void dismissInterestsDialog(Dialog dialog, View view) {
+        dialog.dismiss();
+    }
+
+    public static void dismissBioDialog(Dialog dialog, View view) {
+        dialog.dismiss();
+    }
 }

@@ -366,4 +366,29 @@ public class SettingScreen extends BaseActivity {
         } catch (Exception ignored) {
         }
     }
+
+    // Static bridges for this package's shared listeners (CheckedChangeListener kinds 1 and 2,
+    // ActionClickListener): the same work as the switch and dialog listeners above.
+
+    /** Mute-all switch: only premium users may turn notifications off. */
+    public static void onSettingCheckedChanged(SettingScreen screen, CompoundButton buttonView, boolean isOn) {
+        if (!screen.sharedPref.getPremium()) {
+            if (isOn) {
+                return;
+            }
+            buttonView.setChecked(true);
+            screen.showPremiumMuteDialog();
+            return;
+        }
+        ChatMutePrefs.setMuteAllPref(screen, !isOn);
+    }
+
+    /** Video blur switch: prefs is the video call preferences file. */
+    public static void onPrefCheckedChanged(SharedPreferences prefs, CompoundButton buttonView, boolean isOn) {
+        prefs.edit().putBoolean(KEY_BLUR_ENABLED, isOn).apply();
+    }
+
+    public static void invokeDialogDismiss(Dialog dialog, View v) {
+        dialog.dismiss();
+    }
 }

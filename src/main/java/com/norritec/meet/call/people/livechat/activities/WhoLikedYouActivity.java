@@ -506,4 +506,17 @@ public class WhoLikedYouActivity extends BaseActivity {
         });
         profileGrid.addView(card);
     }
+
+    // Static bridges for this package's shared runnables (DispatchRunnable kind 0,
+    // UserProfileRunnable kind 0): the deferred fetches of addUserCard.
+
+    /** The name is known from the cache, so only the avatar is fetched. */
+    public static void dispatchFetchProfileNamed(WhoLikedYouActivity activity, String userId, String preName, boolean isMatch, int version, UserProfileDao profileDao) {
+        activity.fetchUserProfileAndSave(userId, preName, isMatch, version, profileDao, true);
+    }
+
+    /** Nothing is cached, so the whole profile is fetched. */
+    public static void dispatchFetchProfileAvatarless(WhoLikedYouActivity activity, String userId, boolean isMatch, int version, UserProfileDao profileDao) {
+        activity.fetchUserProfileAndSave(userId, null, isMatch, version, profileDao, false);
+    }
 }

@@ -532,4 +532,26 @@ public class WhoViewedMeActivity extends BaseActivity {
         return (value == null || value.trim().isEmpty()) ? fallback : value.trim();
     }
 
+    // Static bridges for this package's shared runnables (DispatchRunnable kind 1,
+    // UserProfileRunnable, WhoViewedMeRunnable): the deferred steps of addUserCard.
+
+    /** The name is known from the cache, so only the avatar is fetched. */
+    public static void fetchProfileWithName(WhoViewedMeActivity activity, String userId, String knownName, boolean likedType, int version, UserProfileDao userProfileDao) {
+        activity.fetchUserProfileAndSave(userId, knownName, likedType, version, userProfileDao, true);
+    }
+
+    /** Nothing is cached, so the whole profile is fetched. */
+    public static void fetchProfileWithoutName(WhoViewedMeActivity activity, String userId, boolean likedType, int version, UserProfileDao userProfileDao) {
+        activity.fetchUserProfileAndSave(userId, null, likedType, version, userProfileDao, false);
+    }
+
+    /** Card from the local profile table. */
+    public static void addCardForUser(WhoViewedMeActivity activity, String userId, String displayName, String profilePicUrl, boolean isLiked, int version) {
+        activity.addOrUpdateCard(userId, displayName, profilePicUrl, isLiked, version);
+    }
+
+    /** Card from the active-user cache. */
+    public static void addRenderedCard(WhoViewedMeActivity activity, String userId, String displayName, String profilePicUrl, boolean isLiked, int version) {
+        activity.addOrUpdateCard(userId, displayName, profilePicUrl, isLiked, version);
+    }
 }
