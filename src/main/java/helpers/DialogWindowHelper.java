@@ -21,6 +21,16 @@ public final class DialogWindowHelper {
         }
     }
 
+    /** Same as setWindowBackground; the profile screens' dialogs call it by this name. */
+    public static void setBackgroundColor(Window window, int color) {
+        setWindowBackground(window, color);
+    }
+
+    /** Same as setWindowBackground; the block and report dialogs call it by this name. */
+    public static void applyWindowFlags(Window window, int color) {
+        setWindowBackground(window, color);
+    }
+
     /** A number with a leading zero, then the suffix: (7, "") gives "07". */
     public static String appendNumber(int number, String suffix) {
         return "0" + number + suffix;
