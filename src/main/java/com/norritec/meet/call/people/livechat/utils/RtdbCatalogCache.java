@@ -18,7 +18,7 @@ public final class RtdbCatalogCache {
     // FreeVideoCall reads the list under these names and keeps its position beside it.
     private static final String FAKE_CALL_PREFS = "FakeCallCache";
     private static final String FAKE_CALL_JSON = "FakeCallList";
-    private static final String FAKE_CALL_SAVED_AT = "FakeCallSavedAt";
+    private static final String FAKE_CALL_SAVED_AT = "CacheTimestamp";
 
     private RtdbCatalogCache() {
     }
