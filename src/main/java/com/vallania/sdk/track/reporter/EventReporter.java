@@ -13,7 +13,7 @@ public abstract class EventReporter extends TrackReporter {
     public final TrackDao trackDao;
 
     public EventReporter() {
-        SdkComponents sdkComponents = GlobalDefaults.INSTANCE;
+        SdkComponents sdkComponents = GlobalDefaults.defaultInstance;
         // This check-then-create is not synchronized, so two reporters built at once can each
         // create a TrackDao.
         if (DbUtils.isNull(sdkComponents.trackDao)) {
