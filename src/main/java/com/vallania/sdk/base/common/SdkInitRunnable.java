@@ -80,8 +80,8 @@ public final class SdkInitRunnable implements Runnable {
             EventTracker.setDoNotTrack(VallaNiaAds.isDoNotTrackStatus());
             TrackManager.getInstance().track(new TrackEvent2(null, "INIT_STARTED").put("describe", "SDK initialization started"));
             AppSettingHolder.instance.checkUpdate("init", true);
-            ThreadPools.execute(new AdTypeSettingInitTask(AdSettings2.instance), "AdTypeSetting-init");
-            ThreadPools.execute(new AdUnitSettingInitTask(AdUnitSettingHolder.instance), "AdUnitSetting-init");
+            ThreadPools.executeLight(new AdTypeSettingInitTask(AdSettings2.instance), "AdTypeSetting-init");
+            ThreadPools.executeLight(new AdUnitSettingInitTask(AdUnitSettingHolder.instance), "AdUnitSetting-init");
             FileCache.init();
             // Thread pools are reconfigured from app settings after the two init tasks were
             // already queued on ThreadPools.

@@ -17,7 +17,7 @@ public interface IComponent {
      * Outcomes a component reports: a routed result, an error, or plain completion.
      */
     interface ComponentCallback {
-        void onResult(ApiCallRouter apiCallRouter);
+        void onIntermediateState(ApiCallRouter apiCallRouter);
 
         void onError(ComponentError componentError);
 

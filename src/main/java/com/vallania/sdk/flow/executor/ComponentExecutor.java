@@ -43,7 +43,7 @@ public final class ComponentExecutor  {
      */
     public ComponentExecutor() {
         try {
-            if (AppSettingHolder.instance.appSetting.componentExecutorMode != 1) {
+            if (AppSettingHolder.instance.settings.componentExecutorMode != 1) {
                 // 仅在 componentExecutorMode != 1 时需要创建 worker
                 workerThread = new HandlerThread("ComponentExecutor");
                 // start must come before getLooper. getLooper waits until the started thread has
@@ -81,7 +81,7 @@ public final class ComponentExecutor  {
                             final IComponent.ComponentCallback callback, JSONObject params) {
         // The mode is read here on every call but only once in the constructor. The branch taken
         // can differ from the setup that was done.
-        if (AppSettingHolder.instance.appSetting.componentExecutorMode == 1) {
+        if (AppSettingHolder.instance.settings.componentExecutorMode == 1) {
             // 使用线程池执行
             BackgroundTask r = new BackgroundTask(this,callback,component,context,params);
             ThreadPools.executeLight(r, "executeOnBackgroundThread");

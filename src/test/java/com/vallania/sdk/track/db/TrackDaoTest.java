@@ -23,6 +23,7 @@ public class TrackDaoTest {
 
     @Before
     public void freshDatabase() {
+        if (DatabaseHelper.instance != null) DatabaseHelper.instance.close();
         DatabaseHelper.instance = null;
     }
 

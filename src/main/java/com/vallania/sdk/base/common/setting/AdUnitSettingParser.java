@@ -1,0 +1,5 @@
+package com.vallania.sdk.base.common.setting;
+
+public abstract class AdUnitSettingParser {
+    public static final PolicySetting INSTANCE = PolicySetting.instance;
+}

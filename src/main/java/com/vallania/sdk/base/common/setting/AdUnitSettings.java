@@ -1,0 +1,5 @@
+package com.vallania.sdk.base.common.setting;
+
+public abstract class AdUnitSettings {
+    public static final AdUnitSettingManager manager = AdSettingsHolder.INSTANCE;
+}

@@ -1,0 +1,17 @@
+package com.vallania.sdk.flow.api;
+
+/**
+ * Registers the ad flow's API providers under the module names flow configs call them by.
+ */
+public final class ApiProviderManager {
+    public static final ApiProviderManager instance = new ApiProviderManager();
+
+    public static ApiProviderManager getInstance() {
+        return instance;
+    }
+
+    @SuppressWarnings("unchecked")
+    public void init() {
+        ApiRegistry.instance.providers.put("network", new NetworkApiProvider());
+    }
+}

@@ -1,0 +1,21 @@
+package com.vallania.sdk.flow.registry;
+
+import android.content.Context;
+
+import com.vallania.sdk.flow.ComponentRegistry;
+import com.vallania.sdk.flow.components.LoadAdComponent;
+
+/**
+ * Registers the flow components the SDK has, under their scene ids.
+ */
+public final class ComponentRegistrar {
+    public final Context context;
+
+    public ComponentRegistrar(Context context) {
+        this.context = context;
+    }
+
+    public void register(ComponentRegistry registry) {
+        registry.registerComponent(LoadAdComponent.class);
+    }
+}

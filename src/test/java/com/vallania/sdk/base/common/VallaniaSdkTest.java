@@ -1,0 +1,149 @@
+package com.vallania.sdk.base.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.vallania.sdk.ads.rewardads.RewardVideoAd2;
+import com.vallania.sdk.base.network.AdResponse;
+import com.vallania.sdk.base.network.volley.RequestQueue;
+import com.vallania.sdk.callbacks.AdEventListener;
+import com.vallania.sdk.flow.model.ComponentError;
+import com.vallania.sdk.track.TrackEvent;
+import com.vallania.sdk.track.TrackManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class VallaniaSdkTest {
+    static final String APP_KEY = "0123456789abcdef0123456789abcdef0123456789abcdef0123456789abcdef";
+
+    Application app;
+
+    @Before
+    public void freshSdk() {
+        app = RuntimeEnvironment.getApplication();
+        if (DatabaseHelper.instance != null) DatabaseHelper.instance.close();
+        DatabaseHelper.instance = null;
+        GlobalDefaults.defaultInstance.trackDao = null;
+        AppContextHolder.getInstance().context = null;
+        AdCacheManager.instance.database = null;
+        VallaNiaAds.initFlag.set(false);
+        VallaNiaAds.initializing.set(false);
+        RequestQueue.reset();
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    void init() throws InterruptedException {
+        AtomicReference<Object> result = new AtomicReference<>();
+        SdkInitConfig config = new SdkInitConfiguration$Builder().appKey(APP_KEY).logEnable(true).build();
+        VallaNiaAds.init(app, config, new SDKInitCallback() {
+            @Override
+            public void onSuccess() {
+                result.set(Boolean.TRUE);
+            }
+
+            @Override
+            public void onError(ComponentError error) {
+                result.set(error);
+            }
+        });
+        waitFor(() -> result.get() != null);
+        assertEquals(Boolean.TRUE, result.get());
+    }
+
+    static final class Listener implements AdEventListener {
+        final AtomicReference<Object> outcome = new AtomicReference<>();
+
+        @Override
+        public void onAdComplete(MaticooIds ids) {
+            outcome.set(ids);
+        }
+
+        @Override
+        public void onAdError(MaticooIds ids, ComponentError error) {
+            outcome.set(error);
+        }
+    }
+
+    Listener loadRewarded(String unitId) throws InterruptedException {
+        RewardVideoAd2 ad = new RewardVideoAd2(app, unitId);
+        Listener listener = new Listener();
+        ad.loader.adListener = listener;
+        ad.loader.loadAd(null);
+        waitFor(() -> listener.outcome.get() != null);
+        return listener;
+    }
+
+    List<String> trackedNames() throws InterruptedException {
+        waitFor(() -> {
+            try {
+                return TrackManager.getInstance().eventDispatcher.submit(() -> { }).get() == null;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        List<String> names = new ArrayList<>();
+        for (TrackEvent event : TrackManager.getInstance().getDao().queryEvents(0)) names.add(event.eventName);
+        return names;
+    }
+
+    @Test
+    public void initSucceedsAndAsksForSettings() throws Exception {
+        init();
+        assertTrue(VallaNiaAds.isSdkInitialized());
+        assertFalse(VallaNiaAds.getInitializing().get());
+        waitFor(() -> !RequestQueue.sentTo(CommonConstants.getAppSetting()).isEmpty());
+        assertTrue(trackedNames().contains("INIT_FINISHED"));
+    }
+
+    @Test
+    public void loadBeforeInitFails() throws Exception {
+        Listener listener = loadRewarded("123");
+        assertEquals(ComponentError.LOAD_FAILED_SDK_NOT_INITIALIZED, ((ComponentError) listener.outcome.get()).getErrorCode());
+    }
+
+    @Test
+    public void rewardedLoadRunsTheFlowToTheServerAndReportsNoFill() throws Exception {
+        init();
+        Listener listener = loadRewarded("123");
+        assertEquals(ComponentError.LOAD_FAILED_NO_FILL, ((ComponentError) listener.outcome.get()).getErrorCode());
+        assertEquals(1, RequestQueue.sentTo(CommonConstants.getAdLoadUrl(CommonConstants.getHost())).size());
+        assertTrue(trackedNames().contains("load_failed"));
+    }
+
+    @Test
+    public void answeredLoadCompletesAndKeepsTheAd() throws Exception {
+        init();
+        RequestQueue.respond(CommonConstants.getAdLoadUrl(CommonConstants.getHost()), 200,
+                "{\"state\":1,\"ad_responses\":[{\"adRequestId\":\"req-7\",\"price\":3.5,\"expire\":600}]}");
+        Listener listener = loadRewarded("456");
+        assertTrue(listener.outcome.get() instanceof MaticooIds);
+        waitFor(() -> AdCacheManager.INSTANCE.getAdByPriority(5, "456").size() == 1);
+        AdResponse kept = AdCacheManager.INSTANCE.getAdByPriority(5, "456").get(0);
+        assertEquals("req-7", kept.getId());
+        assertEquals(CommonConstants.REWARDED, kept.getAdFormat());
+        assertTrue(trackedNames().contains("ad_response"));
+        assertTrue(AdCacheManager.INSTANCE.getAdByPriority(5, "other").isEmpty());
+    }
+}
