@@ -6,6 +6,9 @@ import android.text.TextUtils;
 import com.vallania.sdk.base.common.executor.ThreadPools;
 import com.vallania.sdk.base.common.logging.VallaniaLog;
 import com.vallania.sdk.base.common.setting.AppSettingHolder;
+import com.vallania.sdk.base.common.util.AdUtilCache;
+import com.vallania.sdk.base.network.AdResponse;
+import com.vallania.sdk.callbacks.AdCallback;
 import com.vallania.sdk.callbacks.AdEventListener;
 import com.vallania.sdk.flow.AdFlowManager;
 import com.vallania.sdk.flow.context.FlowContext;
@@ -38,6 +41,11 @@ public class AdController {
     public volatile String bidToken;
     public volatile Map<String, Object> extras;
     public volatile AdEventListener listener;
+    /** A banner's listener. */
+    public volatile AdCallback callback;
+    /** False once the ad was destroyed: later load results are not passed on. */
+    public volatile boolean autoLoadEnabled = true;
+    public final AdQueueRecoveryManager recoveryManager = new AdQueueRecoveryManager(this);
     /** The session of the last load that completed, shown by show(). */
     public volatile AdSession2 readySession;
 
@@ -50,7 +58,29 @@ public class AdController {
     }
 
     public AdEventListener eventListener() {
-        return listener;
+        AdEventListener eventListener = listener;
+        return eventListener != null ? eventListener : callback;
+    }
+
+    public void destroy() {
+        active = false;
+        autoLoadEnabled = false;
+        listener = null;
+        callback = null;
+        readySession = null;
+    }
+
+    /** Records a completed load: the unit's load time and a "load_success" event. */
+    public static void onAdComplete(AdResponse ad, FlowContext flowContext, String adId) {
+        reportComplete(ad, flowContext, ad == null ? null : ad.getAdUnitId());
+    }
+
+    public static void reportComplete(AdResponse ad, FlowContext flowContext, String unitId) {
+        AdUtilCache.markLoaded(unitId);
+        Object start = flowContext == null ? null : flowContext.get("loadStartTime");
+        TrackManager.getInstance().track(new TrackEvent2(ad, flowContext, "load_success")
+                .put("unit_id", unitId)
+                .put("duration", start instanceof Long ? SystemClock.elapsedRealtime() - (Long) start : null));
     }
 
     public void setExtras(Map<String, Object> extras) {
@@ -72,9 +102,10 @@ public class AdController {
         ThreadPools.executeComponent(new LoadAdRunnable(this, adUnit.getUnitId(), extras, false), "loadAd");
     }
 
+    @SuppressWarnings("unchecked")
     public void loadAdByConfig(String unitId, Map params, boolean isAutoLoad) {
         if (!isLoadBlocked(bidToken, isAutoLoad)) {
-            requestLoad(bidToken, params, isAutoLoad);
+            requestLoad(bidToken, (Map<String, String>) params, isAutoLoad);
         }
     }
 
@@ -106,16 +137,16 @@ public class AdController {
         return isLoadBlocked(eventType, isAutoLoad);
     }
 
-    public void requestLoad(String eventType, Map extraMap, boolean isAutoLoad) {
+    public void requestLoad(String eventType, Map<String, String> extraMap, boolean isAutoLoad) {
         loadAd(eventType, extraMap, isAutoLoad);
     }
 
-    public void prepareLoad(String eventType, Map extraMap, boolean isAutoLoad) {
+    public void prepareLoad(String eventType, Map<String, String> extraMap, boolean isAutoLoad) {
         requestLoad(eventType, extraMap, isAutoLoad);
     }
 
     /** Runs the ad flow for one load in a new session. */
-    public void loadAd(String eventType, Map extraMap, boolean isAutoLoad) {
+    public void loadAd(String eventType, Map<String, String> extraMap, boolean isAutoLoad) {
         if (!isAutoLoad && !loading.compareAndSet(false, true)) {
             onLoadError(null, ComponentError.create(ComponentError.LOAD_FAILED_IS_LOADING));
             return;
@@ -207,6 +238,7 @@ public class AdController {
         if (eventListener != null) {
             eventListener.onAdComplete(ids);
         }
+        reportComplete((AdResponse) (flowContext == null ? null : flowContext.get("current_ad")), flowContext, adUnit.getUnitId());
     }
 
     public void onPrepare(FlowContext flowContext) {
@@ -266,6 +298,10 @@ public class AdController {
     }
 
     public void onLeaveApp(FlowContext flowContext) {
+        onLeaveApp2(flowContext);
+    }
+
+    public void onLeaveApp2(FlowContext flowContext) {
         AdEventListener eventListener = eventListener();
         if (eventListener != null) eventListener.onLeaveApp(ids);
     }

@@ -42,7 +42,7 @@ public final class BannerAdController extends AdController {
         try {
             AdTypeSettingManager settingManager = AdSettings2.INSTANCE;
             AdType2 adType = AdType2.BANNER;
-            ThreadPools.execute(new AdTypeSettingCheckTask(settingManager, adType), "AdTypeSetting_checkUpdate");
+            ThreadPools.executeLight(new AdTypeSettingCheckTask(settingManager, adType), "AdTypeSetting_checkUpdate");
         }  catch (Exception e) {
             VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM_WITH_THROWABLE,
                     "    >> [BannerAdController] checkUpdate failed", e);
@@ -94,7 +94,7 @@ public final class BannerAdController extends AdController {
                     String unitId = this.adUnit.getUnitId();
                     AdType2 adType = AdType2.fromValue(this.adUnit.adType);
                     AdUnitSettingManager settingManager = AdSettingsHolder.INSTANCE;
-                    ThreadPools.execute(new AdUnitSettingCheckTask(settingManager, unitId, adType),
+                    ThreadPools.executeLight(new AdUnitSettingCheckTask(settingManager, unitId, adType),
                             "AdUnitSetting_checkUpdate");
                 }
 
@@ -122,7 +122,7 @@ public final class BannerAdController extends AdController {
                 // startFlow, which reads them.
                 flowManager.flowContext = flowContext;
                 flowContext.flowManager = flowManager;
-                flowManager.adUnit = this.adUnit;
+                flowManager.adModel = this.adUnit;
                 flowManager.startFlow();
                 if (isAutoLoad) {
                     this.startAutoLoad(flowContext);
@@ -218,7 +218,7 @@ public final class BannerAdController extends AdController {
                             recoveryCallback.onResult(null);
                             return;
                         }
-                        ThreadPools.executeAsync(new BannerSessionRecoveryTask(this.recoveryManager, unitId, recoveryCallback),
+                        ThreadPools.executeRecovery(new BannerSessionRecoveryTask(this.recoveryManager, unitId, recoveryCallback),
                                 "recoverySessionForBannerAsync");
                     } else if (tmpCallback != null) {
                         super.onAdError((FlowContext) null, ComponentError.create(30101));
@@ -254,7 +254,7 @@ public final class BannerAdController extends AdController {
             // The ad about to show is copied into "show_ad" before the "show" scene runs, which
             // reads it.
             sessionFlowContext.put("show_ad", sessionFlowContext.get("current_ad"));
-            adSession.flowManager.runScene("show");
+            adSession.flowManager.runSceneById("show");
         } else {
             AdSessionHelper.prepareShow(adSession, showId);
             if (tmpCallback != null) {

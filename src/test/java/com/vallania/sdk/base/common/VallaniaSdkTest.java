@@ -2,16 +2,21 @@ package com.vallania.sdk.base.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
 
+import com.vallania.sdk.ads.banner.MaticooBannerAd;
+import com.vallania.sdk.ads.interstitialads.MaticooInterstitialVideoAd;
 import com.vallania.sdk.ads.rewardads.RewardVideoAd2;
 import com.vallania.sdk.base.network.AdResponse;
 import com.vallania.sdk.base.network.volley.RequestQueue;
+import com.vallania.sdk.callbacks.AdCallbackListener;
 import com.vallania.sdk.callbacks.AdEventListener;
+import com.vallania.sdk.flow.components.banner.BannerView;
 import com.vallania.sdk.flow.model.ComponentError;
 import com.vallania.sdk.track.TrackEvent;
 import com.vallania.sdk.track.TrackManager;
@@ -130,6 +135,49 @@ public class VallaniaSdkTest {
         assertEquals(ComponentError.LOAD_FAILED_NO_FILL, ((ComponentError) listener.outcome.get()).getErrorCode());
         assertEquals(1, RequestQueue.sentTo(CommonConstants.getAdLoadUrl(CommonConstants.getHost())).size());
         assertTrue(trackedNames().contains("load_failed"));
+    }
+
+    @Test
+    public void interstitialLoadReportsNoFill() throws Exception {
+        init();
+        MaticooInterstitialVideoAd ad = MaticooSDKManager.createInterstitialVideoAd(app, "789");
+        assertSame(ad, MaticooSDKManager.createInterstitialVideoAd(app, "789"));
+        Listener listener = new Listener();
+        ad.setAdCallbacks(listener);
+        ad.loadAd(null);
+        waitFor(() -> listener.outcome.get() != null);
+        assertEquals(ComponentError.LOAD_FAILED_NO_FILL, ((ComponentError) listener.outcome.get()).getErrorCode());
+        MaticooSDKManager.releaseInterstitialVideoHandler("789");
+    }
+
+    @Test
+    public void bannerLoadReportsNoFillThenGivesItsView() throws Exception {
+        init();
+        MaticooBannerAd banner = MaticooSDKManager.createMaticooBannerAd("321");
+        AtomicReference<Object> outcome = new AtomicReference<>();
+        banner.setAdCallbacks(new AdCallbackListener() {
+            @Override
+            public void onAdComplete(MaticooIds ids, BannerView bannerView) {
+                outcome.set(bannerView);
+            }
+
+            @Override
+            public void onAdError(MaticooIds ids, ComponentError error) {
+                outcome.set(error);
+            }
+        });
+        banner.loadAd(null);
+        waitFor(() -> outcome.get() != null);
+        assertEquals(ComponentError.LOAD_FAILED_NO_FILL, ((ComponentError) outcome.get()).getErrorCode());
+
+        outcome.set(null);
+        RequestQueue.respond(CommonConstants.getAdLoadUrl(CommonConstants.getHost()), 200,
+                "{\"state\":1,\"ad_responses\":[{\"adRequestId\":\"b-1\",\"render_width\":300,\"render_height\":250}]}");
+        banner.loadAd(null);
+        waitFor(() -> outcome.get() != null);
+        assertTrue(outcome.get() instanceof BannerView);
+        assertEquals(1, AdCacheManager.INSTANCE.getAdByPriority(5, "321").size());
+        MaticooSDKManager.releaseMaticooBannerAd("321");
     }
 
     @Test

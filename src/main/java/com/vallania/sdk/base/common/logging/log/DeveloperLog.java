@@ -10,6 +10,10 @@ public abstract class DeveloperLog {
         VallaniaLog.log(VallaniaLog.SdkLogEvent.DEVELOP, tag + ": " + msg);
     }
 
+    public static void LogD(String msg) {
+        VallaniaLog.log(VallaniaLog.SdkLogEvent.DEVELOP, msg);
+    }
+
     public static void LogE(String msg) {
         VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM_WITH_THROWABLE, msg, new Exception(msg));
     }

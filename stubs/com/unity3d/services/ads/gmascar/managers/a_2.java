@@ -1,0 +1,25 @@
+// Stand-in for an R8 lambda group (Unity Ads package, merged into the ad SDK): kind 8 hands a recovered banner session to its callback.
+package com.unity3d.services.ads.gmascar.managers;
+
+import com.vallania.sdk.base.common.AdRecoveryTask;
+import com.vallania.sdk.base.common.AdSession2;
+import com.vallania.sdk.base.common.ResultCallback;
+
+public final class a_2 implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Object value;
+
+    public a_2(int kind, Object target, Object value) {
+        this.kind = kind;
+        this.target = target;
+        this.value = value;
+    }
+
+    @Override
+    public void run() {
+        if (kind == 8) {
+            AdRecoveryTask.notifyCallback((ResultCallback) target, (AdSession2) value);
+        }
+    }
+}
