@@ -89,7 +89,7 @@ public final class TrackingRequestListener implements MaticooRequest.Listener<Tr
                     // The lambda captures the final fields and nextAttempt, so the retry carries
                     // the same URL, cache time and limit. If scheduling throws, only a log is
                     // written and finishTrack is not called for this attempt.
-                    ThreadPools.getScheduledExecutor().schedule(
+                    ThreadPools.getTrackRetryExecutor().schedule(
                             () -> TrackHandler.sendTrackRequest(url, cacheSeconds, nextAttempt, maxRetries),
                             delayMs, TimeUnit.MILLISECONDS);
                 } catch (Throwable t) {

@@ -13,5 +13,6 @@ public final class ApiProviderManager {
     @SuppressWarnings("unchecked")
     public void init() {
         ApiRegistry.instance.providers.put("network", new NetworkApiProvider());
+        ApiRegistry.instance.providers.put("db", new DatabaseApiProvider());
     }
 }

@@ -181,6 +181,35 @@ public class VallaniaSdkTest {
     }
 
     @Test
+    public void trackUrlIsCalledAndNotRepeatedWhileFresh() throws Exception {
+        AppContextHolder.getInstance().context = app;
+        String url = "https://t.adserver.example/imp?id={id}";
+        java.util.Map<String, Object> event = new java.util.HashMap<>();
+        event.put("trackUrl", url);
+        event.put("customData", java.util.Collections.singletonMap("id", "42"));
+        event.put("expireTime", 60);
+        List<Object> results = new java.util.concurrent.CopyOnWriteArrayList<>();
+        TrackHandler.track(event, new com.vallania.sdk.flow.api.ApiResultCallback() {
+            @Override
+            public void onResult(Object result) {
+                results.add(result);
+            }
+        });
+        waitFor(() -> results.size() == 1);
+        assertEquals(1, RequestQueue.sentTo("https://t.adserver.example/imp?id=42").size());
+        assertTrue(((com.vallania.sdk.base.common.model.api.ApiResult) results.get(0)).success);
+
+        TrackHandler.track(event, new com.vallania.sdk.flow.api.ApiResultCallback() {
+            @Override
+            public void onResult(Object result) {
+                results.add(result);
+            }
+        });
+        waitFor(() -> results.size() == 2);
+        assertEquals(1, RequestQueue.sentTo("https://t.adserver.example/imp?id=42").size());
+    }
+
+    @Test
     public void answeredLoadCompletesAndKeepsTheAd() throws Exception {
         init();
         RequestQueue.respond(CommonConstants.getAdLoadUrl(CommonConstants.getHost()), 200,
