@@ -9,19 +9,17 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Random;
 import java.util.UUID;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 /**
  * Keeps the SDK's track events: each tracked event becomes a row of the track table (written on
- * one background thread, in order) until it is reported. Nothing is kept while the user asked
+ * the event dispatcher's thread, in order) until it is reported. Nothing is kept while the user asked
  * not to be tracked, or before the SDK has a context.
  * Metrics events ("m_" names) are kept only on the share of devices the settings' ratio picks.
  */
 public final class TrackManager {
     public static volatile TrackManager instance;
 
-    public final ExecutorService eventDispatcher = Executors.newSingleThreadExecutor();
+    public static volatile EventDispatcher eventDispatcher;
     public volatile boolean metricsEnabled = true;
     public final double deviceDraw = new Random().nextDouble();
 
@@ -30,6 +28,7 @@ public final class TrackManager {
             synchronized (TrackManager.class) {
                 if (instance == null) {
                     instance = new TrackManager();
+                    eventDispatcher = new EventDispatcher(instance);
                 }
             }
         }
@@ -48,7 +47,17 @@ public final class TrackManager {
         if (event == null || EventTracker.doNotTrack) return;
         if (event.eventName != null && event.eventName.startsWith("m_") && !metricsEnabled) return;
         final TrackEvent row = event.toTrackEvent(UUID.randomUUID().toString());
-        eventDispatcher.execute(() -> store(row));
+        dispatcher().handler.obtainMessage(EventDispatcher.MSG_STORE, row).sendToTarget();
+    }
+
+    /** The event thread, started again if it has ended. */
+    public synchronized EventDispatcher dispatcher() {
+        EventDispatcher current = eventDispatcher;
+        if (current == null || !current.thread.isAlive()) {
+            current = new EventDispatcher(this);
+            eventDispatcher = current;
+        }
+        return current;
     }
 
     public void store(TrackEvent row) {

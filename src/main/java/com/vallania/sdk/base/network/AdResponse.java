@@ -688,6 +688,11 @@ public class AdResponse {
         this.omv = omv;
     }
 
+    /** True once the ad is past its expiry (expire seconds after it was created). */
+    public boolean isExpire() {
+        return createTime + expire * 1000L < System.currentTimeMillis();
+    }
+
     /** The ad as JSON, the form the campaign table stores; null when it can't be written. */
     public static String toJsonString(AdResponse ad) {
         if (ad == null) return null;

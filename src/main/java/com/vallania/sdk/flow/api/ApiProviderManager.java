@@ -14,5 +14,8 @@ public final class ApiProviderManager {
     public void init() {
         ApiRegistry.instance.providers.put("network", new NetworkApiProvider());
         ApiRegistry.instance.providers.put("db", new DatabaseApiProvider());
+        ApiRegistry.instance.providers.put("is_ready", new IsReadyApiProvider());
+        ApiRegistry.instance.providers.put("view_control", new ViewControlApiProvider());
+        ApiRegistry.instance.providers.put("logging", new LoggingApiProvider());
     }
 }

@@ -11,12 +11,12 @@ import com.vallania.sdk.base.common.executor.TaskExecutor;
 import com.vallania.sdk.base.common.logging.VallaniaLog;
 import com.vallania.sdk.base.common.metadata.DeviceMetadata;
 import com.vallania.sdk.base.common.metadata.DeviceMetadataHolder;
-import com.vallania.sdk.base.common.setting.AppSettingManager;
-import com.vallania.sdk.base.common.setting.AppSettingManagerHolder;
+import com.vallania.sdk.base.common.setting.AppSetting;
+import com.vallania.sdk.base.common.setting.AppSettingHolder;
 import com.vallania.sdk.base.common.util.JsonUtils;
 import com.vallania.sdk.base.common.util.NullUtils;
 import com.vallania.sdk.flow.context.FlowContext;
-import com.vallania.sdk.flow.model.FlowRouter;
+import com.vallania.sdk.flow.model.ApiCallRouter;
 import com.vallania.sdk.track.TrackData;
 import com.vallania.sdk.track.TrackEvent;
 import com.vallania.sdk.track.TrackEventType;
@@ -96,7 +96,7 @@ public class LoggingApiProvider implements ApiProvider {
     public final ConcurrentHashMap<String, String> uniqueKeys = new ConcurrentHashMap<>();
     
     @Override
-    public final void execute(final String method, final Object data, FlowRouter router, FlowContext flowContext, boolean async, final ApiResultCallback callback) {
+    public final void execute(final String method, final Object data, ApiCallRouter router, FlowContext flowContext, boolean async, final ApiResultCallback callback) {
         // With async the callback fires on the TaskExecutor thread, not the caller's.
         if (async) {
             TaskExecutor.execute(new Runnable() {
@@ -196,7 +196,7 @@ public class LoggingApiProvider implements ApiProvider {
                 if (!TextUtils.isEmpty(params.adGroupId)) {
                     jsonObject.put("ad_group_id", params.adGroupId);
                 }
-                AppSettingManager appSettingMgr = AppSettingManagerHolder.instance;
+                AppSetting appSettingMgr = AppSettingHolder.instance;
                 jsonObject.put("event_ratio", appSettingMgr.settings.eventRatio);
                 jsonObject.put("is_mraid", String.valueOf(params.mraid));
                 String appSettingTestIds = appSettingMgr.settings.appSettingTestIds;

@@ -101,13 +101,9 @@ public class VallaniaSdkTest {
     }
 
     List<String> trackedNames() throws InterruptedException {
-        waitFor(() -> {
-            try {
-                return TrackManager.getInstance().eventDispatcher.submit(() -> { }).get() == null;
-            } catch (Exception e) {
-                return false;
-            }
-        });
+        java.util.concurrent.CountDownLatch stored = new java.util.concurrent.CountDownLatch(1);
+        TrackManager.getInstance().dispatcher().handler.post(stored::countDown);
+        assertTrue(stored.await(5, java.util.concurrent.TimeUnit.SECONDS));
         List<String> names = new ArrayList<>();
         for (TrackEvent event : TrackManager.getInstance().getDao().queryEvents(0)) names.add(event.eventName);
         return names;

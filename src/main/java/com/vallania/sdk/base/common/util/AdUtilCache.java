@@ -15,6 +15,8 @@ import java.util.concurrent.atomic.AtomicLong;
 public abstract class AdUtilCache {
     /** When each unit last completed a load, in ms. */
     public static final ConcurrentHashMap<String, AtomicLong> loadTimes = new ConcurrentHashMap<>();
+    /** Downloaded creatives: URL to local file path. */
+    public static final ConcurrentHashMap<String, String> cache = new ConcurrentHashMap<>();
 
     public static void markLoaded(String unitId) {
         if (unitId == null) return;

@@ -19,5 +19,9 @@ public abstract class CampaignQueryCallback implements CompleteCallbackListener 
     }
 
     public void onFailure(Throwable throwable) {
+        onError(throwable);
+    }
+
+    public void onError(Throwable throwable) {
     }
 }
