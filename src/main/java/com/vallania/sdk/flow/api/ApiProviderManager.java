@@ -17,5 +17,6 @@ public final class ApiProviderManager {
         ApiRegistry.instance.providers.put("is_ready", new IsReadyApiProvider());
         ApiRegistry.instance.providers.put("view_control", new ViewControlApiProvider());
         ApiRegistry.instance.providers.put("logging", new LoggingApiProvider());
+        ApiRegistry.instance.providers.put("om_sdk", new OMSDKApiProvider());
     }
 }
