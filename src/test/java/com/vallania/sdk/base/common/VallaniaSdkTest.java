@@ -206,6 +206,32 @@ public class VallaniaSdkTest {
     }
 
     @Test
+    public void clickOpensTheBrowserOrReportsFailure() throws Exception {
+        List<UrlHandleResult> handled = new ArrayList<>();
+        List<UrlHandleResult> failed = new ArrayList<>();
+        UrlHandlerOptions options = new UrlHandlerOptions();
+        options.urlActions.addAll(UrlAction.parseActions("1,2,4"));
+        options.listener = new UrlHandleCallback() {
+            @Override
+            public void onUrlHandled(UrlHandleResult result) {
+                handled.add(result);
+            }
+
+            @Override
+            public void onUrlFailed(UrlHandleResult result) {
+                failed.add(result);
+            }
+        };
+        new UrlHandler(options).tryHandleUrl(app, "https://shop.example/item", false);
+        assertEquals(UrlAction.OPEN_NATIVE_BROWSER, handled.get(0).urlAction);
+        android.content.Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals("https://shop.example/item", opened.getDataString());
+
+        new UrlHandler(options).tryHandleUrl(app, "", false);
+        assertEquals(UrlAction.NOOP, failed.get(0).urlAction);
+    }
+
+    @Test
     public void answeredLoadCompletesAndKeepsTheAd() throws Exception {
         init();
         RequestQueue.respond(CommonConstants.getAdLoadUrl(CommonConstants.getHost()), 200,

@@ -10,7 +10,7 @@ public abstract class Utils {
         return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
     }
 
-    public static int pxToDp(int px) {
+    public static int pxToDp(float px) {
         return Math.round(px / Resources.getSystem().getDisplayMetrics().density);
     }
 }
