@@ -66,6 +66,15 @@ public final class VallaNiaAds {
         return SDK_VERSION;
     }
 
+    /**
+     * A bidding token for the unit, for a mediation's bid request; null before init, without a
+     * unit id, or while the settings carry no app key.
+     */
+    public static String getBiddingToken(String unitId, long timeoutMillis) {
+        if (!isSdkInitialized()) return null;
+        return com.vallania.sdk.base.common.bid.BidTokenGenerator.generateBidToken(unitId, System.currentTimeMillis());
+    }
+
     public static boolean isDoNotTrackStatus() {
         return doNotTrack;
     }

@@ -9,6 +9,7 @@ import org.json.JSONObject;
  */
 public class AppSettingResponse {
     public int code = 0;
+    public String appKey = "";
     public int validSeconds = 24;
     public String adFlowVersion = "";
     public JSONObject adFlowConfig = null;
@@ -31,6 +32,7 @@ public class AppSettingResponse {
         AppSettingResponse value = new AppSettingResponse();
         if (json == null) return value;
         value.code = json.optInt("code", value.code);
+        value.appKey = json.optString("app_key", value.appKey);
         value.validSeconds = json.optInt("valid_hours", value.validSeconds);
         value.adFlowVersion = json.optString("ad_flow_version", value.adFlowVersion);
         value.adFlowConfig = json.optJSONObject("ad_flow_config");
@@ -54,6 +56,7 @@ public class AppSettingResponse {
         JSONObject json = new JSONObject();
         try {
             json.put("code", code);
+            json.put("app_key", appKey);
             json.put("valid_hours", validSeconds);
             json.put("ad_flow_version", adFlowVersion);
             json.put("ad_flow_config", adFlowConfig);

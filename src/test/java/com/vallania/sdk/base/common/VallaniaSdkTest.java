@@ -109,13 +109,21 @@ public class VallaniaSdkTest {
         return names;
     }
 
+    boolean tracked(String name) {
+        try {
+            return trackedNames().contains(name);
+        } catch (InterruptedException e) {
+            return false;
+        }
+    }
+
     @Test
     public void initSucceedsAndAsksForSettings() throws Exception {
         init();
         assertTrue(VallaNiaAds.isSdkInitialized());
         assertFalse(VallaNiaAds.getInitializing().get());
         waitFor(() -> !RequestQueue.sentTo(CommonConstants.getAppSetting()).isEmpty());
-        assertTrue(trackedNames().contains("INIT_FINISHED"));
+        waitFor(() -> tracked("INIT_FINISHED"));
     }
 
     @Test
@@ -130,7 +138,7 @@ public class VallaniaSdkTest {
         Listener listener = loadRewarded("123");
         assertEquals(ComponentError.LOAD_FAILED_NO_FILL, ((ComponentError) listener.outcome.get()).getErrorCode());
         assertEquals(1, RequestQueue.sentTo(CommonConstants.getAdLoadUrl(CommonConstants.getHost())).size());
-        assertTrue(trackedNames().contains("load_failed"));
+        waitFor(() -> tracked("load_failed"));
     }
 
     @Test
@@ -242,7 +250,7 @@ public class VallaniaSdkTest {
         AdResponse kept = AdCacheManager.INSTANCE.getAdByPriority(5, "456").get(0);
         assertEquals("req-7", kept.getId());
         assertEquals(CommonConstants.REWARDED, kept.getAdFormat());
-        assertTrue(trackedNames().contains("ad_response"));
+        waitFor(() -> tracked("ad_response"));
         assertTrue(AdCacheManager.INSTANCE.getAdByPriority(5, "other").isEmpty());
     }
 }

@@ -20,10 +20,28 @@ public class NetworkInfo {
         public volatile String appKey = "";
     }
 
+    public final DeviceInfo deviceInfo = new DeviceInfo();
+
     public static class DeviceProfile {
         public String versionString = "";
         public String metaInfo = "";
         public boolean behaviorTag;
+        /** "phone" or "tablet" (smallest width of 600 dp and more). */
+        public String deviceType = android.content.res.Resources.getSystem().getConfiguration().smallestScreenWidthDp >= 600 ? "tablet" : "phone";
+        public String syncAppId = "";
+    }
+
+    /** The operator's MCC and MNC ("" when unknown). */
+    public static String getCarrierCode() {
+        Context context = AppContextHolder.getInstance().getContext();
+        if (context == null) return "";
+        try {
+            TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            String code = manager == null ? null : manager.getNetworkOperator();
+            return code == null ? "" : code;
+        } catch (Throwable t) {
+            return "";
+        }
     }
 
     public String getAppKey() {
