@@ -18,5 +18,6 @@ public final class ApiProviderManager {
         ApiRegistry.instance.providers.put("view_control", new ViewControlApiProvider());
         ApiRegistry.instance.providers.put("logging", new LoggingApiProvider());
         ApiRegistry.instance.providers.put("om_sdk", new OMSDKApiProvider());
+        ApiRegistry.instance.providers.put("video_player", new VideoPlayerApiProvider());
     }
 }

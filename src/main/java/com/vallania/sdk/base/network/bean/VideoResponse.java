@@ -18,6 +18,14 @@ public class VideoResponse {
         this.json = json == null ? new JSONObject() : json;
     }
 
+    public int getWidth() {
+        return json.optInt("width");
+    }
+
+    public int getHeight() {
+        return json.optInt("height");
+    }
+
     public JSONObject toJson() {
         return json;
     }
