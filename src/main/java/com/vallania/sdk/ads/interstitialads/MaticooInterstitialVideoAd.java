@@ -37,4 +37,8 @@ public final class MaticooInterstitialVideoAd {
     public boolean isReady() {
         return loader.isReady();
     }
+
+    public void showAd() {
+        loader.show();
+    }
 }

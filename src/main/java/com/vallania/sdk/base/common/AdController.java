@@ -252,7 +252,28 @@ public class AdController {
     }
 
     public boolean isReady() {
-        return readySession != null;
+        return readySession != null && AdUtilCache.isAdAvailable(readySession);
+    }
+
+    /**
+     * Shows the ad the last completed load kept: its flow runs the "show" scene. Without an SDK
+     * (30108) or a ready ad (30101) the app is told of a show error.
+     */
+    public void show() {
+        AdSession2 session = readySession;
+        if (!VallaNiaAds.isSdkInitialized()) {
+            onShowError(null, ComponentError.create(ComponentError.SHOW_FAILED_SDK_NOT_INITIALIZED));
+            return;
+        }
+        if (session == null || !AdUtilCache.isAdAvailable(session)) {
+            onShowError(null, ComponentError.create(ComponentError.SHOW_FAILED_AD_NOT_READY));
+            return;
+        }
+        FlowContext flowContext = session.flowManager.flowContext;
+        AdResponse ad = (AdResponse) flowContext.get("current_ad");
+        flowContext.put("show_ad", ad);
+        ActiveAdRegistry.add(AdType2.fromValue(adType), ad.getId());
+        session.flowManager.runSceneById("show");
     }
 
     public void onAdClick() {

@@ -688,6 +688,11 @@ public class AdResponse {
         this.omv = omv;
     }
 
+    /** True for an MRAID creative. */
+    public boolean isMraid() {
+        return mraid == 1;
+    }
+
     /** True once the ad is past its expiry (expire seconds after it was created). */
     public boolean isExpire() {
         return createTime + expire * 1000L < System.currentTimeMillis();

@@ -23,6 +23,7 @@ public class AppSettingResponse {
     public String appSettingTestIds = "";
     public String flowVersion = "";
     public int inlineEnabled = 0;
+    public int immersiveSwitch = 1;
     public int webViewRedirect = 1;
     public long clickTimeout = 10000L;
     public AdConfig adConfig = null;
@@ -46,6 +47,7 @@ public class AppSettingResponse {
         value.appSettingTestIds = json.optString("appsetting_test_ids", value.appSettingTestIds);
         value.flowVersion = json.optString("flow_version", value.flowVersion);
         value.inlineEnabled = json.optInt("inline_enabled", value.inlineEnabled);
+        value.immersiveSwitch = json.optInt("immersive_switch", value.immersiveSwitch);
         value.webViewRedirect = json.optInt("webview_redirect", value.webViewRedirect);
         value.clickTimeout = json.optLong("click_timeout", value.clickTimeout);
         value.adConfig = AdConfig.fromJson(json.optJSONObject("ad_config"));
@@ -70,6 +72,7 @@ public class AppSettingResponse {
             json.put("appsetting_test_ids", appSettingTestIds);
             json.put("flow_version", flowVersion);
             json.put("inline_enabled", inlineEnabled);
+            json.put("immersive_switch", immersiveSwitch);
             json.put("webview_redirect", webViewRedirect);
             json.put("click_timeout", clickTimeout);
             if (adConfig != null) json.put("ad_config", adConfig.toJsonObject());

@@ -426,7 +426,7 @@ public class ShowAdComponent extends BaseComponent implements AdActivityLifecycl
             if (this.componentContext != null) {
                 AdFlowManager flowManager = this.componentContext.flowManager;
                 if (flowManager != null) {
-                    flowManager.dispatchEvent("onAdClose", null);
+                    flowManager.notifyEvent("onAdClose", null);
                 }
 
             }

@@ -7,16 +7,24 @@ import org.json.JSONObject;
 /**
  * The ad flow every load runs: the config the settings delivered, else the SDK's own.
  * The own flow loads ("load_ad_scene", then the ad request of the network API) and shows
- * ("show_scene", which routes to the component for the ad's kind).
+ * ("show_scene", which routes to the scene of the component for the ad's kind).
  */
 public final class AdFlowConfig {
     public static final String DEFAULT_FLOW = "{\"flowId\":\"reward_video_flow\",\"scenes\":{"
             + "\"loadAd\":{\"sceneId\":\"load_ad_scene\",\"sceneName\":\"load\","
             + "\"onComplete\":[{\"api\":\"@{network.loadAd(adSessionId)}\",\"async\":true}]},"
-            + "\"show\":{\"sceneId\":\"show_scene\",\"sceneName\":\"show\",\"subScenes\":["
-            + "{\"sceneId\":\"template_banner\"},{\"sceneId\":\"native_video\"},{\"sceneId\":\"native_image\"},"
-            + "{\"sceneId\":\"post_video_router\"},{\"sceneId\":\"endcard1_display\"},{\"sceneId\":\"endcard2_display\"}]}"
+            + "\"show\":{\"sceneId\":\"show_scene\",\"sceneName\":\"show\",\"onErrorCallback\":\"onShowError\"},"
+            + showScene("template_play") + "," + showScene("template_banner") + ","
+            + showScene("banner_video") + "," + showScene("banner_view") + ","
+            + showScene("native_video") + "," + showScene("native_image") + ","
+            + showScene("post_video_router") + "," + showScene("vast_companion") + ","
+            + showScene("endcard1_display") + "," + showScene("endcard2_display")
             + "}}";
+
+    /** A scene the show routes to, run by the component of the same id; failures are show errors. */
+    public static String showScene(String sceneId) {
+        return "\"" + sceneId + "\":{\"sceneId\":\"" + sceneId + "\",\"onErrorCallback\":\"onShowError\"}";
+    }
 
     public static volatile AdFlowConfig instance;
 

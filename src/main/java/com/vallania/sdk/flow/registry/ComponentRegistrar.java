@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.vallania.sdk.flow.ComponentRegistry;
 import com.vallania.sdk.flow.components.LoadAdComponent;
+import com.vallania.sdk.flow.components.ShowAdComponent;
 
 /**
  * Registers the flow components the SDK has, under their scene ids.
@@ -17,5 +18,6 @@ public final class ComponentRegistrar {
 
     public void register(ComponentRegistry registry) {
         registry.registerComponent(LoadAdComponent.class);
+        registry.registerComponent(ShowAdComponent.class);
     }
 }

@@ -1,7 +1,6 @@
 package com.vallania.sdk.base.common;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -121,7 +120,7 @@ public class VallaniaSdkTest {
     public void initSucceedsAndAsksForSettings() throws Exception {
         init();
         assertTrue(VallaNiaAds.isSdkInitialized());
-        assertFalse(VallaNiaAds.getInitializing().get());
+        waitFor(() -> !VallaNiaAds.getInitializing().get());
         waitFor(() -> !RequestQueue.sentTo(CommonConstants.getAppSetting()).isEmpty());
         waitFor(() -> tracked("INIT_FINISHED"));
     }
@@ -237,6 +236,29 @@ public class VallaniaSdkTest {
 
         new UrlHandler(options).tryHandleUrl(app, "", false);
         assertEquals(UrlAction.NOOP, failed.get(0).urlAction);
+    }
+
+    @Test
+    public void shownInterstitialOpensTheAdActivity() throws Exception {
+        init();
+        RequestQueue.respond(CommonConstants.getAdLoadUrl(CommonConstants.getHost()), 200,
+                "{\"state\":1,\"ad_responses\":[{\"adRequestId\":\"i-1\",\"adType\":\"interstitial\",\"expire\":600}]}");
+        MaticooInterstitialVideoAd ad = new MaticooInterstitialVideoAd(app, "654");
+        Listener listener = new Listener();
+        ad.setAdCallbacks(listener);
+        ad.loadAd(null);
+        waitFor(() -> listener.outcome.get() != null);
+        assertTrue(ad.isReady());
+
+        ad.showAd();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.content.Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(com.vallania.sdk.flow.components.AdActivity.class.getName(), started.getComponent().getClassName());
+        com.vallania.sdk.flow.components.AdActivity activity =
+                org.robolectric.Robolectric.buildActivity(com.vallania.sdk.flow.components.AdActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(activity, com.vallania.sdk.flow.components.AdActivityRegistry.activities.get(activity.broadcastId));
+        waitFor(() -> tracked("render_success"));
     }
 
     @Test
