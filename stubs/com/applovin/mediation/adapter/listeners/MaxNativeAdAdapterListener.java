@@ -1,0 +1,10 @@
+// Stand-in for com.applovin.mediation.adapter.listeners.MaxNativeAdAdapterListener (AppLovin MAX): how a native adapter hands over a loaded ad.
+package com.applovin.mediation.adapter.listeners;
+
+import android.os.Bundle;
+
+import com.applovin.mediation.nativeAds.MaxNativeAd;
+
+public interface MaxNativeAdAdapterListener {
+    void onNativeAdLoaded(MaxNativeAd ad, Bundle extraInfo);
+}

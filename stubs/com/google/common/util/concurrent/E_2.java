@@ -1,0 +1,11 @@
+// Stand-in for com.google.common.util.concurrent.E_2 (R8-outlined helper): i checks a PKCE code verifier, 43 to 128 characters of A-Z a-z 0-9 - . _ ~.
+package com.google.common.util.concurrent;
+
+public final class E_2 {
+    private E_2() {
+    }
+
+    public static boolean i(String codeVerifier) {
+        return codeVerifier != null && codeVerifier.matches("[A-Za-z0-9\\-._~]{43,128}");
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for com.inmobi.media.va (InMobi SDK, R8 name): there is no InMobi service here, so the call does nothing.
+package com.inmobi.media;
+
+import android.app.Activity;
+import android.content.Context;
+
+public final class va {
+    public static void a(va target, xi value, Context context) {
+    }
+
+    public static void a(va target, xa value, Activity activity) {
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for com.mbridge.msdk.out.MBBannerView (Mintegral SDK): a banner view that shows no ad; release() empties it.
+package com.mbridge.msdk.out;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class MBBannerView extends FrameLayout {
+    public MBBannerView(Context context) {
+        super(context);
+    }
+
+    public void release() {
+        removeAllViews();
+    }
+}
