@@ -21,7 +21,10 @@ public interface ContextService {
 
     /** The activity in front, else the application. */
     @NonNull
-    Context getContext();
+    default Context getContext() {
+        Activity activity = findActivity();
+        return activity != null ? activity : getApplication();
+    }
 
     @Nullable
     default Application getApp() {

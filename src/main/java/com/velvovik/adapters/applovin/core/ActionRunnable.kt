@@ -12,9 +12,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import com.applovin.mediation.nativeAds.MaxNativeAd
 import com.bytedance.sdk.openadsdk.api.init.PAGConfig
-import com.velvovik.adapters.ironsource.core.IronSourceAdapter
-import com.velvovik.adapters.ironsource.core.IronSourceRegistry
-import com.velvovik.adapters.ironsource.core.IronSourceTranslator
+import com.velvovik.adapters.ironsource.core.IronSourceAdapters
+import com.velvovik.adapters.ironsource.core.IronSourceBridge
+import com.velvovik.adapters.ironsource.core.PickerValueChangeListener
 import com.velvovik.internal.bidding.BidRequestBase
 import com.velvovik.internal.content.BaseAdLoader
 import com.velvovik.internal.content.CauseAdError
@@ -25,7 +25,7 @@ import com.velvovik.internal.content.nativead.AppPromoNativeAd
 import com.velvovik.internal.content.screen.ScreenAdContent
 import com.velvovik.internal.main.AdapterRegistry
 import com.velvovik.internal.main.MainAdAdapter
-import com.velvovik.internal.mediation.MediationInitBuilder
+import com.velvovik.internal.mediation.CASManagerBuilder
 import com.velvovik.internal.mediation.MediationManagerImpl
 import com.velvovik.internal.services.AppServices
 import com.velvovik.mediation.MediationNativeAd
@@ -78,8 +78,8 @@ import com.unity3d.ads.IUnityAdsShowListener
 import com.unity3d.ads.UnityAds
 import java.util.concurrent.CountDownLatch
 import kotlin.Pair
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
+import kotlin.Function0
+import kotlin.Function1
 import org.json.JSONObject
 
 /**
@@ -93,7 +93,7 @@ class ActionRunnable(
 ) : Runnable {
 
     constructor(
-        adData: AdData, adapter: IronSourceAdapter, adListener: AdapterAdListener
+        adData: AdData, adapter: IronSourceBridge, adListener: AdapterAdListener
     ) : this(adData, adapter, adListener, 1)
 
     @Suppress("UNCHECKED_CAST")
@@ -133,7 +133,7 @@ class ActionRunnable(
                 adapter.nativeAdListener
                     ?.onNativeAdLoaded(
                         maxNativeAd,
-                        AppLovinExtras.createExtraInfo(mediationAd)
+                        AdBridge.createCreativeBundle(mediationAd)
                     )
                 return
             }
@@ -145,28 +145,28 @@ class ActionRunnable(
                 val adUnitData = adData.adUnitData
                 // The key is the string form of "adUnitId"; a missing value gives "null" as the
                 // key, which finds no loader.
-                val adLoader = IronSourceRegistry.adLoaders[adUnitData?.get("adUnitId").toString()]
+                val adLoader = IronSourceAdapters.bridges[adUnitData?.get("adUnitId").toString()]
                 if (adLoader != null) {
-                    // The lock guards pending, adApplied, error, coreAd and mediationAd; every
+                    // The lock guards pending, coreApplied, lastError, bidAd and coreAd; every
                     // branch below must unlock before calling the listener or returning, because
                     // the callbacks run outside the lock.
                     adLoader.lock.lock()
                     // Drop the oldest waiting translators above the format's limit
-                    val adapterLimit = if (adLoader.format.isBanner()) 1 else 2
+                    val adapterLimit = if (adLoader.adFormat.isBanner()) 1 else 2
                     // Each new load adds one translator, so the queue is trimmed to limit minus
                     // one before the add; e.g. for a banner (limit 1) every waiting translator is
                     // dropped, for other formats (limit 2) only the newest one stays.
                     while (adLoader.pending.size >= adapterLimit) {
                         val removed = adLoader.pending.removeFirst()
-                        // Clearing pendingAd detaches the dropped translator so a later core ad
+                        // Clearing listener detaches the dropped translator so a later core ad
                         // result is not routed to it.
-                        removed.pendingAd = null
+                        removed.listener = null
                         if (AppServices.isLogEnabled())
                             com.bumptech.glide.c.d(removed, "(D) Removed with timeout", Log.VERBOSE)
                     }
                     // Once an ad has been applied to this loader no further floor is served; the
                     // request fails with no fill code 3.
-                    if (adLoader.adApplied) {
+                    if (adLoader.coreApplied) {
                         adLoader.lock.unlock()
                         com.bumptech.glide.c.d(
                             adLoader,
@@ -181,7 +181,7 @@ class ActionRunnable(
                     }
                     // A stored loader error is replayed to every later request with its own code
                     // and message, so repeated loads fail fast without loading again.
-                    val error = adLoader.error
+                    val error = adLoader.lastError
                     if (error != null) {
                         adLoader.lock.unlock()
                         adListener.onAdLoadFailed(
@@ -217,18 +217,18 @@ class ActionRunnable(
                     // The translator is registered as pending before the core ad check, so a
                     // response that arrives later can still find it.
                     val newTranslator =
-                        IronSourceTranslator(adLoader.format, floor, adListener)
-                    (adapter as IronSourceAdapter).setTranslator(newTranslator)
+                        PickerValueChangeListener(adLoader.adFormat, floor, adListener)
+                    (adapter as IronSourceBridge).setTranslator(newTranslator)
                     adLoader.pending.add(newTranslator)
-                    val coreAd = adLoader.coreAd
+                    val coreAd = adLoader.bidAd
                     // Only the first request creates the core ad; later requests reuse it and
                     // either get the stored response now or wait for it.
                     if (coreAd != null) {
-                        val response = adLoader.mediationAd
+                        val response = adLoader.coreAd
                         // The response is read while locked, but loadResponse runs after unlock.
                         adLoader.lock.unlock()
                         if (response != null) {
-                            adLoader.loadResponse(coreAd, response)
+                            adLoader.onCoreAdLoaded(coreAd, response)
                         } else {
                             if (AppServices.isLogEnabled()) {
                                 com.bumptech.glide.c.d(
@@ -243,16 +243,16 @@ class ActionRunnable(
                     // Banner and native formats share BannerAdContent; every other format uses
                     // ScreenAdContent.
                     val newCore = try {
-                        if (adLoader.format.isBanner()
-                            || adLoader.format == AdFormat.NATIVE
+                        if (adLoader.adFormat.isBanner()
+                            || adLoader.adFormat == AdFormat.NATIVE
                         ) {
-                            BannerAdContent(adLoader.format, AdapterRegistry.casId)
+                            BannerAdContent(adLoader.adFormat, AdapterRegistry.casId)
                         } else {
-                            ScreenAdContent(adLoader.format, AdapterRegistry.casId)
+                            ScreenAdContent(adLoader.adFormat, AdapterRegistry.casId)
                         }
                     } catch (error: Throwable) {
                         // If creating the content throws, the lock is released and the failure is
-                        // reported with code 0 and the throwable message, leaving coreAd unset so
+                        // reported with code 0 and the throwable message, leaving bidAd unset so
                         // the next request tries again.
                         adLoader.lock.unlock()
                         adListener.onAdLoadFailed(
@@ -262,19 +262,19 @@ class ActionRunnable(
                         )
                         return
                     }
-                    // coreAd is published before unlocking so concurrent requests take the reuse
+                    // bidAd is published before unlocking so concurrent requests take the reuse
                     // path instead of creating a second core ad.
-                    adLoader.coreAd = newCore
+                    adLoader.bidAd = newCore
                     adLoader.lock.unlock()
                     // Size, source id and load callback are set before initAdapter so the first
                     // load sees them.
-                    adLoader.size?.let { newCore.setSize(it) }
+                    adLoader.adSize?.let { newCore.setSize(it) }
                     if (AppServices.isLogEnabled()) com.bumptech.glide.c.d(
                         newTranslator,
-                        "(D) Init and load core ad (size ${adLoader.size})",
+                        "(D) Init and load core ad (size ${adLoader.adSize})",
                         Log.DEBUG
                     )
-                    newCore.setSourceId(33)
+                    newCore.selectAdapter(33)
                     newCore.setLoadCallback(adLoader)
                     newCore.initAdapter()
                 } else {
@@ -294,7 +294,7 @@ class ActionRunnable(
             }
             2 -> {
                 val content = target as FullScreenAd
-                val listener = argument as IronSourceTranslator
+                val listener = argument as PickerValueChangeListener
                 // setListener comes before showScreen so show callbacks reach the translator; any
                 // throwable from either is reported as a show failure with code 0.
                 try {
@@ -357,7 +357,7 @@ class ActionRunnable(
                     adapter.collectSignals(request)
                     // The timeout is only scheduled while the bid callback is still held; if
                     // collectSignals already answered and cleared it, no timeout is posted.
-                    val callbackRef = request.bidListener.ref
+                    val callbackRef = request.bidCallbacks.ref
                     if ((callbackRef?.get() as BidRequestBase?) != null) {
                         // signal_timeout is in seconds with a default of 3, so by default the
                         // delay is 3000 ms.
@@ -385,15 +385,15 @@ class ActionRunnable(
                 return
             }
             7 -> {
-                val mainBuilder = target as MediationInitBuilder
+                val mainBuilder = target as CASManagerBuilder
                 val adapter = argument as MediationManagerImpl
                 val context = extra as Context
                 // Builder extras are merged into the shared custom params and replace entries with
                 // the same key.
-                if (mainBuilder.extras.isNotEmpty())
-                    AppServices.customParams.putAll(mainBuilder.extras)
-                mainBuilder.primaryId?.let { primaryId ->
-                    val tagA = mainBuilder.secondaryId
+                if (mainBuilder.mediationExtras.isNotEmpty())
+                    AppServices.customParams.putAll(mainBuilder.mediationExtras)
+                mainBuilder.frameworkName?.let { primaryId ->
+                    val tagA = mainBuilder.frameworkVersion
                     // The session tag joins the two ids with '_', e.g. "app" and "v2" give
                     // "app_v2", and is then cut to at most 25 characters.
                     val tag = if (tagA != null) "${primaryId}_$tagA" else primaryId
@@ -424,12 +424,12 @@ class ActionRunnable(
                     }
                 }
                 // Test mode is on when the builder asks for demo mode or the manager id is "demo".
-                AppServices.setTestMode(mainBuilder.demoMode || adapter.managerID == "demo")
+                AppServices.setTestMode(mainBuilder.testAdMode || adapter.managerID == "demo")
                 val internal = AdapterRegistry.getInternal(adapter.managerID)
                 internal.manager = adapter
                 // Init listeners are queued on the shared entry for this manager id, and the list
                 // is created on first use.
-                mainBuilder.initListener?.let { listener ->
+                mainBuilder.initializationListener?.let { listener ->
                     if (internal.initListeners == null) {
                         internal.initListeners = ArrayList()
                     }

@@ -44,6 +44,7 @@ import com.velvovik.adapters.exchange.rendering.views.webview.InterstitialWebVie
 import com.velvovik.adapters.exchange.rendering.views.webview.WebViewHolder
 import com.velvovik.adapters.exchange.rendering.views.webview.mraid.MraidController
 import com.velvovik.internal.services.AppServices
+import com.velvovik.mediation.ContextService
 import com.velvovik.mediation.InternalMediationManager
 import com.velvovik.sdk.base.AdLoadEvent
 import com.velvovik.sdk.base.TaskRunner
@@ -101,7 +102,7 @@ import kotlin.random.asKotlinRandom
 class ActivityContext(
     @JvmField val kind: Int,
     @Suppress("UNUSED_PARAMETER") unused: Boolean
-) : ResourceConverter<Drawable, ByteArray>, UrlRedirectListener, MediationManager, InternalMediationManager, f0_2 {
+) : ResourceConverter<Drawable, ByteArray>, UrlRedirectListener, MediationManager, InternalMediationManager, f0_2, ContextService {
 
     @JvmField
     var first: Any? = null
@@ -112,7 +113,7 @@ class ActivityContext(
     @JvmField
     var third: Any? = null
 
-    override fun getManagerID(): String = first as String
+    override val managerID: String get() = first as String
 
     /**
      * Kind 12 holds the primary and fallback activity references that findActivity reads.
@@ -247,7 +248,7 @@ class ActivityContext(
         first = c
     }
 
-    override fun getOnAdLoadEvent(): AdLoadEvent = second as AdLoadEvent
+    override val onAdLoadEvent: AdLoadEvent get() = second as AdLoadEvent
 
     /**
      * Kind 8 treats the command as an MRAID state. "expanded" and "resized" collapse back to
@@ -538,7 +539,7 @@ class ActivityContext(
 
     override fun enableAppReturnAds(callback: AdCallback) {}
 
-    override fun isFullscreenAdVisible(): Boolean {
+    override val isFullscreenAdVisible: Boolean get() {
         return false
     }
 
@@ -592,7 +593,7 @@ class ActivityContext(
      * The primary activity is returned only while it is neither finishing nor destroyed. The
      * fallback is returned without those checks and may be null.
      */
-    fun findActivity(): Activity? {
+    override fun findActivity(): Activity? {
         val reference = (second as ActivityReference).reference
         val activity = reference?.get() as Activity?
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
@@ -649,7 +650,7 @@ class ActivityContext(
             3 -> third = VideoCreativeView(context, videoCreative)
             else -> {}
         }
-        val view = third as FrameLayout?
+        val view = third as View?
         if (!occupied.contains(view) && !unoccupied!!.contains(view)) {
             occupied.add(view!!)
         }
@@ -691,7 +692,7 @@ class ActivityContext(
         }
     }
 
-    fun getApplication(): Application {
+    override fun getApplication(): Application {
         return first as Application? ?: throw ActivityNotFoundException()
     }
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.velvovik.adapters.exchange.ExchangeLogger
 import com.velvovik.adapters.exchange.rendering.models.AdCreative
 import com.velvovik.adapters.exchange.rendering.models.InterstitialDelegate
-import com.velvovik.adapters.exchange.rendering.sdk.DefaultMediationManager
+import com.velvovik.adapters.exchange.rendering.sdk.ActivityContext
 import com.velvovik.adapters.google.BannerViewAd
 import com.velvovik.adapters.google.BaseGoogleAdListener
 import com.velvovik.adapters.mintegral.MintegralNativeAd
@@ -106,13 +106,13 @@ class RevenueRefreshTask(@JvmField val target: Any?, @JvmField val taskId: Int) 
             }
 
             4 -> {
-                val adView = (target as BannerViewAd).adView as AdView
+                val adView = (target as BannerViewAd).view as AdView
                 val listener = adView.adListener as? BaseGoogleAdListener
                 adView.destroy()
                 if (listener != null) {
                     val wrapper = listener.wrapper
                     if (wrapper != null) {
-                        wrapper.ad.destroy()
+                        wrapper.contentAd.destroy()
                     }
                 }
             }
@@ -123,8 +123,8 @@ class RevenueRefreshTask(@JvmField val target: Any?, @JvmField val taskId: Int) 
                 val nativeAd = target as MintegralNativeAd
                 // ViewGroup.addView without an index appends, so the view goes through a detach
                 // and attach and ends up last among its siblings.
-                nativeAd.loadedAd = null
-                val view = nativeAd.contentView
+                nativeAd.pendingTask = null
+                val view = nativeAd.mediaView
                 if (view != null) {
                     val group = view.parent as? ViewGroup
                     if (group != null) {
@@ -141,18 +141,18 @@ class RevenueRefreshTask(@JvmField val target: Any?, @JvmField val taskId: Int) 
                 val bid = target as BidRequestBase
                 try {
                     com.bumptech.glide.c.d(bid, "Fetch bid", 3)
-                    val body = bid.createBody()
-                    val builder = bid.createRequestBuilder(bid.endpoint)
+                    val body = bid.buildRequestBody()
+                    val builder = bid.newRequestBuilder(bid.endpoint)
                     com.facebook.appevents.i.a0(builder, body, bid.contentType())
                     // A throwable from building the body, sending, or handling the response,
-                    // including from onResponse itself, goes to onFailure.
+                    // including from onResponse itself, goes to handleFetchError.
                     bid.onResponse(com.facebook.appevents.i.Z(builder, bid))
                 } catch (e: Throwable) {
-                    bid.onFailure(e)
+                    bid.handleFetchError(e)
                 }
             }
 
-            10 -> BannerAdView2.refresh(target as BannerAdView2)
+            10 -> (target as BannerAdView2).scheduleReload()
             11 -> (target as CASNativeView).isSelected = true
 
             12 -> {
@@ -163,9 +163,9 @@ class RevenueRefreshTask(@JvmField val target: Any?, @JvmField val taskId: Int) 
             13 -> {
                 val request = target as AdLoadRequest
                 try {
-                    request.loadSource()
+                    request.startAdLoad()
                 } catch (e: Throwable) {
-                    request.onFailed(CauseAdError("Load source ad failed", e))
+                    request.fail(CauseAdError("Load source ad failed", e))
                 }
             }
 
@@ -178,13 +178,13 @@ class RevenueRefreshTask(@JvmField val target: Any?, @JvmField val taskId: Int) 
                 while (index < size) {
                     val item = requests[index]
                     index++
-                    (item as AdLoadRequest).resume()
+                    (item as AdLoadRequest).startLoad()
                 }
             }
 
             15 -> {
                 val loader = target as BaseAdLoader
-                loader.handleFormat(loader.request.format)
+                loader.loadAd(loader.request.format)
             }
 
             16 -> {
@@ -194,7 +194,7 @@ class RevenueRefreshTask(@JvmField val target: Any?, @JvmField val taskId: Int) 
                     val initError = mainAdapter.initError
                     var manager: MediationManager? = mainAdapter.mediationManager
                     if (manager == null) {
-                        manager = DefaultMediationManager(mainAdapter.config.managerId, 11)
+                        manager = ActivityContext(mainAdapter.config.managerId, 11)
                     }
                     val countryCode = (mainAdapter.settings.data as InitData).countryCode
 

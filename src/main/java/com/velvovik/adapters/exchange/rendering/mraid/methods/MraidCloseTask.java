@@ -1,0 +1,30 @@
+package com.velvovik.adapters.exchange.rendering.mraid.methods;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.velvovik.adapters.exchange.rendering.sdk.ActivityContext;
+import com.velvovik.adapters.exchange.rendering.views.webview.CreativeWebView;
+
+/**
+ * Closes an MRAID creative. Kind 1 takes an ActivityContext of kind 8 (first the creative's web
+ * view) and hides the web view.
+ */
+public class MraidCloseTask implements Runnable {
+    @NonNull
+    private final Object target;
+    private final int kind;
+
+    public MraidCloseTask(@NonNull Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        if (kind == 1) {
+            ((CreativeWebView) ((ActivityContext) target).first).setVisibility(View.GONE);
+        }
+    }
+}

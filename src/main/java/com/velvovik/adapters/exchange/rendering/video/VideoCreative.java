@@ -1,0 +1,7 @@
+package com.velvovik.adapters.exchange.rendering.video;
+
+/**
+ * A video creative.
+ */
+public class VideoCreative {
+}

@@ -1,0 +1,31 @@
+package com.velvovik.adapters.exchange.rendering.views.webview;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.velvovik.adapters.exchange.rendering.views.webview.mraid.MraidController;
+
+/**
+ * The web view of an MRAID creative, with its controller, the dialog it is expanded in (if any)
+ * and the holder it was preloaded in.
+ */
+public class CreativeWebView extends WebViewBase {
+    @NonNull
+    public final MraidController controller;
+    @Nullable
+    public ExpandDialog dialog;
+    @Nullable
+    public Object preloadedListener;
+
+    public CreativeWebView(@NonNull Context context) {
+        super(context);
+        controller = new MraidController(this);
+    }
+
+    @Override
+    public void initMraidExpanded() {
+        controller.changeState("expanded");
+    }
+}

@@ -1,0 +1,15 @@
+package core;
+
+import androidx.annotation.Nullable;
+
+/**
+ * Work on a full-screen ad's holder. The first commit calls process only from
+ * RevenueRefreshTask kind 12 and says nothing of what it does, so it leaves the holder as it is.
+ */
+public final class Utils {
+    private Utils() {
+    }
+
+    public static void process(@Nullable Object holder) {
+    }
+}

@@ -1,0 +1,7 @@
+package network;
+
+/**
+ * Holds the connection of a URL request.
+ */
+public class URLConnectionHolder {
+}
