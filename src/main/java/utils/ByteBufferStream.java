@@ -10,7 +10,6 @@ import java.nio.ByteBuffer;
  */
 public class ByteBufferStream extends InputStream {
     private final ByteBuffer buffer;
-    private int markPosition = -1;
 
     public ByteBufferStream(@NonNull ByteBuffer buffer) {
         this.buffer = buffer;
@@ -32,20 +31,5 @@ public class ByteBufferStream extends InputStream {
     @Override
     public int available() {
         return buffer.remaining();
-    }
-
-    @Override
-    public boolean markSupported() {
-        return true;
-    }
-
-    @Override
-    public synchronized void mark(int readLimit) {
-        markPosition = buffer.position();
-    }
-
-    @Override
-    public synchronized void reset() {
-        buffer.position(markPosition < 0 ? 0 : markPosition);
     }
 }

@@ -9,10 +9,6 @@ public class LoginClient {
         this.result = result;
     }
 
-    public Result getResult() {
-        return result;
-    }
-
     // Stand-in for LoginClient.Request: a login request.
     public static class Request {
     }

@@ -14,9 +14,4 @@ public class IronSourceBridge extends BaseAdAdapter {
     public void setTranslator(@Nullable PickerValueChangeListener translator) {
         this.translator = translator;
     }
-
-    @Nullable
-    public PickerValueChangeListener getTranslator() {
-        return translator;
-    }
 }

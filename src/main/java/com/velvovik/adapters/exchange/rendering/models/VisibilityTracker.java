@@ -22,8 +22,4 @@ public class VisibilityTracker {
         checkDue = false;
         visible = view.isShown() && view.getGlobalVisibleRect(new Rect());
     }
-
-    public boolean isVisible() {
-        return visible;
-    }
 }

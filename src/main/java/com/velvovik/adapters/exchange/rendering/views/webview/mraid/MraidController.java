@@ -35,11 +35,6 @@ public class MraidController {
         return container;
     }
 
-    @NonNull
-    public String getState() {
-        return state;
-    }
-
     public void changeState(@NonNull String state) {
         this.state = state;
     }
