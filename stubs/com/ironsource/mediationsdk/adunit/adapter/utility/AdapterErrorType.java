@@ -2,5 +2,6 @@
 package com.ironsource.mediationsdk.adunit.adapter.utility;
 
 public enum AdapterErrorType {
-    ADAPTER_ERROR_TYPE_NO_FILL
+    ADAPTER_ERROR_TYPE_NO_FILL,
+    ADAPTER_ERROR_TYPE_INTERNAL
 }
