@@ -12,7 +12,7 @@ import com.velvovik.mediation.core.MediationExtras
 import com.cleversolutions.ads.AdError
 import java.lang.ref.WeakReference
 
-internal abstract class BidAdBase(
+abstract class BidAdBase(
     data: MediationUnit,
     request: AdLoadRequest
 ) : MediationUnit2(data, request), MediationAd {
@@ -44,7 +44,7 @@ internal abstract class BidAdBase(
         state = 2
         // The loss notice goes out before the failure callback.
         sendLossNotice(0.0, reason, 33)
-        onRequestFailed(request, AdError(0, message))
+        onAdLoadFailed(request, AdError(0, message))
     }
 
     /**
@@ -84,7 +84,7 @@ internal abstract class BidAdBase(
 
     override fun isExpired(): Boolean = !isBidValid()
 
-    override fun getBidPenaltySec(): Int = unit.manager.getConfig().getInt(0, "bid_penalty_sec")
+    override fun getBidPenaltySec(): Int = data.source.getConfig().getInt(0, "bid_penalty_sec")
 
     abstract fun requestBid(mainRequest: AdLoadRequest, auctionId: String, maxBidPrice: Double)
 }

@@ -13,7 +13,7 @@ import com.velvovik.sdk.AdFormat
 import com.velvovik.sdk.base.MainThreadRunner
 import java.lang.ref.WeakReference
 
-internal class BidAuction(
+class BidAuction(
     val units: Array<BidAdBase>,
     var priority: Int
 ) : ResponseHandler, Runnable {
@@ -21,7 +21,7 @@ internal class BidAuction(
     var owner: WaterfallController? = null
     var running = false
 
-    override val size get() = units.size
+    override fun getSize() = units.size
 
     override fun getLogTag(): String {
         return (owner?.logTag ?: "Unlinked") + " > Bidding"
@@ -29,7 +29,7 @@ internal class BidAuction(
 
     init {
         // Held weakly so units do not keep the auction reachable.
-        units.forEach { it.mediationUnit.handlerRef = WeakReference(this) }
+        units.forEach { it.responseHandler = this }
     }
 
     override fun getUnit(index: Int): MediationUnit2 {
@@ -43,7 +43,7 @@ internal class BidAuction(
     override fun onUnitReady(unit: MediationUnit2, isPotential: Boolean) {
         owner?.apply {
             checkLoadingRef(unit, this@BidAuction)
-            applyFloor(unit.request.costPerMille)
+            tryUpdateFloorPrice(unit.request.costPerMille)
             if (this@BidAuction.isFinished()) {
                 MainThreadRunner.post(k(20, this, unit))
             }
@@ -59,7 +59,7 @@ internal class BidAuction(
 
         // Clear losers content
         for (loser in units) {
-            if (loser !== winner && loser.tryExpire()) {
+            if (loser !== winner && loser.isBidValid()) {
                 val price = loser.request.costPerMille
                 if (secondPrice < price) {
                     secondPrice = price
@@ -76,7 +76,7 @@ internal class BidAuction(
 
     override fun notifyLoss(winner: MediationUnit2) {
         val winPrice = winner.request.costPerMille
-        val winSource = winner.sourceId
+        val winSource = winner.getSourceId()
 
         units.forEach {
             // 103 is at least 100, so unexpired bids survive this notice.
@@ -92,7 +92,7 @@ internal class BidAuction(
         var best: MediationUnit2? = null
 
         for (bidUnit in units) {
-            if (bidUnit.tryExpire()
+            if (bidUnit.isBidValid()
                 && (best == null || !(best.request.costPerMille > bidUnit.request.costPerMille))) {
                 best = bidUnit
             }
@@ -153,11 +153,11 @@ internal class BidAuction(
                 continue
             }
             // A cached valid bid is reused without a new request but still raises the floor.
-            if (item.tryExpire()) {
+            if (item.isBidValid()) {
                 // Relatively quick wrong size check
                 if (!loadRequest.isAllowed(request)) {
                     c.d(item, "The ad will be destroyed due to a change in the requested ad size.", 3)
-                    item.clear()
+                    item.releaseAd()
                 } else {
                     val ad = item.ad
                     if (ad != null && c.f(item, 3)) {
@@ -169,7 +169,7 @@ internal class BidAuction(
                         )
                     }
                     controller.checkLoadingRef(item, this)
-                    controller.applyFloor(request.costPerMille)
+                    controller.tryUpdateFloorPrice(request.costPerMille)
                     continue
                 }
             }

@@ -32,7 +32,7 @@ import org.json.JSONObject
 import org.json.JSONTokener
 import rtb.BidUtils
 
-internal abstract class BidRequestBase(
+abstract class BidRequestBase(
     data: MediationUnit,
     request: AdLoadRequest,
     val endpoint: String
@@ -60,14 +60,14 @@ internal abstract class BidRequestBase(
         if (fullUrl.isEmpty()) {
             // With no endpoint the bid fails at once, before the request is linked, priced or
             // tracked, so nothing is sent for this round.
-            onRequestFailed(req, AdError(10, "Endpoint not set"))
+            onAdLoadFailed(req, AdError(10, "Endpoint not set"))
             return
         }
         req.costPerMille = maxBidPrice
         this.auctionId = auctionId
-        req.linkMainRequest(mainRequest)
+        req.copyFrom(mainRequest)
         if (isBidTracking) {
-            val event = EventTracker.createEvent(17, req.adType)
+            val event = EventTracker.createEvent(17, req.format)
             if (event != null) {
                 event.c(req)
                 event.run()
@@ -76,19 +76,19 @@ internal abstract class BidRequestBase(
 
         // Cached signals are reused only when the config sets "cache_signals" to 1; otherwise the
         // cache is cleared and fresh signals are requested.
-        if (signalData.isNotEmpty() && unit.manager.getConfig().getInt(0, "cache_signals") == 1) {
+        if (signalData.isNotEmpty() && data.source.getConfig().getInt(0, "cache_signals") == 1) {
             com.bumptech.glide.c.d(this, "Apply signal data from cache", 2)
             applySignal(signalData)
         } else {
             signalData = ""
-            req.setSignalCallback(this)
-            req.requestSignals()
+            req.setBidCallback(this)
+            req.collectSignals()
         }
     }
 
     fun onSignalError(error: AdError) {
         if (error.code == 0) {
-            val config = unit.manager.getConfig()
+            val config = data.source.getConfig()
             // Only an error with code 0 can fall back to an empty signal, and only when
             // "empty_signals" is 1. Adapter types 15, 19, 24 and 25 default that flag to 1, all
             // others to 0.
@@ -105,7 +105,7 @@ internal abstract class BidRequestBase(
                 return
             }
         }
-        onRequestFailed(request, error)
+        onAdLoadFailed(request, error)
     }
 
     open fun applySignal(signalData: String) {
@@ -199,7 +199,7 @@ internal abstract class BidRequestBase(
         }
 
         val req = request
-        req.notifyFailed(cas)
+        req.fail(cas)
     }
 
     open fun onResponse(response: Response) {
@@ -209,7 +209,7 @@ internal abstract class BidRequestBase(
             // Reading the body can throw, so it is wrapped apart from parsing and reported as a
             // fetch error.
             body = i.X(response)
-            code = response.code
+            code = response.code()
         } catch (e: Throwable) {
             handleFetchError(e)
             return
@@ -218,19 +218,19 @@ internal abstract class BidRequestBase(
         val req = request
         try {
             if (code == 204) {
-                req.notifyFailed(AdError.NO_FILL)
+                req.fail(AdError.NO_FILL)
                 return
             }
             if (code != 200) {
                 // A 4xx status is reported with type 10, and every other non-200 status with type
                 // 0.
                 val type = if (code in 400..499) 10 else 0
-                req.notifyFailed(AdError(type, "Invalid Bid request $code $body"))
+                req.fail(AdError(type, "Invalid Bid request $code $body"))
                 return
             }
             if (body.isNullOrEmpty()) {
                 com.bumptech.glide.c.d(this, "Bid Response with empty json body", 2)
-                req.notifyFailed(AdError.NO_FILL)
+                req.fail(AdError.NO_FILL)
                 return
             }
 
@@ -255,7 +255,7 @@ internal abstract class BidRequestBase(
                     10 -> "Daily Domain Cap Met"
                     else -> "No bid"
                 }
-                req.notifyFailed(AdError(0, message))
+                req.fail(AdError(0, message))
                 return
             }
             val currency = c.currency
@@ -289,7 +289,7 @@ internal abstract class BidRequestBase(
             }
             // The bid stays valid for five minutes
             expiresAt = System.currentTimeMillis() + 300000
-            req.notifyLoaded(this, null)
+            req.deliverAd(this, null)
         } catch (e: Throwable) {
             handleFetchError(e)
         }
@@ -332,10 +332,10 @@ internal abstract class BidRequestBase(
     ) {
         if (isBidTracking) {
             val req = this.request
-            val event = EventTracker.createEvent(18, req.adType)
+            val event = EventTracker.createEvent(18, req.format)
             if (event != null) {
                 event.c(req)
-                val latency = req.getLatency()
+                val latency = req.elapsedTime
                 val writer = event.d as JsonBuilder
                 writer.name("latency")
                 writer.value(latency)
@@ -431,17 +431,17 @@ internal abstract class BidRequestBase(
 
         request.putExtra(auctionId, "cas_bid_auction_id")
         if (isBidTracking) {
-            val event = EventTracker.createEvent(19, req.adType)
+            val event = EventTracker.createEvent(19, req.format)
             if (event != null) {
                 event.c(req)
                 MainThreadRunner.enqueue(event)
             }
         }
-        request.mediationUnit = unit
+        request.mediationUnit = data
 
         // "load_timeout" is in seconds and defaults to 50, which gives 50000 ms.
-        val waitingTimeoutMs = unit.manager.getConfig().getInt(50, "load_timeout") * 1000
-        request.resetTimeout()
+        val waitingTimeoutMs = data.source.getConfig().getInt(50, "load_timeout") * 1000
+        request.cancelTimeout()
         MainThreadRunner.postDelayed(waitingTimeoutMs.toLong(), request)
         request.startLoad()
         // Reset runs last, after the notice URLs and payload have used the bid, price and auction
@@ -480,7 +480,7 @@ internal abstract class BidRequestBase(
         }
         if (isBidTracking) {
             val req = request
-            val event = EventTracker.createEvent(20, req.adType)
+            val event = EventTracker.createEvent(20, req.format)
             if (event != null) {
                 event.c(req)
                 MainThreadRunner.enqueue(event)

@@ -10,9 +10,9 @@ import com.velvovik.mediation.core.MediationUnitInfo
 import com.velvovik.sdk.base.AdLifecycle
 import com.cleversolutions.ads.AdError
 
-internal abstract class BaseAdContent(var casId: String) : AdLifecycle, AbstractExtras(null), MediationUnitInfo {
+abstract class BaseAdContent(var casId: String) : AdLifecycle, AbstractExtras(null), MediationUnitInfo {
 
-    private var startTimeMillis: Long = 0
+    var startTimeMillis: Long = 0
     private var timeoutHandler: CallbackHandler? = null
     var mediationUnit: MediationUnit? = null
 

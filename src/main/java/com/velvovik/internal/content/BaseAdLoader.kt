@@ -197,7 +197,7 @@ abstract class BaseAdLoader(var context: Context?, val request: AdLoadRequest) :
     }
 
     open fun reportError(e: AdError?) {
-        request.notifyLoadResult(this, e)
+        request.onRequestCompleted(this, e)
     }
 
     open val waitTime: Int
@@ -234,7 +234,7 @@ abstract class BaseAdLoader(var context: Context?, val request: AdLoadRequest) :
                             weights.forEachIndexed { index, weight ->
                                 if (weight > 0f) {
                                     val unit = manager.config.units.getOrNull(index)
-                                    if (unit != null && unit.networkName.startsWith("Core")) {
+                                    if (unit != null && unit.label.startsWith("Core")) {
                                         coreUnits.add(unit)
                                     }
                                 }
@@ -251,10 +251,10 @@ abstract class BaseAdLoader(var context: Context?, val request: AdLoadRequest) :
                     if (directAdapter != null) {
                         val request = request
                         request.mediationUnit = directAdapter
-                        request.adapter = directAdapter.info.resolveAdapter(true)
+                        request.adapter = directAdapter.source.resolveAdapter(true)
                         c.d(
                             this,
-                            "Select direct ${directAdapter.info.name} loader",
+                            "Select direct ${directAdapter.source.name} loader",
                             2
                         )
                         return
@@ -265,11 +265,11 @@ abstract class BaseAdLoader(var context: Context?, val request: AdLoadRequest) :
                     request.unitId = "Main"
                     return
                 } else {
-                    val adapter = bestCoreUnit.info.resolveAdapter(true)
+                    val adapter = bestCoreUnit.source.resolveAdapter(true)
                     if (adapter !== AdapterStubs.notIntegrated) {
                         c.d(
                             this,
-                            "Select core ${bestCoreUnit.info.name} loader",
+                            "Select core ${bestCoreUnit.source.name} loader",
                             3
                         )
                         AdapterRegistry.coreCasId = request.casId
@@ -277,10 +277,10 @@ abstract class BaseAdLoader(var context: Context?, val request: AdLoadRequest) :
                         request.mediationUnit = bestCoreUnit
                         request.adapter = adapter
                         request.unitId = ""
-                        adapter.config.setFormatEnabled(request.format, true)
+                        adapter.config.setFormatFlag(request.format, true)
                         return
                     } else {
-                        val it = bestCoreUnit.info
+                        val it = bestCoreUnit.source
                         c.d(
                             this, "Ads configuration requires integration of ${it.name} " +
                                     "adapter version ${it.version}. Please contact your account " +
@@ -322,7 +322,7 @@ abstract class BaseAdLoader(var context: Context?, val request: AdLoadRequest) :
                 writer.writeName("error_code")
                 writer.writeInt(error.code)
                 writer.writeName("latency")
-                writer.writeLong(loadRequest.getElapsedTime())
+                writer.writeLong(loadRequest.elapsedTime)
                 // The load mode is logged as one letter, 0 to 3 as M, A, R, I; other modes write
                 // no load_mode field.
                 val text: String? = when (loadMode) {
@@ -355,7 +355,7 @@ abstract class BaseAdLoader(var context: Context?, val request: AdLoadRequest) :
                 if (mediationUnit != null) {
                     loadRequest.mediationUnit = null
                     loadRequest.adapter = null
-                    loadRequest.bidResponse = null
+                    loadRequest.payload = null
                     MainThreadRunner.execute(
                         LoaderTask(
                             mediationUnit, mainAdapter,
@@ -371,7 +371,7 @@ abstract class BaseAdLoader(var context: Context?, val request: AdLoadRequest) :
             // Code 10 on a Core network sets report flag 4, so the unit is reported as failed and
             // the load is tried again.
             10 -> {
-                if (baseRequest.networkName().startsWith("Core")) {
+                if (baseRequest.label.startsWith("Core")) {
                     direct = 4
                 }
             }
@@ -379,7 +379,7 @@ abstract class BaseAdLoader(var context: Context?, val request: AdLoadRequest) :
             else -> {
                 // Other codes set flag 8 after a bid response, or flag 16 for a CauseAdError;
                 // otherwise the error is reported as is.
-                if ((request as AdLoadRequest).bidResponse != null) {
+                if ((request as AdLoadRequest).payload != null) {
                     direct = 8
                 } else if (error is CauseAdError) {
                     direct = 16
@@ -401,7 +401,7 @@ abstract class BaseAdLoader(var context: Context?, val request: AdLoadRequest) :
 
                 loadRequest.mediationUnit = null
                 loadRequest.adapter = null
-                loadRequest.bidResponse = null
+                loadRequest.payload = null
                 loadMode = 3
                 MainThreadRunner.execute {
                     loadAd(loadRequest.format)
@@ -437,14 +437,14 @@ abstract class BaseAdLoader(var context: Context?, val request: AdLoadRequest) :
             }
 
             val sourceRequest = request as AdLoadRequest
-            sourceRequest.inheritFrom(this.request)
+            sourceRequest.copyFrom(this.request)
             val contentRequest =
-                if (ad is BidResponseAd) ad.request.newChildRequest() else sourceRequest.newChildRequest()
-            contentRequest.applySourceId(ad.sourceId)
+                if (ad is BidResponseAd) ad.request.copy() else sourceRequest.copy()
+            contentRequest.selectAdapter(ad.sourceId)
             contentRequest.unitId = ad.unitId
             contentRequest.costPerMille = ad.costPerMille
-            contentRequest.bidResponse = ad.bidResponse
-            contentRequest.setLoadListener(this)
+            contentRequest.payload = ad.bidResponse
+            contentRequest.setLoadCallback(this)
             try {
                 ad.loadAdContent(contentRequest, 0.0, 0x21)
                 return
@@ -493,7 +493,7 @@ abstract class BaseAdLoader(var context: Context?, val request: AdLoadRequest) :
         val adapter = AdapterRegistry.find(request.casId)
         // The delay grows linearly with retries: reload_delay_sec, default 6, times 1000 times
         // retryCount; the third retry at 6 s waits 18000 ms.
-        val delay = 1000 * (adapter?.config?.optInt(6, "reload_delay_sec") ?: 6) * retryCount
+        val delay = 1000 * (adapter?.config?.getInt(6, "reload_delay_sec") ?: 6) * retryCount
         if (!loaded) {
             c.d(this, "Wait of automatic load ad after $delay ms", 3)
             loadTask?.cancelTimeout()

@@ -1,7 +1,7 @@
 package com.velvovik.internal.content
 
 import com.bumptech.glide.c
-import com.velvovik.adapters.exchange.rendering.sdk.calendar.RenderContext
+import com.velvovik.internal.services.ServiceHolder
 import com.velvovik.internal.EventWriter
 import com.velvovik.internal.content.nativead.AdLoadRequest
 import com.velvovik.internal.main.AdUnitsConfig
@@ -24,10 +24,10 @@ import org.json.JSONArray
  * Holds the reported state of one loaded ad. The init block throws IllegalArgumentException when
  * no main adapter exists yet for the request's CAS Id.
  */
-internal class ContentAd(ad: Ad2, request: AdLoadRequest, loadMode: Int) : AdInfo, AdStatusHandler,
+class ContentAd(ad: Ad2, request: AdLoadRequest, loadMode: Int) : AdInfo, AdStatusHandler,
     PickerValueChangeListener {
 
-    private val statsHolder: RenderContext
+    val statsHolder: ServiceHolder
     private val format: AdFormat
     private val casId: String
     private val placement: String
@@ -42,7 +42,7 @@ internal class ContentAd(ad: Ad2, request: AdLoadRequest, loadMode: Int) : AdInf
     private var costPerMille: Double = 0.0
 
     private var prefix: String? = null
-    private var flags = 0
+    var flags = 0
 
     init {
         val adapter = MainConfig.findAdapter(request.casId)
@@ -52,7 +52,7 @@ internal class ContentAd(ad: Ad2, request: AdLoadRequest, loadMode: Int) : AdInf
         this.statsHolder = adapter.holder
         this.format = request.format
         this.casId = request.casId
-        this.placement = request.placement
+        this.placement = request.getPlacement() ?: ""
         this.source = MediationSource.UNDEFINED
         this.sourceTag = "cas"
         this.revenuePrecision = ad.revenuePrecision
@@ -72,7 +72,7 @@ internal class ContentAd(ad: Ad2, request: AdLoadRequest, loadMode: Int) : AdInf
             statistics.d(this, null)
             val latencyWriter = statistics.d as EventWriter
             latencyWriter.writeName("latency")
-            latencyWriter.writeLong(request.getElapsedTime())
+            latencyWriter.writeLong(request.elapsedTime)
             val writer = statistics.d as EventWriter
             // Load modes 0..3 map to M, A, R, I. Any other value leaves load_mode out of the event
             // and does not fail it.
@@ -215,7 +215,7 @@ internal class ContentAd(ad: Ad2, request: AdLoadRequest, loadMode: Int) : AdInf
         MainThreadRunner.submit(statistics)
     }
 
-    private fun checkAndSetFlag(flagMask: Int): Boolean {
+    fun checkAndSetFlag(flagMask: Int): Boolean {
         // Returns true when every bit of the mask was already set, so each flag acts once.
         if (flags and flagMask == flagMask) return true
         flags = flags or flagMask
@@ -277,7 +277,7 @@ internal class ContentAd(ad: Ad2, request: AdLoadRequest, loadMode: Int) : AdInf
                 // the same index as the unit.
                 for (index in units.indices) {
                     val unit = units[index]
-                    if (unit.source.networkId == sourceId && unit.unitId.endsWith("Bid")) {
+                    if (unit.source.networkId == sourceId && unit.label.endsWith("Bid")) {
                         val entry = unitsConfig.cpmTable[format.value]
                         if (entry != null && index < entry.size) {
                             entry[index] = adRevenue

@@ -50,8 +50,8 @@ class InitializingAdContent : BaseAdContent(""), AdapterInitContext, Iterable<Me
                 .append(if (initState == 10) " > Initialization" else "").toString()
         }
 
-    override fun finishLoading(error: AdError) {
-        super.finishLoading(error)
+    override fun fail(error: AdError) {
+        super.fail(error)
         // A timeout for adapter type 0 is not a failure: initialization is treated as successful
         // so queued loads can proceed.
         if (error == AdError.TIMEOUT && adapterType == 0) {
@@ -85,16 +85,16 @@ class InitializingAdContent : BaseAdContent(""), AdapterInitContext, Iterable<Me
     }
 
     override fun getExtra(key: String): Any? {
-        return super.getExtra(key) ?: mediationUnit?.getValue(key)
+        return super.getExtra(key) ?: mediationUnit?.getExtra(key)
     }
 
     fun getAdapter(): MediationAdapter? = adapterRef.reference?.get() as MediationAdapter?
 
     override fun iterator(): Iterator<MediationUnit> {
         val mainAdapter = MainAdapterRegistry.findAdapterMediation(casId)
-        val mainConfig = mainAdapter?.mediationUnit?.mediationUnit as MainAdConfig?
+        val mainConfig = mainAdapter?.unitsManager?.config
         val unit = mediationUnit
-        val network = unit?.network
+        val network = unit?.source
         // Prefer the network of the configured unit; fall back to adapterType when there is no
         // unit or it has no network.
         val networkId = if (unit != null && network != null)
@@ -107,7 +107,7 @@ class InitializingAdContent : BaseAdContent(""), AdapterInitContext, Iterable<Me
         // Keeps an existing unit and appId. Each is filled only on the first call that finds it
         // unset.
         if (mediationUnit == null) {
-            mediationUnit = unit ?: MediationUnitIterator(mainConfig, adapterType).primaryUnit
+            mediationUnit = unit ?: MediationUnitIterator(mainConfig, adapterType).asSequence().firstOrNull()
         }
         if (appId.isEmpty()) {
             // Each adapter type reads its app id from its own key, with "appid" as the common
@@ -128,9 +128,9 @@ class InitializingAdContent : BaseAdContent(""), AdapterInitContext, Iterable<Me
         if (appId.isNotEmpty()) {
             return appId
         }
-        // A missing app id ends initialization through finishLoading, so queued callbacks fail
+        // A missing app id ends initialization through fail, so queued callbacks fail
         // with code 10, which is not retried.
-        finishLoading(AdError(10, "App ID not configured"))
+        fail(AdError(10, "App ID not configured"))
         return null
     }
 
@@ -155,20 +155,20 @@ class InitializingAdContent : BaseAdContent(""), AdapterInitContext, Iterable<Me
         if (adapter !is MainAdAdapter) {
             val mainAdapter = MainAdapterRegistry.findAdapterMediation(casId)
             // Non-main adapters read their app id from the main adapter's config found by casId.
-            configure(mainAdapter?.mediationUnit?.mediationUnit as MainAdConfig?, null)
+            configure(mainAdapter?.unitsManager?.config, null)
         }
 
         // Some networks are initialized on the UI thread by default
         if (TaskDispatcher.isMainThread()) {
             // Types 4, 10 and 15 default to initializing on the UI thread. Other types default to
             // a background thread. Either default can be overridden by "in_ui_init".
-            if (getIntSetting(if (adapterType == 4 || adapterType == 10 || adapterType == 15) 1 else 0, "in_ui_init") == 1) {
+            if (getInt(if (adapterType == 4 || adapterType == 10 || adapterType == 15) 1 else 0, "in_ui_init") == 1) {
                 initAdapter()
             } else {
                 TaskDispatcher.runInBackground(ClickRouterListener(this, 0))
             }
         } else {
-            if (getIntSetting(if (adapterType == 4 || adapterType == 10 || adapterType == 15) 1 else 0, "in_ui_init") == 1) {
+            if (getInt(if (adapterType == 4 || adapterType == 10 || adapterType == 15) 1 else 0, "in_ui_init") == 1) {
                 TaskDispatcher.runOnMain(ClickRouterListener(this, 0))
             } else {
                 initAdapter()
@@ -187,7 +187,7 @@ class InitializingAdContent : BaseAdContent(""), AdapterInitContext, Iterable<Me
         // A success report from an adapter that is still not initialized is handled as a
         // NOT_INITIALIZED failure.
         if (!adapter.isInitialized()) {
-            finishLoading(AdError.NOT_INITIALIZED)
+            fail(AdError.NOT_INITIALIZED)
             return
         }
 
@@ -196,7 +196,7 @@ class InitializingAdContent : BaseAdContent(""), AdapterInitContext, Iterable<Me
             pendingCallbacks = null
             // Some networks need a pause after init before loading: 500 ms for type 5, and 2500 ms
             // for type 24 when mode is 1. "after_init_ms" can override this.
-            val delay = getIntSetting(
+            val delay = getInt(
                 if (adapterType == 5) 500
                 else if (adapterType == 24 && ServiceLocator.mode == 1) 2500
                 else 0,
@@ -232,11 +232,11 @@ class InitializingAdContent : BaseAdContent(""), AdapterInitContext, Iterable<Me
             // armed. Main and Core sources never get a timeout.
             if (initState != 10
                 || adapter is MainAdAdapter
-                || sourceTag.startsWith("Core")
+                || label.startsWith("Core")
             ) return
 
             // "init_timeout" is given in seconds; the default 8 gives 8000 ms.
-            val timeout = getIntSetting(8, "init_timeout") * 1000
+            val timeout = getInt(8, "init_timeout") * 1000
             cancelTimeout()
             TaskDispatcher.postDelayed(timeout, this)
         } catch (e: ActivityNotFoundException) {
@@ -246,7 +246,7 @@ class InitializingAdContent : BaseAdContent(""), AdapterInitContext, Iterable<Me
                 TaskDispatcher.postDelayed(1000, initializer)
             }
         } catch (e: Throwable) {
-            finishLoading(
+            fail(
                 if (e is NoClassDefFoundError || e is ClassNotFoundException)
                     AdError(10, "SDK Not Found")
                 else ExceptionAdError("Initialize exception", e)
@@ -296,7 +296,7 @@ class InitializingAdContent : BaseAdContent(""), AdapterInitContext, Iterable<Me
         when {
             // Without allowDelay, listed types (or a "hybrid_flow" override) leave the format flag
             // unset.
-            !allowDelay && getIntSetting(
+            !allowDelay && getInt(
                 when (adapterType) {
                     0, 1, 3, 19, 24, 27, 10, 11, 14, 15 -> 1
                     else -> 0

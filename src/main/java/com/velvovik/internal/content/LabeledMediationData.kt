@@ -6,12 +6,12 @@ import java.util.HashMap
 /**
  * Extras for a mediation unit; getLabel returns unitLabel instead of reading it from the data map.
  */
-class LabeledMediationData(data: HashMap<*, *>,
+class LabeledMediationData(data: HashMap<String, Any?>?,
                            val unitLabel: String,
                            val mediation: String,
                            val source: MediationNetwork) : AbstractExtras(data) {
 
-    override fun getLabel(): String {
+    fun getLabel(): String {
         return unitLabel
     }
 

@@ -11,20 +11,20 @@ import com.cleversolutions.ads.AdError
 internal object InvalidAdapter : MediationAdapter("") {
 
     init {
-        config.initError = AdError(0, "Adapter is not valid")
+        config.lastError = AdError(0, "Adapter is not valid")
     }
 
-    override val adapterVersion = "1.0.0.0"
-    override val SDKVersion = "1.0.0"
+    override fun getAdapterVersion() = "1.0.0.0"
+    override fun getSDKVersion() = "1.0.0"
 
     /**
      * Reading the activity class always throws instead of returning null.
      */
-    override val activityClass: Class<*>?
-        get() = throw ClassNotFoundException()
+    override fun getActivityClass(): Class<*>? =
+        throw ClassNotFoundException()
 
-    override val isInitialized: Boolean
-        get() = false
+    override fun isInitialized(): Boolean =
+        false
 
     override fun initAds(request: AdapterInitRequest) {
     }

@@ -7,11 +7,11 @@ import logging.ErrorLog
 import org.json.JSONException
 import org.json.JSONObject
 import org.json.JSONTokener
-import helpers.MiscUtils
+import com.velvovik.internal.mediation.AdapterSource.Companion as MiscUtils
 import text.StringUtils
 import util.JsonUtils
 
-internal class MediationUnit(
+class MediationUnit(
     val source: AdapterSource,
     val label: String = "",
     val settings: String = "",

@@ -83,7 +83,7 @@ open class MediationUnit2(
 
                 10 -> {
                     MainThreadRunner.execute(
-                        ServicesTask(4, request.owner, request.format, data, error)
+                        ServicesTask(4, request.casId, request.format, data, error)
                     )
                     System.currentTimeMillis() + 10 * 60 * 1000
                 }
@@ -218,7 +218,7 @@ open class MediationUnit2(
         request.cancelTimeout()
     }
 
-    final override fun getLogTag(): String {
+    final override val logTag: String get() {
         return (responseHandler?.logTag ?: "Unlinked") + " > " + data.getFullName()
     }
 

@@ -148,7 +148,7 @@ class Waterfall(
                     pipeline.checkLoadingRef(unit, this)
                     // A ready unit's price becomes the floor, so cheaper units later in the array
                     // are skipped.
-                    pipeline.applyFloor(unitRequest.costPerMille)
+                    pipeline.tryUpdateFloorPrice(unitRequest.costPerMille)
                     // Enable recycling skipped Units in round
                     if (resumeIndex >= 0) resumeIndex = unitIndex
                     break
@@ -198,7 +198,7 @@ class Waterfall(
                 task.applyError(error, true)
                 pipeline.checkLoadingRef(task, this)
             } else {
-                pipeline.applyFloor(task.request.costPerMille)
+                pipeline.tryUpdateFloorPrice(task.request.costPerMille)
             }
         } else {
             // Only a failure of the current unit moves the scan forward; a failed success path or

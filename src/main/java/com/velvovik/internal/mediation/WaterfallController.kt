@@ -12,7 +12,7 @@ import com.velvovik.sdk.AdFormat
 import com.velvovik.sdk.base.MainThreadRunner
 import com.cleversolutions.ads.AdError
 
-internal class WaterfallController(
+class WaterfallController(
     val format: AdFormat,
     val bidding: BiddingController,
     val waterfall: Waterfall,
@@ -59,14 +59,14 @@ internal class WaterfallController(
         // unit.
         if (priority > 0) {
             if (biddingOnly) {
-                bidding.priorityIndex = 0
+                bidding.priority = 0
                 priority = 0
             } else {
                 c.d(this, "Begin request with priority $priority", Log.VERBOSE)
             }
         }
         // The floor is raised to the best price already loaded, so new bids must beat it.
-        bidding.findReadyUnit()?.let { tryUpdateFloorPrice(it.request.costPerMille) }
+        bidding.findBest()?.let { tryUpdateFloorPrice(it.request.costPerMille) }
         if (!biddingOnly) {
             waterfall.findReadyUnit()?.let { tryUpdateFloorPrice(it.request.costPerMille) }
             if (waterfallEnabled) {
@@ -78,10 +78,10 @@ internal class WaterfallController(
                 MainThreadRunner.post(waterfall)
             }
         }
-        bidding.requestListener = this
-        if (bidding.canStart()) {
+        bidding.owner = this
+        if (bidding.isFinished()) {
             c.d(bidding, "Begin request", Log.VERBOSE)
-            bidding.requestStarted = true
+            bidding.running = true
             MainThreadRunner.post(bidding)
         }
     }
@@ -90,7 +90,7 @@ internal class WaterfallController(
         tryUpdateFloorPrice(request.costPerMille)
         // Bidding-only needs both bid units and the request extra; without bid units the extra is
         // ignored.
-        biddingOnly = bidding.bidAds.size > 0 && request.getExtra("cas_mediation_bid_only") != null
+        biddingOnly = bidding.units.size > 0 && request.getExtra("cas_mediation_bid_only") != null
         if (biddingOnly) {
             c.d(this, "Request use Bidding Only mode", Log.DEBUG)
         }
@@ -111,7 +111,7 @@ internal class WaterfallController(
                 if (waterfall.resumeIndex >= 0) {
                     waterfall.resumeIndex = 0
                 }
-                bidding.priorityIndex = 0
+                bidding.priority = 0
             }
             return true
         }
@@ -121,7 +121,7 @@ internal class WaterfallController(
     fun finishRequest() {
         // Finishing waits until both bidding and the waterfall are done, unless bidding-only skips
         // the waterfall.
-        if (!bidding.canStart()) {
+        if (!bidding.isFinished()) {
             c.d(bidding, "Waiting for completion", Log.DEBUG)
             return
         }
@@ -131,13 +131,13 @@ internal class WaterfallController(
         }
         val request = loadRequest
         // Without a container the request completes with nulls and no winner is chosen.
-        if (request?.container == null) {
+        if (request?.getLoadListener() == null) {
             c.d(this, "Ad Container is not exist", Log.DEBUG)
             loadRequest = null
             request?.onRequestCompleted(null, null)
             return
         }
-        val biddingUnit = bidding.findReadyUnit()
+        val biddingUnit = bidding.findBest()
         val waterfallUnit = if (biddingOnly) null else waterfall.findReadyUnit()
 
         var winLogger: ResponseHandler
@@ -162,7 +162,7 @@ internal class WaterfallController(
             // The error with the highest code across all units is reported; code 0 stays when none
             // failed.
             var error = AdError(0)
-            bidding.bidAds.forEach {
+            bidding.units.forEach {
                 val e = it.error
                 if (e != null && error.code < e.code) {
                     error = e
@@ -194,7 +194,7 @@ internal class WaterfallController(
         // A win uses up any remaining priority at once.
         consumePriority(true)
 
-        val ad = winnerUnit.takeAdFromFreeads()
+        val ad = winnerUnit.takeAd()
         if (ad == null) {
             c.d(this, "Win unit return null from free ad", Log.ERROR)
             // Finishing again picks the next ready unit; this repeats until one gives an ad or
@@ -212,7 +212,7 @@ internal class WaterfallController(
             lossLogger.onLoss(winnerUnit)
         }
         if (c.f(winLogger, Log.DEBUG)) {
-            val price = AppServices.priceFormat.format(ad.getCostPerMille())
+            val price = AppServices.priceFormat.format(ad.costPerMille)
             c.d(winLogger, ad.getSourceName() + ": " + "Won with \$" + price, Log.DEBUG)
         }
 

@@ -9,7 +9,7 @@ import com.velvovik.internal.services.AppServices
 import com.velvovik.sdk.base.AdLifecycle
 import com.velvovik.sdk.base.MainThreadRunner
 
-internal class CallbackHandler(looper: Looper) : Handler(looper) {
+class CallbackHandler(looper: Looper) : Handler(looper) {
 
     /**
      * Delays under 50 ms return null and cannot be cancelled. A zero delay on this looper's own

@@ -97,6 +97,6 @@ open class BannerAdContent(
     }
 
     fun showAdWithoutListener(ad: MediationViewProvider) {
-        setResult(ad, null)
+        deliverAd(ad, null)
     }
 }

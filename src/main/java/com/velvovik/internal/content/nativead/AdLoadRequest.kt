@@ -43,9 +43,9 @@ import com.cleversolutions.ads.AdSize
 import com.cleversolutions.ads.android.CAS
 import java.lang.ref.WeakReference
 import okhttp3.Request
-import helpers.MiscUtils
+import com.velvovik.internal.mediation.AdapterSource.Companion as MiscUtils
 
-internal open class AdLoadRequest(var format: AdFormat, casId: String) : BaseAdContent(casId),
+open class AdLoadRequest(var format: AdFormat, casId: String) : BaseAdContent(casId),
     MediationNativeAdRequest, AdContext, MediationQueryRequest {
 
     /** The cost per thousand impressions in USD. */
@@ -435,7 +435,7 @@ internal open class AdLoadRequest(var format: AdFormat, casId: String) : BaseAdC
 
             if (generalKey == null) {
                 // Unit Id not necessary for current adapter
-                unitId = getContentName()
+                unitId = label
                 return true
             } else if (idKey != null && resolveUnitId(configuration, idKey)
                 || resolveUnitId(configuration, generalKey)
@@ -444,7 +444,7 @@ internal open class AdLoadRequest(var format: AdFormat, casId: String) : BaseAdC
                 return true
             } else {
                 // Fail request. Unable to load adapter without required Unit Id Key
-                val errorText = if (getContentName().endsWith("Bid")) {
+                val errorText = if (label.endsWith("Bid")) {
                     "${format.displayName} Unit for Bidding Ad not supported"
                 } else {
                     "Required ${format.displayName} Unit Id not set for key '${idKey ?: generalKey}'"
@@ -721,5 +721,5 @@ internal open class AdLoadRequest(var format: AdFormat, casId: String) : BaseAdC
         }
     }
 
-    final override fun finalize() {}
+    final fun finalize() {}
 }

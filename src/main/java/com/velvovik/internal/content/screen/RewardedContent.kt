@@ -90,7 +90,7 @@ class RewardedContent(
             if (com.bumptech.glide.c.f(this, 2)) {
                 com.bumptech.glide.c.d(this, "${ad.sourceName}: User Earned Reward", 2)
             }
-            val listener: N? = (content.holder.services as ServiceRegistry).get(5)
+            val listener: N? = (content.statsHolder.services as ServiceRegistry).get(5)
             listener?.let {
                 it.d(content, null)
                 MainThreadRunner.post(it)

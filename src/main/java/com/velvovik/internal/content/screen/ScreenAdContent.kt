@@ -1,0 +1,4 @@
+package com.velvovik.internal.content.screen
+
+/** A load request for a full-screen format under the name some classes use. */
+typealias ScreenAdContent = ScreenAdRequest

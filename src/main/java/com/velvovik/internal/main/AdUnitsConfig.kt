@@ -1,0 +1,4 @@
+package com.velvovik.internal.main
+
+/** The mediation configuration, read for its units and their CPMs. */
+typealias AdUnitsConfig = MainConfig

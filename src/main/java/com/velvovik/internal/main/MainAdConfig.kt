@@ -1,0 +1,4 @@
+package com.velvovik.internal.main
+
+/** The mediation configuration under the name some classes use. */
+typealias MainAdConfig = MainConfig

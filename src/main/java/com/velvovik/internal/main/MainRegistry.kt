@@ -1,0 +1,4 @@
+package com.velvovik.internal.main
+
+/** The registry of main adapters under the name some classes use. */
+typealias MainRegistry = AdapterRegistry

@@ -1,0 +1,4 @@
+package com.velvovik.internal.mediation
+
+/** A network under the name some classes use. */
+typealias g = AdapterSource

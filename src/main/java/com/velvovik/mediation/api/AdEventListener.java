@@ -1,0 +1,48 @@
+package com.velvovik.mediation.api;
+
+import android.app.Activity;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.cleversolutions.ads.AdError;
+import com.velvovik.mediation.ContextService;
+import com.velvovik.mediation.core.MediationAd;
+import com.velvovik.sdk.AdFormat;
+
+/**
+ * Told what happens to a loaded ad while it is shown: shown, impression, click, completion,
+ * close, failure to show, expiry. It also gives the ad the activity, placement and format it is
+ * shown for.
+ */
+public interface AdEventListener {
+    void onAdShown(@NonNull MediationAd ad);
+
+    void onAdImpression(@NonNull MediationAd ad);
+
+    void onAdClicked(@NonNull MediationAd ad);
+
+    /** A rewarded ad was watched to the end. */
+    void onAdCompleted(@NonNull MediationAd ad);
+
+    void onAdOpened(@NonNull MediationAd ad);
+
+    void onAdClosed(@NonNull MediationAd ad);
+
+    void onAdFailedToShow(@NonNull MediationAd ad, @NonNull AdError error);
+
+    void onAdExpired(@NonNull MediationAd ad);
+
+    /** The activity to show the ad in, null when none can host it. */
+    @Nullable
+    Activity getActivityForAd(@NonNull MediationAd ad);
+
+    @Nullable
+    String getPlacement();
+
+    @NonNull
+    AdFormat getFormat();
+
+    @NonNull
+    ContextService getContextService();
+}

@@ -1,0 +1,42 @@
+package com.velvovik.mediation.api
+
+import com.cleversolutions.ads.AdError
+import com.velvovik.internal.content.nativead.AdLoadRequest
+import com.velvovik.mediation.Loggable
+import com.velvovik.mediation.core.Ad2
+import com.velvovik.mediation.core.AdContext
+import com.velvovik.mediation.core.BindableRequest
+
+/**
+ * Told how a load request ends: the ad it loaded or the error, and the loader the adapter created
+ * for it.
+ *
+ * Listeners name the last two callbacks differently (onAdLoadFailed or onLoadFailed; setLoadedAd,
+ * onAdBound or onRequestCreated). Each listener overrides one name of each and the others lead to
+ * it; a listener must override at least one of each group.
+ */
+interface AdListener2 : Loggable {
+
+    fun onAdLoaded(request: AdContext, ad: Ad2)
+
+    fun onAdLoadFailed(request: AdContext, error: AdError) {
+        onLoadFailed(request, error)
+    }
+
+    fun onLoadFailed(request: AdContext, error: AdError) {
+        onAdLoadFailed(request, error)
+    }
+
+    /** The adapter created what loads the ad (null: nothing, e.g. a format it does not serve). */
+    fun setLoadedAd(request: AdLoadRequest, content: BindableRequest?) {
+        onAdBound(request, content)
+    }
+
+    fun onAdBound(request: AdLoadRequest, content: BindableRequest?) {
+        setLoadedAd(request, content)
+    }
+
+    fun onRequestCreated(request: AdLoadRequest, content: BindableRequest?) {
+        setLoadedAd(request, content)
+    }
+}

@@ -1,0 +1,4 @@
+package com.velvovik.mediation.core
+
+/** The request a load result is reported for. */
+interface AdContext

@@ -1,0 +1,4 @@
+package com.velvovik.mediation.core
+
+/** What an adapter is initialized with (InitializingAdContent). */
+interface AdapterInitContext

@@ -1,0 +1,91 @@
+package com.velvovik.mediation.core;
+
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.velvovik.internal.content.InitializingAdContent;
+import com.velvovik.internal.content.nativead.AdLoadRequest;
+import com.velvovik.mediation.Loggable;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * The adapter of one network: it initializes the network's SDK and creates, per format, what
+ * loads an ad for a request. A format the adapter does not serve fails its request as not
+ * implemented. The adapter's initialization state and settings live in its config.
+ */
+public abstract class MediationAdapter implements Loggable {
+    /** The initialization of this adapter and the network's settings. */
+    @NonNull
+    public final InitializingAdContent config;
+
+    protected MediationAdapter() {
+        this("");
+    }
+
+    protected MediationAdapter(@NonNull String appId) {
+        config = new InitializingAdContent();
+        config.adapterRef.reference = new WeakReference<>(this);
+        config.appId = appId;
+    }
+
+    @NonNull
+    @Override
+    public String getLogTag() {
+        return config.getLogTag();
+    }
+
+    @NonNull
+    public abstract String getAdapterVersion();
+
+    @NonNull
+    public abstract String getSDKVersion();
+
+    /** The activity class of the network's full-screen ads, if it has one. */
+    @Nullable
+    public Class<?> getActivityClass() {
+        return null;
+    }
+
+    public abstract boolean isInitialized();
+
+    /** Starts the network's SDK; the adapter reports the result to the request. */
+    public abstract void initAds(@NonNull InitializingAdContent request);
+
+    @Nullable
+    public BindableRequest loadAd(@NonNull MediationBannerAdRequest request) {
+        return notImplemented(request);
+    }
+
+    @Nullable
+    public BindableRequest loadAd(@NonNull MediationInterstitialAdRequest request) {
+        return notImplemented(request);
+    }
+
+    @Nullable
+    public BindableRequest loadAd(@NonNull MediationRewardedAdRequest request) {
+        return notImplemented(request);
+    }
+
+    @Nullable
+    public BindableRequest loadAd(@NonNull MediationAppOpenAdRequest request) {
+        return notImplemented(request);
+    }
+
+    @Nullable
+    public BindableRequest loadAd(@NonNull MediationNativeAdRequest request) {
+        return notImplemented(request);
+    }
+
+    /** Collects the network's bidding signals for the request; a network without bidding fails it. */
+    public void collectSignals(@NonNull AdLoadRequest request) {
+        request.failNotImplemented();
+    }
+
+    @Nullable
+    private BindableRequest notImplemented(@NonNull Object request) {
+        ((AdLoadRequest) request).failNotImplemented();
+        return null;
+    }
+}
