@@ -114,7 +114,7 @@ abstract class ConsentControllerBase : Runnable {
             11 -> {
                 // Code 11 reposts this after 1000 ms while more than one retry remains and consent
                 // is not given. Starting at 3 that gives two reposts, then 11 is posted.
-                if (retriesLeft > 1 && !AppServices.userPrivacy.isConsentGiven()) {
+                if (retriesLeft > 1 && !AppServices.userPrivacy.isConsentGiven) {
                     retriesLeft--
                     MainThreadRunner.postDelayed(1000, this)
                     return

@@ -41,20 +41,20 @@ internal class ConsentDialog : ConsentControllerBase(), View.OnClickListener {
         // already given (5), debug mode (show), a stored user preference (3), out of region (4),
         // then the saved answer.
         val dismissResult = when {
-            info.isConsentGiven() -> 5
+            info.isConsentGiven -> 5
             debugMode -> 0
             AppServices.consentSettings.userConsentPreference != null -> 3
             else -> {
                 // When testing is forced or the privacy url is unknown, loadStage 1 stands in for
                 // being in a regulated region.
                 val regionApplies = if (!forceTesting && info.url != null) {
-                    info.isGdprApplicable() || info.isCcpaApplicable()
+                    info.isGdprApplicable || info.isCcpaApplicable
                 } else {
                     c.d(AppServices.logTag, "Debugging geography $loadStage", 5)
                     loadStage == 1
                 }
                 if (!regionApplies) 4
-                else when (info.isUserConsent()) {
+                else when (info.consent) {
                     true -> 1
                     false -> 2
                     null -> 0
@@ -73,7 +73,7 @@ internal class ConsentDialog : ConsentControllerBase(), View.OnClickListener {
                 // If the factory fails, a non-cancelable sheet that cannot be dragged is used
                 // instead, so the user must press a button.
                 val dialog = try {
-                    ConsentFactory.createConsentDialog(activity)
+                    createConsentDialog(activity)
                 } catch (e: Throwable) {
                     ConsentDialogView(activity).apply {
                         setCancelable(false)
@@ -137,7 +137,7 @@ internal class ConsentDialog : ConsentControllerBase(), View.OnClickListener {
         }
         // Unlike the other views, the accept button is assumed to be present and is not
         // null-checked.
-        val accept = dialog.findViewById<Button>(R.id.cas_consent_accept)
+        val accept = dialog.findViewById<Button>(R.id.cas_consent_accept)!!
         accept.setOnClickListener(this)
         // Clears the tint so the drawable's blue fill shows.
         accept.backgroundTintList = null

@@ -3,7 +3,7 @@ package com.velvovik.internal.consent
 import android.app.Application
 import android.util.Log
 import com.bumptech.glide.c
-import com.velvovik.adapters.exchange.rendering.sdk.calendar.RenderContext
+import com.velvovik.internal.services.ServiceHolder
 import com.velvovik.internal.main.MainConfig
 import com.velvovik.internal.main.PrivacyPolicyHolder
 import com.velvovik.internal.services.AppServices
@@ -36,7 +36,7 @@ class ConsentFlowDispatcher : LogSource, PrivacyPolicyHolder {
     @JvmField
     var isPending = false
 
-    override fun applyRemoteConfig(services: RenderContext) {
+    override fun applyRemoteConfig(services: ServiceHolder) {
         // Keeps the current value when the remote config or the key is absent.
         consentPlatform = (services.config as MainConfig).remoteConfig?.optInt("consentPlatform", consentPlatform)
             ?: consentPlatform
@@ -56,7 +56,7 @@ class ConsentFlowDispatcher : LogSource, PrivacyPolicyHolder {
         if (consentPlatform == 0) {
             postConsentResult(5, null)
             val dismissListener = flow.dismissListener
-            resultStatus = if (AppServices.userPrivacy.isGdprApplicable()) {
+            resultStatus = if (AppServices.userPrivacy.isGdprApplicable) {
                 5
             } else {
                 4

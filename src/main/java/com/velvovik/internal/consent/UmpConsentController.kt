@@ -15,7 +15,7 @@ import com.google.android.ump.UserMessagingPlatform
 /**
  * Drives the Google UMP flow for one context: it updates consent info, then loads and shows the
  * form when the consent status still needs it, and reports a numeric result through
- * finishWithResult.
+ * dismiss.
  */
 internal class UmpConsentController(context: Context) : ConsentControllerBase(),
     UserMessagingPlatform.OnConsentFormLoadSuccessListener,
@@ -28,13 +28,13 @@ internal class UmpConsentController(context: Context) : ConsentControllerBase(),
     private var consentForm: ConsentForm? = null
     private var requestPending = false
 
-    override fun requestConsentUpdate() {
+    override fun prepare() {
         // Only one info update runs at a time; a second call made while one is in flight is
         // dropped rather than queued.
         if (requestPending) return
         // With no current activity the request is skipped silently and requestPending stays false,
         // so a later call can retry.
-        val activity: Activity = currentActivity() ?: return
+        val activity: Activity = AppServices.activityHolder.currentActivity() ?: return
         com.bumptech.glide.c.d(AppServices.consentFlowDispatcher, "Request Consent info update", Log.VERBOSE)
 
         val paramsBuilder = ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(
@@ -46,7 +46,7 @@ internal class UmpConsentController(context: Context) : ConsentControllerBase(),
         // production requests carry no debug geography.
         if (forceTesting || testIds.isNotEmpty()) {
             val debugSettings = ConsentDebugSettings.Builder(activity)
-                .setDebugGeography(debugGeography)
+                .setDebugGeography(loadStage)
                 .setForceTesting(forceTesting)
             for (id in testIds) {
                 debugSettings.addTestDeviceHashedId(id)
@@ -67,18 +67,18 @@ internal class UmpConsentController(context: Context) : ConsentControllerBase(),
     override fun onConsentInfoUpdateSuccess() {
         com.bumptech.glide.c.d(AppServices.consentFlowDispatcher, "Update Consent info success", Log.VERBOSE)
         requestPending = false
-        infoUpdated = true
+        showOnly = true
         // Any throw while showing is turned into result 10, so the flow always finishes instead of
         // leaving the caller waiting.
         try {
-            showConsentFormIfNeeded()
+            show()
         } catch (e: Throwable) {
             com.bumptech.glide.c.d(
                 AppServices.consentFlowDispatcher,
                 "Show failed ${Log.getStackTraceString(e)}",
                 Log.WARN
             )
-            finishWithResult(10)
+            dismiss(10)
         }
     }
 
@@ -87,25 +87,25 @@ internal class UmpConsentController(context: Context) : ConsentControllerBase(),
         handleFormError(error)
     }
 
-    override fun showConsentFormIfNeeded() {
+    override fun show() {
         val currentStatus = consentInformation.consentStatus
         when {
             // A forced flow still shows the form when consent is NOT_REQUIRED as long as privacy
             // options are required; it finishes with 4 only when neither applies.
-            forced -> {
+            debugMode -> {
                 if (currentStatus == ConsentInformation.ConsentStatus.NOT_REQUIRED && consentInformation
                         .privacyOptionsRequirementStatus == ConsentInformation.PrivacyOptionsRequirementStatus.NOT_REQUIRED
                 ) {
-                    finishWithResult(4)
+                    dismiss(4)
                     return
                 }
             }
             currentStatus == ConsentInformation.ConsentStatus.NOT_REQUIRED -> {
-                finishWithResult(4)
+                dismiss(4)
                 return
             }
             currentStatus == ConsentInformation.ConsentStatus.OBTAINED -> {
-                finishWithResult(3)
+                dismiss(3)
                 return
             }
         }
@@ -116,7 +116,7 @@ internal class UmpConsentController(context: Context) : ConsentControllerBase(),
             val form = consentForm
             if (form != null) {
                 // A loaded form waits for an activity; without one nothing is loaded again
-                currentActivity()?.let {
+                AppServices.activityHolder.currentActivity()?.let {
                     // The field is cleared before show, so the same form object is never shown
                     // twice.
                     consentForm = null
@@ -130,17 +130,17 @@ internal class UmpConsentController(context: Context) : ConsentControllerBase(),
                 )
             }
         } else {
-            finishWithResult(5)
+            dismiss(5)
         }
     }
 
     /**
-     * The form is kept when no activity exists, so a later showConsentFormIfNeeded can show it
+     * The form is kept when no activity exists, so a later show can show it
      * without loading again.
      */
     override fun onConsentFormLoadSuccess(form: ConsentForm) {
         consentForm = form
-        currentActivity()?.let {
+        AppServices.activityHolder.currentActivity()?.let {
             consentForm = null
             com.bumptech.glide.c.d(AppServices.consentFlowDispatcher, "Show Google UMP form", Log.DEBUG)
             form.show(it, this)
@@ -153,7 +153,7 @@ internal class UmpConsentController(context: Context) : ConsentControllerBase(),
 
     override fun onConsentFormDismissed(error: FormError?) {
         // Once consent is OBTAINED, a dismiss error is only logged and the flow still succeeds
-        // with 3 and clears forced.
+        // with 3 and clears debugMode.
         if (consentInformation.consentStatus == ConsentInformation.ConsentStatus.OBTAINED) {
             error?.let {
                 com.bumptech.glide.c.d(
@@ -162,13 +162,13 @@ internal class UmpConsentController(context: Context) : ConsentControllerBase(),
                     Log.ERROR
                 )
             }
-            forced = false
-            finishWithResult(3)
+            debugMode = false
+            dismiss(3)
             return
         }
         // A clean dismiss without obtained consent finishes with 4.
         if (error == null) {
-            finishWithResult(4)
+            dismiss(4)
             return
         }
         handleFormError(error)
@@ -177,7 +177,7 @@ internal class UmpConsentController(context: Context) : ConsentControllerBase(),
     /**
      * Maps UMP errors to result codes: 11 for network and timeout, 12 for a destroyed activity, 10
      * for anything else. Errors whose messages read as server or publisher misconfiguration go to
-     * handleMisconfiguration and skip finishWithResult.
+     * restartAsSimple and skip dismiss.
      */
     private fun handleFormError(error: FormError) {
         com.bumptech.glide.c.d(
@@ -185,13 +185,13 @@ internal class UmpConsentController(context: Context) : ConsentControllerBase(),
             "${error.message} | Code ${error.errorCode}",
             Log.ERROR
         )
-        finishWithResult(
+        dismiss(
             when (error.errorCode) {
                 FormError.ErrorCode.INTERNAL_ERROR -> {
                     // This branch depends on the exact wording of the UMP message, so a change in
                     // that text moves the error to 10.
                     if (error.message.startsWith("Invalid response from server")) {
-                        handleMisconfiguration()
+                        restartAsSimple()
                         return
                     } else {
                         10
@@ -202,7 +202,7 @@ internal class UmpConsentController(context: Context) : ConsentControllerBase(),
                     if (error.message == "Activity is destroyed.") {
                         12
                     } else if (error.message.startsWith("Publisher misconfiguration: ")) {
-                        handleMisconfiguration()
+                        restartAsSimple()
                         return
                     } else {
                         10

@@ -87,6 +87,9 @@ class MainAdAdapter(@JvmField val casId: String) : MediationAdapter() {
         unitsManager = UnitsManager(mainConfig)
         synchronized(controllers) { controllers.fill(null) }
         initialized = true
+        AppServices.initState = 2
+        AppServices.userPrivacy.applyServerPolicy(holder)
+        AppServices.consentFlowDispatcher.applyRemoteConfig(holder)
         request.handleInitSuccess()
 
         val manager = manager ?: return

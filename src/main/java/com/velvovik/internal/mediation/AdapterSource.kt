@@ -41,7 +41,7 @@ class AdapterSource(
     var version: String = ""
 
     @Volatile
-    private var adapter: MediationAdapter? = null
+    private var createdAdapter: MediationAdapter? = null
 
     val code: Int
         get() = networkId
@@ -67,11 +67,11 @@ class AdapterSource(
      * is missing, or that is disabled, answers with the invalid adapter.
      */
     fun obtainAdapter(create: Boolean): MediationAdapter {
-        adapter?.let { return it }
+        createdAdapter?.let { return it }
         if (!create || !b()) return InvalidAdapter
         val className = d ?: return InvalidAdapter
         synchronized(this) {
-            adapter?.let { return it }
+            createdAdapter?.let { return it }
             val created = try {
                 Class.forName(className).getDeclaredConstructor().newInstance() as MediationAdapter
             } catch (e: Throwable) {
@@ -79,12 +79,16 @@ class AdapterSource(
                 return InvalidAdapter
             }
             created.config.adapterType = id
-            adapter = created
+            createdAdapter = created
             return created
         }
     }
 
     fun getAdapter(create: Boolean): MediationAdapter = obtainAdapter(create)
+
+    /** The network's adapter once made, else null. */
+    val adapter: MediationAdapter?
+        get() = createdAdapter
 
     fun resolveAdapter(create: Boolean): MediationAdapter = obtainAdapter(create)
 
@@ -130,6 +134,10 @@ class AdapterSource(
 
         @JvmField
         val g_3 = lock
+
+        /** Every network by id, read as the entries of the mediation. */
+        @JvmField
+        val allEntries = registry
 
         @JvmField
         val h = registry

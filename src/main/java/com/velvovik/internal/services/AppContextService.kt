@@ -44,6 +44,15 @@ class AppContextService : ContextService, Application.ActivityLifecycleCallbacks
 
     fun currentActivity(): Activity? = findActivity()
 
+    /** The activity in front, else the application. */
+    fun currentContext(): Context = getContext()
+
+    /** Takes the activity as the one in front until another resumes. */
+    fun prepareActivity(activity: Activity) {
+        attach(activity)
+        if (!activity.isFinishing) resumed = WeakReference(activity)
+    }
+
     override fun getContext(): Context {
         return findActivity() ?: app
             ?: throw IllegalStateException("The SDK has no context: build a manager first")

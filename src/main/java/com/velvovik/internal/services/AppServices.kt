@@ -2,9 +2,12 @@ package com.velvovik.internal.services
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.preference.PreferenceManager
 import android.util.Log
 import com.cleversolutions.ads.android.CAS
+import com.velvovik.adapters.exchange.nativead.PrivacyConsent
 import com.velvovik.internal.consent.ConsentFlowDispatcher
+import com.velvovik.internal.consent.ConsentInfo
 import com.velvovik.mediation.Loggable
 import com.velvovik.sdk.base.MainThreadRunner
 import java.text.DecimalFormat
@@ -54,6 +57,36 @@ object AppServices : Loggable {
     /** Shows the consent flow the app or the builder asks for. */
     val consentFlowDispatcher = ConsentFlowDispatcher()
 
+    /** The IAB consent strings the app's consent platform stored. */
+    @JvmField
+    val privacy = ConsentInfo()
+
+    /** The user's privacy choices the networks are told. */
+    @JvmField
+    val userPrivacy = PrivacyConsent()
+
+    @JvmField
+    val consentSettings = ConsentSettings()
+
+    /** Extras the app gave with CAS.buildManager().withMediationExtras(). */
+    @JvmField
+    val customParams = HashMap<String, String>()
+
+    /** The framework the app is built with, in the SDK's requests ("name_version"). */
+    @Volatile
+    @JvmField
+    var sessionTag: String? = null
+
+    /** Bit 0: the consent flow runs on the calling thread even when it has an activity. */
+    @Volatile
+    @JvmField
+    var settingsFlags = 0
+
+    /** The initialization that waits for the consent flow to end, if one waits. */
+    @Volatile
+    @JvmField
+    var initTask: Runnable? = null
+
     /** The source the SDK's own messages are logged for. */
     @JvmField
     val logUnit: Loggable = this
@@ -102,10 +135,44 @@ object AppServices : Loggable {
     val level: Int
         get() = initState
 
+    /** The same services, read as a log source. */
+    val instance: AppServices
+        get() = this
+
+    val logger: Loggable
+        get() = this
+
+    val consentDispatcher: ConsentFlowDispatcher
+        get() = consentFlowDispatcher
+
+    val consent: ConsentFlowDispatcher
+        get() = consentFlowDispatcher
+
+    val privacyInfo: PrivacyConsent
+        get() = userPrivacy
+
+    /** The tracker of the activity in front, read as the helper that prepares activities. */
+    val activityHelper: AppContextService
+        get() = contextService
+
+    /** The application, read as the SDK's context. */
+    val activityContext: ApplicationContext
+        get() = ApplicationContext(contextService.getApplication())
+
     /** Takes the application from the context once; later calls keep the first. */
     fun attachContext(context: Context) {
+        val first = contextService.getApplication() == null
         contextService.attach(context)
         CAS.settings.attachContext(context)
+        val app = contextService.getApplication() ?: return
+        if (first) {
+            // The IAB keys live in the default preferences; the listener is kept by privacy.
+            val preferences = PreferenceManager.getDefaultSharedPreferences(app)
+            preferences.registerOnSharedPreferenceChangeListener(privacy)
+            for (key in preferences.all.keys) {
+                if (key.startsWith("IAB")) privacy.onSharedPreferenceChanged(preferences, key)
+            }
+        }
     }
 
     fun getPreferences(): SharedPreferences {
@@ -126,6 +193,16 @@ object AppServices : Loggable {
     }
 
     fun isDebugUI(): Boolean = CAS.settings.debugMode
+
+    fun isDebugLoggingEnabled(): Boolean = isDebugUI()
+
+    fun isLogEnabled(): Boolean = isDebugUI()
+
+    /** Consent flows act as in a regulated region (test mode). */
+    fun isTestingEnabled(): Boolean = testMode
+
+    /** True once a manager's configuration is known (state 2). */
+    fun isInitialized(): Boolean = initState == 2
 
     fun isEnabled(): Boolean = !disabled
 

@@ -4,6 +4,7 @@ package com.velvovik.mediation.core;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.velvovik.adapters.exchange.nativead.PrivacyConsent;
 import com.velvovik.internal.content.InitializingAdContent;
 import com.velvovik.internal.content.nativead.AdLoadRequest;
 import com.velvovik.mediation.Loggable;
@@ -81,6 +82,10 @@ public abstract class MediationAdapter implements Loggable {
     /** Collects the network's bidding signals for the request; a network without bidding fails it. */
     public void collectSignals(@NonNull AdLoadRequest request) {
         request.failNotImplemented();
+    }
+
+    /** The user's privacy choices changed; an adapter passes them on to its network. */
+    public void onUserPrivacyChanged(@NonNull PrivacyConsent privacy) {
     }
 
     @Nullable

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import com.applovin.impl.E_2
 import com.bumptech.glide.c
-import com.velvovik.adapters.exchange.rendering.sdk.calendar.RenderContext
+import com.velvovik.internal.services.ServiceHolder
 import com.velvovik.internal.main.MainConfig
 import com.velvovik.internal.main.PrivacyPolicyHolder
 import com.velvovik.internal.services.AppServices
@@ -17,7 +17,7 @@ class PrivacyConsent : ConsentProvider, PrivacyPolicyHolder {
     var height = 0
     var width = 0
 
-    override fun applyServerPolicy(services: RenderContext) {
+    override fun applyServerPolicy(services: ServiceHolder) {
         val serverConfig = (services.config as MainConfig).serverConfig
         serverConfig?.let {
             val privacy = it.opt("privacy")?.toString()
@@ -50,7 +50,7 @@ class PrivacyConsent : ConsentProvider, PrivacyPolicyHolder {
 
         // Only the first character of the consent flag counts: '1' is true, '0' false, anything
         // else falls through to type.
-        val fromPolicyHolder = AppServices.privacy.consentFlag?.getOrNull(0)
+        val fromPolicyHolder = AppServices.privacy.purposeConsents?.getOrNull(0)
         val value = when (fromPolicyHolder) {
             '1' -> true
             '0' -> false
@@ -78,19 +78,19 @@ class PrivacyConsent : ConsentProvider, PrivacyPolicyHolder {
     override val isGdprApplicable: Boolean
     get() {
         // The stored GDPR flag wins; without one, the policy string decides.
-        return AppServices.privacy.gdprFlag ?: (url == "gdpr")
+        return AppServices.privacy.gdprApplies ?: (url == "gdpr")
     }
 
     override val isCcpaApplicable: Boolean
     get() {
-        return url == "ccpa" || AppServices.privacy.ccpaConsent != null
+        return url == "ccpa" || AppServices.privacy.resolveCcpaConsent() != null
     }
 
     override val childConsent: Boolean?
     get() {
         if (url == "nolaws") return false
 
-        val actual = AppServices.privacy.ccpaConsent
+        val actual = AppServices.privacy.resolveCcpaConsent()
         if (actual != null || url == "ccpa") {
             // Under CCPA, a 1 in width or height forces true before the stored value is used.
             if (width == 1 || height == 1) return true

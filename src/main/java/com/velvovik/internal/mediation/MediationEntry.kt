@@ -1,0 +1,4 @@
+package com.velvovik.internal.mediation
+
+/** A network with its adapter under the name some classes use. */
+typealias MediationEntry = AdapterSource
