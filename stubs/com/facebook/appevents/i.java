@@ -1,13 +1,18 @@
-// Stand-in for R8-outlined HTTP helpers of the ad SDK (com.facebook.appevents.i): prepare a request, send it with OkHttp, read a response body.
+// Stand-in for com.facebook.appevents.i (R8-outlined helpers of the ad SDK): detach a view from its parent (V), prepare a request (Y), set a POST body (a0), run a request with OkHttp now (Z) or on its threads (b0), read a response body (X).
 package com.facebook.appevents;
 
 import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
 
 import java.io.IOException;
 
 import okhttp3.Callback;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
@@ -17,9 +22,27 @@ public final class i {
     private i() {
     }
 
+    /** Removes the view from its parent, if it has one. */
+    public static void V(View view) {
+        ViewParent parent = view.getParent();
+        if (parent instanceof ViewGroup) {
+            ((ViewGroup) parent).removeView(view);
+        }
+    }
+
     /** The request builder as the SDK sends it: no settings are added here. */
     public static Request.Builder Y(Request.Builder builder) {
         return builder;
+    }
+
+    /** Makes the request a POST of the body with the content type. */
+    public static void a0(Request.Builder builder, String body, String contentType) {
+        builder.post(RequestBody.create(MediaType.parse(contentType), body));
+    }
+
+    /** Runs the request, tagged with the caller, and returns its response. */
+    public static Response Z(Request.Builder builder, Object tag) throws IOException {
+        return client().newCall(builder.tag(tag).build()).execute();
     }
 
     /** Sends the request on OkHttp's threads; the callback gets the response or the failure. */

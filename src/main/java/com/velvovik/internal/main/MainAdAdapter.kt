@@ -1,11 +1,11 @@
 package com.velvovik.internal.main
 
 import casid.casSuffixOf
-import com.cleversolutions.ads.InitialConfiguration
 import com.cleversolutions.ads.InitializationListener
 import com.cleversolutions.ads.MediationManager
 import com.cleversolutions.ads.android.CAS
 import com.velvovik.adapters.exchange.rendering.sdk.deviceData.managers.LoadQueue
+import com.velvovik.adapters.exchange.rendering.views.webview.RevenueRefreshTask
 import com.velvovik.internal.bidding.BidAuction
 import com.velvovik.internal.content.InitializingAdContent
 import com.velvovik.internal.content.nativead.AdLoadRequest
@@ -26,8 +26,8 @@ import com.velvovik.sdk.base.MainThreadRunner
 
 /**
  * The SDK's own mediation for a CAS ID. Its initialization reads the CAS ID's configuration (the
- * one cached in the SDK's preferences, else res/raw/cas_settings<suffix>.json, else none) and
- * tells the manager's listeners. A request for an ad is answered by the waterfall of the format:
+ * one cached in the SDK's preferences, else res/raw/cas_settings<suffix>.json, else none), applies
+ * its privacy settings and tells the manager's listeners (RevenueRefreshTask kind 16). A request for an ad is answered by the waterfall of the format:
  * the configured units, the highest weight first, each loading from its own network.
  */
 class MainAdAdapter(@JvmField val casId: String) : MediationAdapter() {
@@ -91,16 +91,8 @@ class MainAdAdapter(@JvmField val casId: String) : MediationAdapter() {
         AppServices.userPrivacy.applyServerPolicy(holder)
         AppServices.consentFlowDispatcher.applyRemoteConfig(holder)
         request.handleInitSuccess()
-
-        val manager = manager ?: return
-        val listeners = initListeners ?: return
-        initListeners = null
-        val configuration = InitialConfiguration(
-            null, manager, AppServices.region.countryCode, false, 0
-        )
-        listeners.forEach { listener ->
-            MainThreadRunner.post { listener.onCASInitialized(configuration) }
-        }
+        // The manager's initialization listeners are told on the main thread.
+        MainThreadRunner.post(RevenueRefreshTask(this, 16))
     }
 
     private fun readConfig(): MainConfig {
