@@ -21,15 +21,20 @@ class AppContextService : ContextService, Application.ActivityLifecycleCallbacks
 
     private val waiting = ArrayList<Runnable>()
 
+    /**
+     * Takes the application of the context (the one the SDK already has is kept unless the
+     * context belongs to another, as when the process's application is created anew) and, from
+     * an activity, that activity as the one in front.
+     */
     fun attach(context: Context) {
-        if (app != null) return
         val application = context.applicationContext as? Application ?: context as? Application
         if (context is Activity && !context.isFinishing) {
             resumed = WeakReference(context)
         }
         application ?: return
         synchronized(this) {
-            if (app != null) return
+            if (app === application) return
+            app?.unregisterActivityLifecycleCallbacks(this)
             app = application
             application.registerActivityLifecycleCallbacks(this)
         }

@@ -142,6 +142,9 @@ object AppServices : Loggable {
     val logger: Loggable
         get() = this
 
+    val current: Loggable
+        get() = this
+
     val consentDispatcher: ConsentFlowDispatcher
         get() = consentFlowDispatcher
 
@@ -161,11 +164,11 @@ object AppServices : Loggable {
 
     /** Takes the application from the context once; later calls keep the first. */
     fun attachContext(context: Context) {
-        val first = contextService.getApplication() == null
+        val previous = contextService.getApplication()
         contextService.attach(context)
         CAS.settings.attachContext(context)
         val app = contextService.getApplication() ?: return
-        if (first) {
+        if (app !== previous) {
             // The IAB keys live in the default preferences; the listener is kept by privacy.
             val preferences = PreferenceManager.getDefaultSharedPreferences(app)
             preferences.registerOnSharedPreferenceChangeListener(privacy)

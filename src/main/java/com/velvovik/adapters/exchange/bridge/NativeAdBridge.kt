@@ -48,7 +48,7 @@ class NativeAdBridge(data: NativeAdResponse) : MediationNativeAd() {
 
         data.mainImage?.let {
             val url = it.url
-            if (url.isNotEmpty()) {
+            if (!url.isNullOrEmpty()) {
                 hasMediaContent = true
                 mediaImageUri = Uri.parse(url)
                 // Guards the division; e.g. 1200x628 gives a ratio of about 1.91.
@@ -103,7 +103,7 @@ class NativeAdBridge(data: NativeAdResponse) : MediationNativeAd() {
         val clickViews = assets.clickableViews
         val video = videoView
         if (video != null) {
-            (listener.contextService as ActivityContext).currentActivity()?.let { activity ->
+            (listener.contextService as ActivityContext).findActivity()?.let { activity ->
                 video.renderView?.activityRef = WeakReference(activity)
             }
             video.startPlayback()

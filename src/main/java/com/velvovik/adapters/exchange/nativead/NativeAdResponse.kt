@@ -3,7 +3,7 @@ package com.velvovik.adapters.exchange.nativead
 import com.velvovik.adapters.exchange.api.rendering.NativeTemplate
 import org.json.JSONObject
 
-internal class NativeAdResponse(json: JSONObject) {
+class NativeAdResponse(json: JSONObject) {
 
     /**
      * Slots are indexed by asset data type, so only types 0 to 12 are kept.

@@ -1,5 +1,6 @@
 package com.velvovik.adapters.exchange.rendering.models;
 
+import android.util.Size;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -17,5 +18,13 @@ public abstract class AdCreative {
     protected AdCreative(@NonNull CreativeModel model, @Nullable View view) {
         this.model = model;
         this.view = view;
+    }
+
+    /** The size of the creative's view once laid out, null before. */
+    @Nullable
+    public Size mediaSize() {
+        View current = view;
+        if (current == null || current.getWidth() == 0 || current.getHeight() == 0) return null;
+        return new Size(current.getWidth(), current.getHeight());
     }
 }

@@ -1,0 +1,28 @@
+package com.velvovik.adapters.exchange.rendering.views
+
+import android.app.Activity
+import android.content.Context
+import android.widget.FrameLayout
+import com.velvovik.adapters.exchange.rendering.models.AdCreative
+import java.lang.ref.WeakReference
+
+/** Shows the view of an exchange creative, for the activity it plays in. */
+class RenderView(context: Context) : FrameLayout(context) {
+    var adCreative: AdCreative? = null
+
+    var activityRef: WeakReference<Activity>? = null
+
+    /** Puts the creative's view in, once. */
+    fun play() {
+        val view = adCreative?.view ?: return
+        if (view.parent !== this) {
+            (view.parent as? android.view.ViewGroup)?.removeView(view)
+            addView(view)
+        }
+    }
+
+    /** Takes the creative's view out. */
+    fun stop() {
+        removeAllViews()
+    }
+}
