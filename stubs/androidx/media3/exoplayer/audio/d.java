@@ -1,7 +1,9 @@
-// Stand-in for the R8-outlined Bundle builder under androidx.media3.exoplayer.audio (media3 / R8 outline): a Bundle holding one string; n joins a text and a flag.
+// Stand-in for R8-outlined helpers under androidx.media3.exoplayer.audio: d builds a Bundle holding one string, n joins a text and a flag, l makes a random UUID as text (its argument is the outline's null-check message).
 package androidx.media3.exoplayer.audio;
 
 import android.os.Bundle;
+
+import java.util.UUID;
 
 public final class d {
     private d() {
@@ -15,5 +17,9 @@ public final class d {
 
     public static String n(String text, boolean value) {
         return text + value;
+    }
+
+    public static String l(String message) {
+        return UUID.randomUUID().toString();
     }
 }

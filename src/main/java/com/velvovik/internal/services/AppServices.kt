@@ -1,0 +1,243 @@
+package com.velvovik.internal.services
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.preference.PreferenceManager
+import android.util.Log
+import com.cleversolutions.ads.android.CAS
+import com.velvovik.adapters.exchange.nativead.PrivacyConsent
+import com.velvovik.internal.consent.ConsentFlowDispatcher
+import com.velvovik.internal.consent.ConsentInfo
+import com.velvovik.mediation.Loggable
+import com.velvovik.sdk.base.MainThreadRunner
+import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
+
+/**
+ * The SDK-wide services every manager shares: the application and the activity in front, the
+ * SDK's preferences, the counters of paid impressions, the test mode and the gate that holds
+ * requests back while the services are disabled. The SDK reads some of them under several names.
+ */
+object AppServices : Loggable {
+
+    override val logTag: String
+        get() = "CAS"
+
+    /** The application and the activity in front. */
+    @JvmField
+    val contextService = AppContextService()
+
+    /** The same tracker, read as the holder of the activity in front. */
+    @JvmField
+    val activityHolder = contextService
+
+    @JvmField
+    val appInfo = AppInfo()
+
+    @JvmField
+    val adTracker = AdTracker()
+
+    @JvmField
+    val deviceInfo = DeviceInfo()
+
+    @JvmField
+    val network = NetworkState()
+
+    @JvmField
+    val region = Region()
+
+    /** Returns an interstitial to the app's foreground (app return ads). */
+    @JvmField
+    val scheduler = AppReturnScheduler()
+
+    @JvmField
+    val threads = MainThreadRunner
+
+    /** Shows the consent flow the app or the builder asks for. */
+    val consentFlowDispatcher = ConsentFlowDispatcher()
+
+    /** The IAB consent strings the app's consent platform stored. */
+    @JvmField
+    val privacy = ConsentInfo()
+
+    /** The user's privacy choices the networks are told. */
+    @JvmField
+    val userPrivacy = PrivacyConsent()
+
+    @JvmField
+    val consentSettings = ConsentSettings()
+
+    /** Extras the app gave with CAS.buildManager().withMediationExtras(). */
+    @JvmField
+    val customParams = HashMap<String, String>()
+
+    /** The framework the app is built with, in the SDK's requests ("name_version"). */
+    @Volatile
+    @JvmField
+    var sessionTag: String? = null
+
+    /** Bit 0: the consent flow runs on the calling thread even when it has an activity. */
+    @Volatile
+    @JvmField
+    var settingsFlags = 0
+
+    /** The initialization that waits for the consent flow to end, if one waits. */
+    @Volatile
+    @JvmField
+    var initTask: Runnable? = null
+
+    /** The source the SDK's own messages are logged for. */
+    @JvmField
+    val logUnit: Loggable = this
+
+    /** Prices in logs: up to four decimals, a dot as separator. */
+    @JvmField
+    val priceFormat = DecimalFormat("0.####", DecimalFormatSymbols(Locale.US))
+
+    @JvmField
+    val currencyFormat = priceFormat
+
+    /** 1 starting, 4 a second process of the app where the SDK does not run. */
+    @Volatile
+    @JvmField
+    var initState = 1
+
+    /** Paid impressions so far. */
+    @Volatile
+    @JvmField
+    var impressionDepth = 0
+
+    /** Revenue of the paid impressions so far, in millionths of a dollar. */
+    @Volatile
+    @JvmField
+    var totalRevenue = 0L
+
+    /** Milliseconds a load waits before it reports its result. */
+    @Volatile
+    @JvmField
+    var loadDelayMillis = 0
+
+    /** A mode some networks read after their initialization (1: wait before the first load). */
+    @Volatile
+    @JvmField
+    var mode = 0
+
+    @Volatile
+    private var testMode = false
+
+    @Volatile
+    private var disabled = false
+
+    private val postponed = ArrayList<Runnable>()
+
+    /** The initialization state under the name some classes read. */
+    val level: Int
+        get() = initState
+
+    /** The same services, read as a log source. */
+    val instance: AppServices
+        get() = this
+
+    val logger: Loggable
+        get() = this
+
+    val current: Loggable
+        get() = this
+
+    val consentDispatcher: ConsentFlowDispatcher
+        get() = consentFlowDispatcher
+
+    val consent: ConsentFlowDispatcher
+        get() = consentFlowDispatcher
+
+    val privacyInfo: PrivacyConsent
+        get() = userPrivacy
+
+    /** The tracker of the activity in front, read as the helper that prepares activities. */
+    val activityHelper: AppContextService
+        get() = contextService
+
+    /** The application, read as the SDK's context. */
+    val activityContext: ApplicationContext
+        get() = ApplicationContext(contextService.getApplication())
+
+    /** Takes the application from the context once; later calls keep the first. */
+    fun attachContext(context: Context) {
+        val previous = contextService.getApplication()
+        contextService.attach(context)
+        CAS.settings.attachContext(context)
+        val app = contextService.getApplication() ?: return
+        if (app !== previous) {
+            // The IAB keys live in the default preferences; the listener is kept by privacy.
+            val preferences = PreferenceManager.getDefaultSharedPreferences(app)
+            preferences.registerOnSharedPreferenceChangeListener(privacy)
+            for (key in preferences.all.keys) {
+                if (key.startsWith("IAB")) privacy.onSharedPreferenceChanged(preferences, key)
+            }
+        }
+    }
+
+    fun getPreferences(): SharedPreferences {
+        val context = contextService.getContext()
+        return context.getSharedPreferences("com.cleversolutions.ads.file", Context.MODE_PRIVATE)
+    }
+
+    fun getLoadDelay(): Int = loadDelayMillis
+
+    fun minDelay(): Int = loadDelayMillis
+
+    fun isTestMode(): Boolean = testMode
+
+    fun isDemoMode(): Boolean = testMode
+
+    fun setTestMode(value: Boolean) {
+        testMode = value
+    }
+
+    fun isDebugUI(): Boolean = CAS.settings.debugMode
+
+    fun isDebugLoggingEnabled(): Boolean = isDebugUI()
+
+    fun isLogEnabled(): Boolean = isDebugUI()
+
+    /** Consent flows act as in a regulated region (test mode). */
+    fun isTestingEnabled(): Boolean = testMode
+
+    /** True once a manager's configuration is known (state 2). */
+    fun isInitialized(): Boolean = initState == 2
+
+    fun isEnabled(): Boolean = !disabled
+
+    /**
+     * While the services are disabled the task is kept and runs again once they are enabled;
+     * returns whether it was held back.
+     */
+    fun isDisabled(task: Runnable): Boolean {
+        synchronized(postponed) {
+            if (!disabled) return false
+            if (!postponed.contains(task)) postponed.add(task)
+        }
+        return true
+    }
+
+    fun shouldPostpone(task: Runnable): Boolean = isDisabled(task)
+
+    fun setEnabled(value: Boolean) {
+        val tasks: List<Runnable>
+        synchronized(postponed) {
+            disabled = !value
+            if (!value) return
+            tasks = ArrayList(postponed)
+            postponed.clear()
+        }
+        tasks.forEach { MainThreadRunner.post(it) }
+    }
+
+    /** Runs the task once an activity is in front; false when none can be awaited. */
+    fun waitForActivity(task: Runnable): Boolean = contextService.waitForActivity(task)
+
+    fun logError(tag: String, error: Throwable) {
+        com.bumptech.glide.c.d(this, "$tag: ${Log.getStackTraceString(error)}", Log.ERROR)
+    }
+}
