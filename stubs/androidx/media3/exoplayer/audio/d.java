@@ -1,7 +1,9 @@
-// Stand-in for the R8-outlined Bundle builder under androidx.media3.exoplayer.audio (media3 / R8 outline): a Bundle holding one string.
+// Stand-in for R8-outlined helpers under androidx.media3.exoplayer.audio (media3 / R8 outline): a Bundle holding one string (d), a new random UUID as text (l).
 package androidx.media3.exoplayer.audio;
 
 import android.os.Bundle;
+
+import java.util.UUID;
 
 public final class d {
     private d() {
@@ -11,5 +13,10 @@ public final class d {
         Bundle bundle = new Bundle();
         bundle.putString(key, value);
         return bundle;
+    }
+
+    /** The argument is the null-check message of the outline. */
+    public static String l(String message) {
+        return UUID.randomUUID().toString();
     }
 }
