@@ -65,6 +65,10 @@ def render():
     ids = listed()
     rows = []
     for kind, name in sorted(defined()):
+        if kind == "attr":
+            # aapt wants attr as the package's first type (0x7f01), so ResourceIds' 0x7f04 attr ids
+            # cannot be pinned; the code reads attrs only through R.styleable.
+            continue
         value = ids.get((kind, name.replace(".", "_")))
         if value is not None:
             if kind == "id" and name not in VALUE_IDS:

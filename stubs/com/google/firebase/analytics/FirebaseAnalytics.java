@@ -17,10 +17,15 @@ import java.util.Map;
 
 public final class FirebaseAnalytics {
     public static class Event {
+        public static final String AD_IMPRESSION = "ad_impression";
         public static final String PURCHASE = "purchase";
     }
 
     public static class Param {
+        public static final String AD_FORMAT = "ad_format";
+        public static final String AD_PLATFORM = "ad_platform";
+        public static final String AD_SOURCE = "ad_source";
+        public static final String AD_UNIT_NAME = "ad_unit_name";
         public static final String CURRENCY = "currency";
         public static final String ITEM_CATEGORY = "item_category";
         public static final String ITEM_ID = "item_id";

@@ -3,10 +3,8 @@ package com.velvovik.sdk;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.cleversolutions.ads.AdStatusHandler;
-
 /** What the SDK tells about a loaded ad: its network, unit, creative, placement and price. */
-public interface AdInfo extends AdStatusHandler {
+public interface AdInfo extends a_2 {
     /** "cas", or the tag of the mediation that filled the ad. */
     @NonNull
     String getSourceTag();

@@ -1,0 +1,53 @@
+package com.velvovik.sdk.android;
+
+/**
+ * The SDK's own resources, which live in the app's resources: the native ad templates that
+ * CASNativeView inflates for a template size, their asset ids, and the rating star.
+ */
+public final class R {
+    private R() {
+    }
+
+    public static final class layout {
+        public static final int cas_native_ad_small_view =
+                com.norritec.meet.call.people.livechat.R.layout.cas_native_ad_small_view;
+        public static final int cas_native_ad_banner_view =
+                com.norritec.meet.call.people.livechat.R.layout.cas_native_ad_banner_view;
+        public static final int cas_native_ad_mrec_view =
+                com.norritec.meet.call.people.livechat.R.layout.cas_native_ad_mrec_view;
+        public static final int cas_native_ad_fullscreen_portrait =
+                com.norritec.meet.call.people.livechat.R.layout.cas_native_ad_fullscreen_portrait;
+        public static final int cas_native_ad_fullscreen_landscape =
+                com.norritec.meet.call.people.livechat.R.layout.cas_native_ad_fullscreen_landscape;
+
+        private layout() {
+        }
+    }
+
+    public static final class id {
+        public static final int cas_native_ad_choices = com.norritec.meet.call.people.livechat.R.id.cas_native_ad_choices;
+        public static final int cas_native_headline = com.norritec.meet.call.people.livechat.R.id.cas_native_headline;
+        public static final int cas_native_body = com.norritec.meet.call.people.livechat.R.id.cas_native_body;
+        public static final int cas_native_cta = com.norritec.meet.call.people.livechat.R.id.cas_native_cta;
+        public static final int cas_native_price = com.norritec.meet.call.people.livechat.R.id.cas_native_price;
+        public static final int cas_native_ad_badge = com.norritec.meet.call.people.livechat.R.id.cas_native_ad_badge;
+        public static final int cas_native_advertiser = com.norritec.meet.call.people.livechat.R.id.cas_native_advertiser;
+        public static final int cas_native_store = com.norritec.meet.call.people.livechat.R.id.cas_native_store;
+        public static final int cas_native_icon = com.norritec.meet.call.people.livechat.R.id.cas_native_icon;
+        public static final int cas_native_media_content = com.norritec.meet.call.people.livechat.R.id.cas_native_media_content;
+        public static final int cas_native_rating = com.norritec.meet.call.people.livechat.R.id.cas_native_rating;
+        public static final int cas_native_reviews = com.norritec.meet.call.people.livechat.R.id.cas_native_reviews;
+        public static final int cas_bg_card_liner_layout = com.norritec.meet.call.people.livechat.R.id.cas_bg_card_liner_layout;
+        public static final int cas_image_loader_call_tag = com.norritec.meet.call.people.livechat.R.id.cas_image_loader_call_tag;
+
+        private id() {
+        }
+    }
+
+    public static final class drawable {
+        public static final int cas_star = com.norritec.meet.call.people.livechat.R.drawable.cas_star;
+
+        private drawable() {
+        }
+    }
+}

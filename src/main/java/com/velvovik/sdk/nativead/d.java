@@ -1,0 +1,24 @@
+package com.velvovik.sdk.nativead;
+
+import androidx.annotation.NonNull;
+
+import com.cleversolutions.ads.AdError;
+import com.velvovik.sdk.a_2;
+
+/**
+ * Told about the native ads a loader requests (the SDK's code names it NativeAdCallback): each
+ * loaded ad with what is known about it, or the error that ended the load; then, per ad, a click
+ * or a failure to show it.
+ */
+public abstract class d {
+
+    public abstract void onNativeAdLoaded(@NonNull c ad, @NonNull a_2 info);
+
+    public abstract void onNativeAdFailedToLoad(@NonNull AdError error);
+
+    public void onNativeAdFailedToShow(@NonNull c ad, @NonNull AdError error) {
+    }
+
+    public void onNativeAdClicked(@NonNull c ad, @NonNull a_2 info) {
+    }
+}
