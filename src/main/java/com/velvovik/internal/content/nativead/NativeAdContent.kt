@@ -1,7 +1,7 @@
 package com.velvovik.internal.content.nativead
 
 import android.app.Activity
-import com.velvovik.adapters.exchange.api.rendering.CallbackRouter
+import com.cleversolutions.ads.AdImpressionListener
 import com.velvovik.adapters.exchange.rendering.loading.LoadingState
 import com.velvovik.internal.content.ContentAd
 import com.velvovik.internal.services.AppServices
@@ -26,7 +26,7 @@ internal class NativeAdContent(
 ) : com.velvovik.sdk.nativead.NativeAdContent(), AdEventListener {
 
     @JvmField
-    var renderer: CallbackRouter? = null
+    var renderer: AdImpressionListener? = null
 
     @JvmField
     val loadingState = LoadingState(null)

@@ -260,6 +260,6 @@ internal class NativeAdView(context: Context) : LogSource {
         return FrameLayout.LayoutParams(newWidth, newHeight)
     }
 
-    override fun getLogTag(): String = "Native Ad View"
+    override val logTag: String = "Native Ad View"
 
 }

@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.velvovik.internal.content.e;
+import com.velvovik.internal.content.ContentAd;
 import com.cleversolutions.ads.AdError;
 import com.cleversolutions.ads.AdSize;
 import com.cleversolutions.ads.AdStatusHandler;
@@ -289,8 +289,8 @@ public class CustomCASBannerView extends FrameLayout {
         bannerView.setPlacement(placementName);
         bannerView.setOnImpressionListener(info -> {
             Log.d(TAG, "evt=cas_impression format=banner place=" + placementName
-                    + " network=" + ((e) info).f.c_3
-                    + " revenue=$" + ((e) info).a());
+                    + " network=" + ((ContentAd) info).getNetwork()
+                    + " revenue=$" + ((ContentAd) info).getCpmInUnits());
             CasAdRevenueLogger.logImpression(context.getApplicationContext(), info);
         });
 

@@ -18,8 +18,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 
-import com.velvovik.internal.content.m_2;
-import com.velvovik.internal.content.nativead.f;
+import com.velvovik.internal.content.BaseAdLoader;
+import com.velvovik.internal.content.nativead.NativeAdContent;
 import com.velvovik.sdk.nativead.CASNativeView;
 import com.velvovik.sdk.nativead.d;
 import com.cleversolutions.ads.AdError;
@@ -349,7 +349,7 @@ public class MyNativeAdView extends FrameLayout {
         com.velvovik.sdk.nativead.c pooled = NativeAdPool.getInstance().take(placementName);
         // Only an unexpired pooled ad is shown at once; an expired one is released below and the
         // view falls back to waiting on the pool.
-        if (pooled != null && !((f) pooled).b.isExpired()) {
+        if (pooled != null && !((NativeAdContent) pooled).ad.isExpired()) {
             isLoadingAd = false;
             cancelShimmerTimeout();
             registerNativeAdContent(pooled);
@@ -420,17 +420,17 @@ public class MyNativeAdView extends FrameLayout {
                 adContext,
                 nativeAdCallback);
         // Set the placement, configure the native options and start a single-ad load.
-        m_2 loaderState = adLoader.a;
-        loaderState.c_3.B(placementName, "cas_placement");
+        BaseAdLoader loaderState = adLoader.a;
+        loaderState.getRequest().putExtra(placementName, "cas_placement");
         com.bumptech.glide.c.d(loaderState, "Set placement: " + placementName, 3);
-        com.velvovik.internal.content.nativead.b_2 nativeLoader = adLoader.a;
-        com.velvovik.internal.content.nativead.c nativeOptions = nativeLoader.c_3;
+        com.velvovik.internal.content.nativead.NativeAdLoader2 nativeLoader = adLoader.a;
+        com.velvovik.internal.content.nativead.AdLoadRequest nativeOptions = nativeLoader.getRequest();
         // Requests one ad; the ad loader is created fresh per attempt and cleared in both load
         // callbacks.
-        nativeOptions.o = 1;
-        nativeOptions.p = Boolean.TRUE;
-        nativeLoader.m = 1;
-        nativeLoader.u(0, null);
+        nativeOptions.setPriority(1);
+        nativeOptions.setMutedSounds(Boolean.TRUE);
+        nativeLoader.pendingRequests = 1;
+        nativeLoader.loadWithMode(0, null);
         Log.d(TAG, "evt=cas_native_load_start place=" + placementName);
     }
 
@@ -554,7 +554,7 @@ public class MyNativeAdView extends FrameLayout {
         }
         cancelPoolFallback();
         com.velvovik.sdk.nativead.c pooled = NativeAdPool.getInstance().take(placementName);
-        if (pooled != null && !((f) pooled).b.isExpired()) {
+        if (pooled != null && !((NativeAdContent) pooled).ad.isExpired()) {
             isLoadingAd = false;
             cancelShimmerTimeout();
             registerNativeAdContent(pooled);
@@ -642,7 +642,7 @@ public class MyNativeAdView extends FrameLayout {
 
         // A pooled or delivered ad can expire before it is bound; it is released and a new attempt
         // is scheduled 400 ms later instead of showing stale content.
-        if (((f) ad).b.isExpired()) {
+        if (((NativeAdContent) ad).ad.isExpired()) {
             ad.b();
             adDisplayed = false;
             isLoadingAd = false;
@@ -661,10 +661,10 @@ public class MyNativeAdView extends FrameLayout {
 
         // The impression hook is optional; failing to set it must not block showing the ad.
         try {
-            ((f) ad).g = this::logImpression;
+            ((NativeAdContent) ad).renderer = this::logImpression;
         } catch (Exception ignored) {
         }
-        adView.n.r(ad, adView);
+        adView.setNativeAd(ad);
 
         // Shimmer is stopped before the ad becomes visible so the two are never shown together.
         stopShimmer();
