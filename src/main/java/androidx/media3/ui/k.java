@@ -1,14 +1,11 @@
 package androidx.media3.ui;
 
 import com.cleversolutions.ads.AdError;
-import com.velvovik.internal.content.ContentAd;
-import com.velvovik.internal.content.ManagedAdContent;
 import com.velvovik.internal.content.nativead.NativeAdContent;
 
 /**
  * R8-merged lambdas of the ad SDK's content classes, run on the main thread; the kind says which:
- * 22 tells the native loader's callback that its content failed to show, 28 tells a managed
- * (banner) content that its ad's impression events are ready.
+ * 22 tells the native loader's callback that its content failed to show.
  */
 public final class k implements Runnable {
     private final int kind;
@@ -29,9 +26,6 @@ public final class k implements Runnable {
                 content.callback.onNativeAdFailedToShow(content, (AdError) argument);
                 break;
             }
-            case 28:
-                ((ManagedAdContent) target).onEventsReady((ContentAd) argument);
-                break;
             default:
                 break;
         }
