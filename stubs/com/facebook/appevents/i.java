@@ -1,4 +1,4 @@
-// Stand-in for com.facebook.appevents.i (R8-outlined helpers): detach a view from its parent (V), set a POST body (a0), run a request with OkHttp (Z, b0), read a response body (X).
+// Stand-in for com.facebook.appevents.i (R8-outlined helpers of the ad SDK): detach a view from its parent (V), prepare a request (Y), set a POST body (a0), run a request with OkHttp now (Z) or on its threads (b0), read a response body (X).
 package com.facebook.appevents;
 
 import android.util.Log;
@@ -30,6 +30,11 @@ public final class i {
         }
     }
 
+    /** The request builder as the SDK sends it: no settings are added here. */
+    public static Request.Builder Y(Request.Builder builder) {
+        return builder;
+    }
+
     /** Makes the request a POST of the body with the content type. */
     public static void a0(Request.Builder builder, String body, String contentType) {
         builder.post(RequestBody.create(MediaType.parse(contentType), body));
@@ -38,11 +43,6 @@ public final class i {
     /** Runs the request, tagged with the caller, and returns its response. */
     public static Response Z(Request.Builder builder, Object tag) throws IOException {
         return client().newCall(builder.tag(tag).build()).execute();
-    }
-
-    /** The request builder as the SDK sends it: no settings are added here. */
-    public static Request.Builder Y(Request.Builder builder) {
-        return builder;
     }
 
     /** Sends the request on OkHttp's threads; the callback gets the response or the failure. */

@@ -1,14 +1,20 @@
 package com.velvovik.sdk.android;
 
 /**
- * The SDK's own resources, which live in the app's resources: the native ad templates that
- * CASNativeView inflates for a template size, their asset ids, and the rating star.
+ * The SDK's own resources, which live in the app's resources: the consent dialog (its layout is
+ * also read directly as R.cas_consent_layout), the native ad templates that CASNativeView inflates
+ * for a template size with their asset ids, and the rating star.
  */
 public final class R {
+    public static final int cas_consent_layout =
+            com.norritec.meet.call.people.livechat.R.layout.cas_consent_layout;
+
     private R() {
     }
 
     public static final class layout {
+        public static final int cas_consent_layout =
+                com.norritec.meet.call.people.livechat.R.layout.cas_consent_layout;
         public static final int cas_native_ad_small_view =
                 com.norritec.meet.call.people.livechat.R.layout.cas_native_ad_small_view;
         public static final int cas_native_ad_banner_view =
@@ -25,6 +31,10 @@ public final class R {
     }
 
     public static final class id {
+        public static final int cas_consent_body = com.norritec.meet.call.people.livechat.R.id.cas_consent_body;
+        public static final int cas_consent_accept = com.norritec.meet.call.people.livechat.R.id.cas_consent_accept;
+        public static final int cas_consent_decline = com.norritec.meet.call.people.livechat.R.id.cas_consent_decline;
+        public static final int cas_consent_agrees = com.norritec.meet.call.people.livechat.R.id.cas_consent_agrees;
         public static final int cas_native_ad_choices = com.norritec.meet.call.people.livechat.R.id.cas_native_ad_choices;
         public static final int cas_native_headline = com.norritec.meet.call.people.livechat.R.id.cas_native_headline;
         public static final int cas_native_body = com.norritec.meet.call.people.livechat.R.id.cas_native_body;
@@ -44,7 +54,18 @@ public final class R {
         }
     }
 
+    public static final class string {
+        public static final int cas_consent_do_not_sell =
+                com.norritec.meet.call.people.livechat.R.string.cas_consent_do_not_sell;
+
+        private string() {
+        }
+    }
+
     public static final class drawable {
+        public static final int cas_megaphone = com.norritec.meet.call.people.livechat.R.drawable.cas_megaphone;
+        public static final int cas_heart = com.norritec.meet.call.people.livechat.R.drawable.cas_heart;
+        public static final int cas_file = com.norritec.meet.call.people.livechat.R.drawable.cas_file;
         public static final int cas_star = com.norritec.meet.call.people.livechat.R.drawable.cas_star;
 
         private drawable() {
