@@ -14,50 +14,30 @@ public final class AdBands {
     private AdBands() {
     }
 
-    /** For a premium user, hides every ad view under root, and each container left empty by that. */
+    /** For a premium user, hides every ad view under root, and each container that holds only ads. */
     public static void applyPremiumGate(View root, Activity activity) {
         if (root != null && new SharedPref(activity).getPremium()) {
             hideAds(root);
         }
     }
 
-    /** Returns whether the view ended up hidden. */
+    /** Hides an ad view, or a container holding only ads; returns whether it did. */
     private static boolean hideAds(View view) {
         if (view instanceof MyNativeAdView || view instanceof CustomCASBannerView) {
             view.setVisibility(View.GONE);
             return true;
         }
         if (!(view instanceof ViewGroup)) {
-            return view.getVisibility() == View.GONE;
+            return false;
         }
         ViewGroup group = (ViewGroup) view;
-        boolean hadAds = false;
-        boolean allHidden = group.getChildCount() > 0;
+        boolean onlyAds = group.getChildCount() > 0;
         for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            boolean hidden = hideAds(child);
-            hadAds |= hidden && child.getVisibility() == View.GONE && containsAd(child);
-            allHidden &= hidden;
+            onlyAds &= hideAds(group.getChildAt(i));
         }
-        if (hadAds && allHidden) {
+        if (onlyAds) {
             group.setVisibility(View.GONE);
-            return true;
         }
-        return false;
-    }
-
-    private static boolean containsAd(View view) {
-        if (view instanceof MyNativeAdView || view instanceof CustomCASBannerView) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (containsAd(group.getChildAt(i))) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return onlyAds;
     }
 }
