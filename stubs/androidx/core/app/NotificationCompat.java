@@ -2,6 +2,7 @@
 package androidx.core.app;
 
 import android.app.Notification;
+import android.app.PendingIntent;
 import android.content.Context;
 
 import androidx.annotation.DrawableRes;
@@ -33,6 +34,12 @@ public class NotificationCompat {
         @NonNull
         public Builder setContentText(@Nullable CharSequence text) {
             builder.setContentText(text);
+            return this;
+        }
+
+        @NonNull
+        public Builder setContentIntent(@Nullable PendingIntent intent) {
+            builder.setContentIntent(intent);
             return this;
         }
 

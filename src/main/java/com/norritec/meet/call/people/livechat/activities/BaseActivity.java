@@ -1,7 +1,10 @@
 package com.norritec.meet.call.people.livechat.activities;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.graphics.Insets;
@@ -10,11 +13,18 @@ import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
+import com.norritec.meet.call.people.livechat.incommingcall.IncomingCallWatcher;
+
 /**
  * Base of the app's screens: draws edge to edge, colours the system bar icons as each screen
- * asks, and keeps content clear of the navigation bar.
+ * asks, and keeps content clear of the navigation bar. While a screen is in front it rings the
+ * user's incoming direct calls, unless it says it must not be interrupted.
  */
 public class BaseActivity extends AppCompatActivity {
+    private final IncomingCallWatcher incomingCallWatcher = new IncomingCallWatcher();
+    /** Work held until the screen is in front and its first frame is drawn. */
+    private Runnable pendingTask;
+    private ProgressBar progressOverlay;
 
     /** Dark status bar icons, for screens with a light header. */
     public boolean useLightStatusBarAppearance() {
@@ -47,6 +57,43 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        pendingTask = () -> incomingCallWatcher.start(this);
+        getWindow().getDecorView().post(new DispatchingRunnable(this, 3));
+    }
+
+    @Override
+    protected void onPause() {
+        pendingTask = null;
+        incomingCallWatcher.stop();
+        super.onPause();
+    }
+
+    /** Runs the held work once, if the screen is still in front. */
+    public static void runPendingTask(BaseActivity activity) {
+        Runnable task = activity.pendingTask;
+        activity.pendingTask = null;
+        if (task != null && !activity.isFinishing()) {
+            task.run();
+        }
+    }
+
+    /** Shows or hides a progress spinner over the screen's content. */
+    public static void setProgressVisible(BaseActivity activity, boolean visible) {
+        if (activity.progressOverlay == null) {
+            if (!visible) {
+                return;
+            }
+            activity.progressOverlay = new ProgressBar(activity);
+            FrameLayout content = activity.findViewById(android.R.id.content);
+            content.addView(activity.progressOverlay, new FrameLayout.LayoutParams(
+                    FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        }
+        activity.progressOverlay.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         listenForNavigationBarInsets();
@@ -60,8 +107,7 @@ public class BaseActivity extends AppCompatActivity {
 
     private void listenForNavigationBarInsets() {
         View content = findViewById(android.R.id.content);
-        ViewCompat.setOnApplyWindowInsetsListener(content,
-                (view, insets) -> applyWindowInsets(this, view, insets));
+        ViewCompat.setOnApplyWindowInsetsListener(content, new ActivityCallbackListener(this, 0));
         ViewCompat.requestApplyInsets(content);
     }
 

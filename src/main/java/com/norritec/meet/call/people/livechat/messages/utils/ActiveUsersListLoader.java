@@ -509,6 +509,12 @@ public class ActiveUsersListLoader {
         runOnIo(() -> resolveOnIo(g, context, uids, online, callback));
     }
 
+    /** The background step of {@link #resolveAndDeliver}, for a runnable that carries its arguments. */
+    public static void loadUsersInBackground(ActiveUsersListLoader loader, Context context, List<String> uids,
+                                             boolean online, Callback callback, int g) {
+        loader.resolveOnIo(g, context, uids, online, callback);
+    }
+
     /**
      * Builds models from cached profiles, persists them, and fetches /Users profiles for
      * entries that are missing, stale, or (for the online list) always.

@@ -1,0 +1,118 @@
+package com.norritec.meet.call.people.livechat.activities;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import com.norritec.meet.call.people.livechat.R;
+import com.norritec.meet.call.people.livechat.shadows.ShadowVideoPlayback;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowVideoView;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowVideoPlayback.class)
+public class MatchCallScreenTest {
+    private HttpServer server;
+
+    @After
+    public void stopServer() {
+        if (server != null) server.stop(0);
+    }
+
+    /** Serves a three-second MP4 (its file type and movie header boxes) and returns its address. */
+    private String serveVideo() throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeInt(16); out.writeBytes("ftyp"); out.writeBytes("isom"); out.writeInt(0);
+        out.writeInt(8 + 8 + 20); out.writeBytes("moov");
+        out.writeInt(8 + 20); out.writeBytes("mvhd"); out.writeInt(0); out.writeInt(0); out.writeInt(0);
+        out.writeInt(1000); out.writeInt(3000);
+        byte[] video = bytes.toByteArray();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/ana.mp4", exchange -> {
+            exchange.sendResponseHeaders(200, video.length);
+            try (OutputStream body = exchange.getResponseBody()) {
+                body.write(video);
+            }
+        });
+        server.start();
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/ana.mp4";
+    }
+
+    private static MatchCallScreen open(String video) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MatchCallScreen.class)
+                .putExtra("name", "Anastasia")
+                .putExtra("country", "Spain")
+                .putExtra("image", "profile_images/ana.jpg")
+                .putExtra("video", video)
+                .putExtra("age", 24);
+        MatchCallScreen screen = Robolectric.buildActivity(MatchCallScreen.class, intent).setup().get();
+        shadowOf(getMainLooper()).idle();
+        return screen;
+    }
+
+    private static int visibility(MatchCallScreen screen, int id) {
+        return screen.findViewById(id).getVisibility();
+    }
+
+    @Test
+    public void theProfileVideoPlaysAndTheCallEndsWithIt() throws IOException {
+        MatchCallScreen screen = open(serveVideo());
+        assertEquals("Anastasia", ((TextView) screen.findViewById(R.id.congrats_name)).getText().toString());
+        assertEquals("Anast...", ((TextView) screen.findViewById(R.id.textView134)).getText().toString());
+        assertEquals(View.VISIBLE, visibility(screen, R.id.texttt1));
+
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals(View.VISIBLE, visibility(screen, R.id.call));
+        assertEquals(View.INVISIBLE, visibility(screen, R.id.texttt1));
+        ShadowVideoView video = Shadow.extract((VideoView) screen.findViewById(R.id.video));
+        assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
+
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(FakeCallHangsUpScreen.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aVideoThatFailsToLoadStillShowsTheCallAndTheUserEndsIt() {
+        MatchCallScreen screen = open("http://127.0.0.1:1/missing.mp4");
+
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals(View.VISIBLE, visibility(screen, R.id.call));
+        assertEquals(View.INVISIBLE, visibility(screen, R.id.endcall));
+
+        // The end-call button replaces its ten-second countdown.
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(View.VISIBLE, visibility(screen, R.id.endcall));
+        screen.findViewById(R.id.endcall).performClick();
+        assertFalse(screen.isFinishing());
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(FakeCallHangsUpScreen.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+    }
+}

@@ -1,0 +1,45 @@
+package com.norritec.meet.call.people.livechat.activities;
+
+import static org.junit.Assert.assertTrue;
+
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.FirebaseDatabase;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+/** What the profile screens' tests share: a signed-in user and reads of the database. */
+final class ProfileTests {
+    private ProfileTests() {
+    }
+
+    static String signIn() {
+        FirebaseAuth.getInstance().signInAnonymously();
+        ShadowLooper.idleMainLooper();
+        return FirebaseAuth.getInstance().getUid();
+    }
+
+    static void put(String path, Object value) {
+        FirebaseDatabase.getInstance().getReference(path).setValue(value);
+        ShadowLooper.idleMainLooper();
+    }
+
+    static DataSnapshot read(String path) {
+        Task<DataSnapshot> task = FirebaseDatabase.getInstance().getReference(path).get();
+        ShadowLooper.idleMainLooper();
+        return task.getResult();
+    }
+
+    /** For screens that read the local database on a worker thread and post back (the first open can take seconds). */
+    static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue(done.getAsBoolean());
+    }
+}

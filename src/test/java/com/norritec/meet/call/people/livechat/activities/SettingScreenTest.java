@@ -1,0 +1,74 @@
+package com.norritec.meet.call.people.livechat.activities;
+
+import static com.norritec.meet.call.people.livechat.activities.ProfileTests.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.widget.CompoundButton;
+
+import com.norritec.meet.call.people.livechat.PurchaseActivity;
+import com.norritec.meet.call.people.livechat.R;
+import com.norritec.meet.call.people.livechat.createaccont.GenderScreen;
+import com.norritec.meet.call.people.livechat.messages.utils.ChatMutePrefs;
+import com.norritec.meet.call.people.livechat.utils.SharedPref;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingScreenTest {
+
+    @Test
+    public void togglesPersistAcrossVisits() {
+        signIn();
+        Context app = RuntimeEnvironment.getApplication();
+        new SharedPref(app).setPremium(true);
+
+        SettingScreen first = Robolectric.buildActivity(SettingScreen.class).setup().get();
+        CompoundButton blur = first.findViewById(R.id.switchVideoBlur);
+        CompoundButton notify = first.findViewById(R.id.switchMuteAllMessages);
+        assertTrue(blur.isChecked());
+        assertTrue(notify.isChecked());
+        blur.setChecked(false);
+        first.findViewById(R.id.rowMuteAllMessages).performClick();
+        assertFalse(app.getSharedPreferences("video_call_prefs", Context.MODE_PRIVATE).getBoolean("pref_blur_enabled", true));
+        assertTrue(ChatMutePrefs.getMuteAllPref(app));
+
+        SettingScreen again = Robolectric.buildActivity(SettingScreen.class).setup().get();
+        assertFalse(((CompoundButton) again.findViewById(R.id.switchVideoBlur)).isChecked());
+        assertFalse(((CompoundButton) again.findViewById(R.id.switchMuteAllMessages)).isChecked());
+    }
+
+    @Test
+    public void muteAllIsPremiumOnly() {
+        signIn();
+        Context app = RuntimeEnvironment.getApplication();
+        SettingScreen screen = Robolectric.buildActivity(SettingScreen.class).setup().get();
+        CompoundButton notify = screen.findViewById(R.id.switchMuteAllMessages);
+
+        notify.setChecked(false);
+        assertTrue(notify.isChecked());
+        assertFalse(ChatMutePrefs.getMuteAllPref(app));
+        Dialog upsell = ShadowDialog.getLatestDialog();
+        upsell.findViewById(R.id.dialogGoPremium).performClick();
+        assertFalse(upsell.isShowing());
+        assertEquals(PurchaseActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void signedOutUserIsSentToGenderScreen() {
+        SettingScreen screen = Robolectric.buildActivity(SettingScreen.class).setup().get();
+        assertTrue(screen.isFinishing());
+        assertEquals(GenderScreen.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+}
