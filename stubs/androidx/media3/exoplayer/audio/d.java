@@ -1,7 +1,9 @@
-// Stand-in for the R8-outlined Bundle builder under androidx.media3.exoplayer.audio (media3 / R8 outline): a Bundle holding one string.
+// Stand-in for the R8-outlined Bundle and map builders under androidx.media3.exoplayer.audio (media3 / R8 outline): a Bundle or HashMap holding one string.
 package androidx.media3.exoplayer.audio;
 
 import android.os.Bundle;
+
+import java.util.HashMap;
 
 public final class d {
     private d() {
@@ -11,5 +13,11 @@ public final class d {
         Bundle bundle = new Bundle();
         bundle.putString(key, value);
         return bundle;
+    }
+
+    public static HashMap<String, String> r(String key, String value) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put(key, value);
+        return map;
     }
 }

@@ -1,0 +1,27 @@
+package com.talmevex.adsdk.api;
+
+/**
+ * An error code and message reported to the app.
+ */
+public class AdError {
+    private final int code;
+    private final String message;
+
+    public AdError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    @Override
+    public String toString() {
+        return "AdError{" + code + ", " + message + "}";
+    }
+}
