@@ -1,0 +1,7 @@
+package com.talmevex.adsdk.api;
+
+/**
+ * An ad the app loads and shows.
+ */
+public interface Ad {
+}
