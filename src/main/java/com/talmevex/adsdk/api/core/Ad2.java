@@ -3,7 +3,12 @@ package com.talmevex.adsdk.api.core;
 /**
  * What the server told about one served ad: bid, creative, advertiser and auction data.
  */
-public interface Ad2 {
+public interface Ad2 extends AdConfig {
+    /**
+     * 1 native, 2 native interstitial; other formats have no native presenter.
+     */
+    int getFormat();
+
     String getMraid();
 
     Target getTarget();

@@ -5,10 +5,10 @@ import java.util.List;
 /**
  * A served response: its creative groups, best first.
  */
-public class AdResponse {
-    public final List<AdGroup> groups;
+public class AdResponse<G extends AdGroup> {
+    public final List<G> groups;
 
-    public AdResponse(List<AdGroup> groups) {
+    public AdResponse(List<G> groups) {
         this.groups = groups;
     }
 }

@@ -1,32 +1,13 @@
 package com.talmevex.adsdk.ad.interstitial.nativead.render.api;
 
-import android.content.Context;
-import android.view.View;
-
+import com.talmevex.adsdk.ad.interstitial.nativead.wrapper.base.AbstractNativeAd;
 import com.talmevex.adsdk.api.core.ClickResult;
 import com.talmevex.adsdk.base.common.TouchInfo;
 
 /**
  * Renders a native ad's creative into a view.
  */
-public interface NativeAdRenderer {
-    boolean isReady();
-
-    /**
-     * Starts rendering; false when there is nothing to render.
-     */
-    boolean show(Context context);
-
-    void destroy();
-
-    void onPageEvent(int event);
-
-    View getView();
-
-    /**
-     * Reports how the view time ended, when the ad is closed.
-     */
-    void reportViewTime();
+public interface NativeAdRenderer extends AbstractNativeAd {
 
     /**
      * Told of clicks on the rendered ad.

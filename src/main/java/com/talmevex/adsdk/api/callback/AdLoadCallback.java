@@ -1,0 +1,8 @@
+package com.talmevex.adsdk.api.callback;
+
+/**
+ * Told when an ad has finished loading.
+ */
+public interface AdLoadCallback {
+    void onLoaded();
+}
