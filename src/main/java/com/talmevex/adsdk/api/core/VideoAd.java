@@ -23,5 +23,10 @@ public interface VideoAd extends Ad2 {
 
     String getVideoUrl();
 
+    /**
+     * The video creative to play, null for an ad shown without video.
+     */
+    String getVideo();
+
     long getVideoDuration();
 }

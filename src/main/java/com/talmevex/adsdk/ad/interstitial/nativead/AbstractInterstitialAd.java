@@ -36,6 +36,7 @@ import com.talmevex.adsdk.base.common.utils.DisplayUtils;
 import com.talmevex.adsdk.base.common.utils.LayoutUtils;
 import com.talmevex.adsdk.controller.landing.LandingPageStyleConfig;
 import com.talmevex.adsdk.inner.click.ClickHandler;
+import com.talmevex.adsdk.inner.tracking.ImpressionTracker;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
