@@ -9,6 +9,7 @@ public final class R {
 
     public static final class layout {
         public static final int talmevex_view_click_guide = com.norritec.meet.call.people.livechat.R.layout.talmevex_view_click_guide;
+        public static final int talmevex_activity_interstitial_rich_video = com.norritec.meet.call.people.livechat.R.layout.talmevex_activity_interstitial_rich_video;
 
         private layout() {
         }
@@ -16,6 +17,7 @@ public final class R {
 
     public static final class id {
         public static final int inter_close = com.norritec.meet.call.people.livechat.R.id.inter_close;
+        public static final int inter_countdown = com.norritec.meet.call.people.livechat.R.id.inter_countdown;
         public static final int inter_media = com.norritec.meet.call.people.livechat.R.id.inter_media;
         public static final int inter_media_container = com.norritec.meet.call.people.livechat.R.id.inter_media_container;
         public static final int inter_advertiser = com.norritec.meet.call.people.livechat.R.id.inter_advertiser;

@@ -86,6 +86,14 @@ public abstract class CountdownTimer {
         handler.removeCallbacks(tick);
     }
 
+    /**
+     * Stops the countdown for good: it does not start again.
+     */
+    public final synchronized void release() {
+        cancel();
+        finished = true;
+    }
+
     public final synchronized boolean isRunning() {
         return running;
     }
