@@ -1,8 +1,9 @@
-// Stand-in for R8-outlined helpers under androidx.media3.exoplayer.audio: d builds a Bundle holding one string, n joins a text and a flag, l makes a random UUID as text (its argument is the outline's null-check message).
+// Stand-in for R8-outlined helpers under androidx.media3.exoplayer.audio: d builds a Bundle holding one string, r a HashMap holding one string, n joins a text and a flag, l makes a random UUID as text (its argument is the outline's null-check message).
 package androidx.media3.exoplayer.audio;
 
 import android.os.Bundle;
 
+import java.util.HashMap;
 import java.util.UUID;
 
 public final class d {
@@ -13,6 +14,12 @@ public final class d {
         Bundle bundle = new Bundle();
         bundle.putString(key, value);
         return bundle;
+    }
+
+    public static HashMap<String, String> r(String key, String value) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put(key, value);
+        return map;
     }
 
     public static String n(String text, boolean value) {
