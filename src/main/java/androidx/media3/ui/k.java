@@ -1,11 +1,16 @@
 package androidx.media3.ui;
 
 import com.cleversolutions.ads.AdError;
+import com.velvovik.internal.content.ContentAd;
+import com.velvovik.internal.content.ManagedAdContent;
 import com.velvovik.internal.content.nativead.NativeAdContent;
+import com.velvovik.internal.mediation.WaterfallController;
 
 /**
  * R8-merged lambdas of the ad SDK's content classes, run on the main thread; the kind says which:
- * 22 tells the native loader's callback that its content failed to show.
+ * 20 starts the waterfall of a controller once its bidding has ended (as the stand-in in stubs/
+ * does, which goes when this one is built); 22 tells the native loader's callback that its
+ * content failed to show; 28 tells a managed content (a banner) that its ad's events are ready.
  */
 public final class k implements Runnable {
     private final int kind;
@@ -21,11 +26,17 @@ public final class k implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 20:
+                ((WaterfallController) target).startWaterfall();
+                break;
             case 22: {
                 NativeAdContent content = (NativeAdContent) target;
                 content.callback.onNativeAdFailedToShow(content, (AdError) argument);
                 break;
             }
+            case 28:
+                ((ManagedAdContent) target).onEventsReady((ContentAd) argument);
+                break;
             default:
                 break;
         }

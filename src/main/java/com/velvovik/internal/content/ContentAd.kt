@@ -29,10 +29,10 @@ class ContentAd(ad: Ad2, request: AdLoadRequest, loadMode: Int) : AdInfo, AdStat
 
     val statsHolder: ServiceHolder
     private val format: AdFormat
-    private val casId: String
+    val casId: String
     private val placement: String
 
-    private var source: MediationSource
+    var source: MediationSource
     private var sourceTag: String
     private var bidId: String? = null
     private var unitId: String?

@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.Log
 import com.bumptech.glide.c
 import com.velvovik.internal.content.nativead.AdLoadRequest
-import com.velvovik.internal.content.screen.RewardedAdContent
+import com.velvovik.internal.content.screen.RewardedContent
 import com.velvovik.internal.content.screen.ScreenAdContent
 import com.velvovik.internal.content.screen.ScreenAdRequest
 import com.velvovik.internal.services.AdErrorReport
@@ -13,7 +13,7 @@ import com.velvovik.internal.services.ServiceLocator
 import com.velvovik.mediation.ContextService
 import com.velvovik.mediation.api.MediationAdListener
 import com.velvovik.mediation.core.MediationAd
-import com.velvovik.mediation.core.MediationAdRequest
+import com.velvovik.mediation.core.AdContext
 import com.velvovik.mediation.core.MediationAdWrapper
 import com.velvovik.sdk.AdFormat
 import com.velvovik.sdk.AdTimer
@@ -32,25 +32,25 @@ abstract class ManagedAdContent(context: Context, request: AdLoadRequest) :
 
     var timer: AdTimer? = null
 
-    abstract fun loadContent(ad: MediationAd)
+    abstract override fun loadContent(ad: MediationAd)
 
     fun bindAd(ad: MediationAd) {
         currentAd = ad
-        ad.setListener(this)
+        ad.listener = this
         // A rewarded content forces its request format to REWARDED so that tracking reports the
         // right format.
-        if (this is RewardedAdContent) {
-            ((this as ScreenAdContent).request as ScreenAdRequest).format = AdFormat.REWARDED
+        if (this is RewardedContent) {
+            ((this as BaseAdLoader).request as ScreenAdRequest).format = AdFormat.REWARDED
         }
-        adTracker = ContentAd(ad, request, loadStartTime)
+        adTracker = ContentAd(ad, request, loadMode)
     }
 
     fun setAutoload(value: Boolean) {
         if (autoReload != value) {
             autoReload = value
             if (!value) {
-                autoloadTask?.cancel()
-                autoloadTask = null
+                loadTask?.cancel()
+                loadTask = null
             }
 
             c.d(this, "Set autoload enabled: $value", 3)
@@ -64,7 +64,7 @@ abstract class ManagedAdContent(context: Context, request: AdLoadRequest) :
 
     fun setPlacement(placement: String?) {
         // The placement is stored even when it is too long; only the log message differs.
-        request.setExtra(placement, "cas_placement")
+        request.putExtra(placement, "cas_placement")
         if (placement != null && placement.length >= 100) {
             c.d(this, "Placement name exceeds the maximum allowed length of 100 characters: $placement", 6)
             return
@@ -91,7 +91,7 @@ abstract class ManagedAdContent(context: Context, request: AdLoadRequest) :
     open fun releaseAd() {
         c.d(this, "Destroy ad instance", 3)
         setAutoload(false)
-        request.onRequestCompleted(null)
+        request.onRequestCompleted(null, null)
         request.payload = ""
         request.mediationUnit = null
         currentAd?.also { ad ->
@@ -100,18 +100,18 @@ abstract class ManagedAdContent(context: Context, request: AdLoadRequest) :
         clearAd(false)
     }
 
-    fun onAdExpired(ad: MediationAd) {
+    override fun onAdExpired(ad: MediationAd) {
         if (currentAd != ad) return
         if (c.f(this, 5)) c.d(this, "${ad.getSourceName()}: Ad Expired", 5)
         // Expiry is ignored while a load timeout is pending, because that load will replace the
         // ad.
-        if (isTimeoutScheduled) return
+        if (request.isTimeoutScheduled()) return
 
         clearAd(true)
         if (autoReload) {
             loadWithMode(1, null)
         } else {
-            notifyFailed(AdError.EXPIRED)
+            postError(AdError.EXPIRED)
         }
     }
 
@@ -123,7 +123,7 @@ abstract class ManagedAdContent(context: Context, request: AdLoadRequest) :
 
     open fun isAdLoaded(): Boolean {
         val isLoaded = currentAd?.let { !it.isExpired() } ?: false
-        val waitTime = cooldownTime
+        val waitTime = this.waitTime
         c.d(this, "Check is loaded: $isLoaded, cooldown: $waitTime", 3)
         // The ad counts as ready only when it has not expired and no cooldown remains.
         return isLoaded && waitTime < 1
@@ -153,7 +153,7 @@ abstract class ManagedAdContent(context: Context, request: AdLoadRequest) :
         return null
     }
 
-    final override fun onAdClicked(ad: MediationAd) {
+    override fun onAdClicked(ad: MediationAd) {
         TaskDispatcher.runOnMain(AdEventTask(this, ad, 1))
     }
 
@@ -184,7 +184,7 @@ abstract class ManagedAdContent(context: Context, request: AdLoadRequest) :
         }
     }
 
-    override fun onAdLoaded(request: MediationAdRequest, ad: MediationAd) {
+    override fun onAdLoaded(request: AdContext, ad: MediationAd) {
         if (ad is MediationAdWrapper) {
             super.onAdLoaded(request, ad)
             return
@@ -194,8 +194,8 @@ abstract class ManagedAdContent(context: Context, request: AdLoadRequest) :
         // A live ad (positive CPM) is kept over a backfill result (negative CPM); the load is
         // reported with the current ad.
         if (currentAd != null
-            && ad.getCostPerMille() < 0.0
-            && currentAd.getCostPerMille() > 0.0) {
+            && ad.costPerMille < 0.0
+            && currentAd.costPerMille > 0.0) {
 
             // Skip back fill ad as live ad is applied
             if (c.f(this, 3)) c.d(this, "${ad.getSourceName()}: Skip back fill ad as live ad is applied", 3)

@@ -42,6 +42,10 @@ class MainConfig(text: String, @JvmField val casId: String) : AbstractExtras(nul
     @JvmField
     var interstitialMinInterval = -1
 
+    /** Seconds between banner refreshes the configuration sets; -1 when it sets none. */
+    @JvmField
+    var bannerRefreshInterval = -1
+
     @JvmField
     var primaryAppId: String? = null
 
@@ -74,6 +78,7 @@ class MainConfig(text: String, @JvmField val casId: String) : AbstractExtras(nul
             }
         }
         interstitialMinInterval = root.optInt("interInterval", -1)
+        bannerRefreshInterval = root.optInt("bannerInterval", -1)
         primaryAppId = root.optString("appId").ifEmpty { null }
         secondaryAppId = root.optString("appId2").ifEmpty { null }
         serverConfig = root.optJSONObject("server")

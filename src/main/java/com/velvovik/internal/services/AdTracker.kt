@@ -16,6 +16,11 @@ class AdTracker {
         synchronized(ads) { ads.add(ad) }
     }
 
+    /** The ad is gone (destroyed or closed) and no longer followed. */
+    fun unregister(ad: Ad2) {
+        synchronized(ads) { ads.remove(ad) }
+    }
+
     fun onAdPaid(ad: Ad2) {
         paidCount++
         synchronized(ads) { ads.remove(ad) }

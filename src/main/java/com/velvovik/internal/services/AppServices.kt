@@ -38,6 +38,10 @@ object AppServices : Loggable {
     @JvmField
     val adTracker = AdTracker()
 
+    /** The same tracker, read as the registry of the ads in use. */
+    val adRegistry: AdTracker
+        get() = adTracker
+
     @JvmField
     val deviceInfo = DeviceInfo()
 
@@ -198,6 +202,8 @@ object AppServices : Loggable {
     fun isDebugUI(): Boolean = CAS.settings.debugMode
 
     fun isDebugLoggingEnabled(): Boolean = isDebugUI()
+
+    fun isDebugMode(): Boolean = isDebugUI()
 
     fun isLogEnabled(): Boolean = isDebugUI()
 

@@ -11,6 +11,8 @@ import android.widget.TextView
 import com.velvovik.internal.content.CauseAdError
 import com.velvovik.internal.content.ContentAd
 import com.velvovik.internal.content.ManagedAdContent
+import com.velvovik.internal.content.addFlags
+import com.velvovik.internal.content.start
 import com.velvovik.internal.main.MainAdAdapter
 import com.velvovik.internal.main.MainConfig
 import com.velvovik.internal.services.AdErrorEvent
@@ -89,7 +91,7 @@ class BannerAdView2(context: Context, view: CASBannerView, casID: String, attrs:
         }
     }
 
-    override fun onShowAd(ad: Ad2) {
+    override fun loadContent(ad: Ad2) {
         // With no container the ad cannot be shown, so it is destroyed and disposed instead.
         val container = bannerView
         if (container == null) {
@@ -98,7 +100,7 @@ class BannerAdView2(context: Context, view: CASBannerView, casID: String, attrs:
             } catch (e: Throwable) {
                 com.bumptech.glide.c.d(this, "On Destroy ad " + Log.getStackTraceString(e), Log.ERROR)
             }
-            super.disposeAd(false)
+            super.clearAd(false)
             return
         }
 
@@ -107,7 +109,7 @@ class BannerAdView2(context: Context, view: CASBannerView, casID: String, attrs:
 
         try {
             val contentAd = ad as MediationViewProvider
-            ad.setListener(this)
+            ad.listener = this
             val adView = contentAd.createView(request as BannerAdContent, this)
             ViewUtils.prepare(adView)
 
@@ -127,14 +129,14 @@ class BannerAdView2(context: Context, view: CASBannerView, casID: String, attrs:
             notifyViewLoaded()
             // Flag 32 marks the view as added. Impression events are reported here only if flag 2
             // is already set. onEventsReady drops calls that lack flag 32.
-            val impression = timer
+            val impression = adTracker
             if (impression != null) {
                 impression.addFlags(32)
                 if ((impression.flags and 2) == 2) {
                     onEventsReady(impression)
                 }
             }
-            timer?.start(ad, this)
+            adTracker?.start(ad, this)
 
             // Refresh and autoload start only when the container is attached, visible, in a
             // visible window, and its parent is shown. Otherwise the ad stays loaded with the
@@ -145,7 +147,7 @@ class BannerAdView2(context: Context, view: CASBannerView, casID: String, attrs:
                 val parent = container.parent as? ViewGroup
                 if (parent == null || parent.isShown) {
                     refresher.resume(this)
-                    scheduleReload()
+                    reloadWhenIdle()
                 } else {
                     com.bumptech.glide.c.d(this, "Loaded but view is invisible", Log.DEBUG)
                 }
@@ -163,35 +165,35 @@ class BannerAdView2(context: Context, view: CASBannerView, casID: String, attrs:
             // This also catches an ad that is not a MediationViewProvider. The error event is sent
             // only when a timer exists. The ad is then disposed and a reload of type 3 follows.
             com.bumptech.glide.c.d(this, "Render banner ad failed " + Log.getStackTraceString(e), Log.WARN)
-            val impression = timer
+            val impression = adTracker
             if (impression != null) {
                 val bannerRequest = request as BannerAdContent
                 CASHandler.onBackground(
                     AdErrorEvent(
                         16, bannerRequest.casId,
                         CauseAdError("Render banner ad failed", e),
-                        bannerRequest.format, impression.source.name, impression.creativeId, 64
+                        bannerRequest.format, impression.source.name, impression.getCreativeId(), 64
                     )
                 )
             }
-            super.disposeAd(false)
-            reload(3, null)
+            super.clearAd(false)
+            loadWithMode(3, null)
         }
     }
 
-    override fun load(format: AdFormat) {
+    override fun loadAd(format: AdFormat) {
         // Calls made while a request or load is in progress are ignored. A SingleMediationAd is
         // disposed on the main thread first, and load is then posted again so the retry sees no
         // current ad.
-        if (!isRequesting && !isLoading) {
+        if (!request.isTimeoutScheduled() && !loading) {
             val current = currentAd
             if (current != null && current is SingleMediationAd) {
                 if (com.bumptech.glide.c.f(this, Log.DEBUG)) {
                     com.bumptech.glide.c.d(this, current.sourceName + ": Single Ad destroy before load new ad", Log.DEBUG)
                 }
                 CASHandler.onMain {
-                    super.disposeAd(false)
-                    CASHandler.post { load((request as BannerAdContent).format) }
+                    super.clearAd(false)
+                    CASHandler.post { loadAd((request as BannerAdContent).format) }
                 }
                 return
             }
@@ -203,7 +205,7 @@ class BannerAdView2(context: Context, view: CASBannerView, casID: String, attrs:
                     bannerRequest.casId = manager.managerID
                 }
             }
-            super.load(bannerRequest.format)
+            super.loadAd(bannerRequest.format)
             return
         }
         com.bumptech.glide.c.d(this, "Loading Ad in progress, please wait for the load response", Log.DEBUG)
@@ -230,7 +232,7 @@ class BannerAdView2(context: Context, view: CASBannerView, casID: String, attrs:
         if ((impression.flags and 0x20) != 32) return
 
         try {
-            impressionTracker?.onAdImpression(impression)
+            bannerView?.onImpressionListener?.onAdImpression(impression)
             val view = bannerView ?: return
             listener?.onAdViewPresented(view, impression)
         } catch (e: Throwable) {
@@ -245,17 +247,17 @@ class BannerAdView2(context: Context, view: CASBannerView, casID: String, attrs:
         }
         // The ad is disposed before scheduleReload, because scheduleReload requires currentAd to
         // be null.
-        super.disposeAd(false)
+        super.clearAd(false)
         notifyViewFailed(error)
-        scheduleReload()
+        reloadWhenIdle()
     }
 
     /**
      * disposeAd(true) does nothing here, so the shown ad is kept. Only false disposes it.
      */
-    override fun disposeAd(keep: Boolean) {
+    override fun clearAd(keep: Boolean) {
         if (keep) return
-        super.disposeAd(false)
+        super.clearAd(false)
     }
 
     fun notifyViewFailed(error: AdError) {
@@ -276,22 +278,22 @@ class BannerAdView2(context: Context, view: CASBannerView, casID: String, attrs:
         }
     }
 
-    fun scheduleReload() {
+    fun reloadWhenIdle() {
         // A reload happens only with autoload on, nothing in progress, no current ad, and a casId
         // that is set or can come from CAS.manager.
-        if (isAutoloadEnabled && !isRequesting && !isLoading && currentAd == null
+        if (autoReload && !request.isTimeoutScheduled() && !loading && currentAd == null
             && ((request as BannerAdContent).casId.isNotEmpty() || CAS.manager != null)
         ) {
-            reload(1, null)
+            loadWithMode(1, null)
         }
     }
 
-    override fun onAdapterInit(mainAdapter: MainAdAdapter) {
-        super.onAdapterInit(mainAdapter)
+    override fun selectAdapter(mainAdapter: MainAdAdapter) {
+        super.selectAdapter(mainAdapter)
         if (mainAdapter.isInitialized) {
             // The raw config value is always stored. refreshInterval changes only for values of 0
             // or more, so a negative config keeps the current setting.
-            val refreshInterval = (mainAdapter.services.config as MainConfig).bannerRefreshInterval
+            val refreshInterval = (mainAdapter.holder.config as MainConfig).bannerRefreshInterval
             adapterRefreshInterval = refreshInterval
             if (refreshInterval > -1) {
                 this.refreshInterval = refreshInterval
@@ -299,12 +301,12 @@ class BannerAdView2(context: Context, view: CASBannerView, casID: String, attrs:
         }
     }
 
-    override fun setLastError(error: AdError) {
+    override fun handleError(error: AdError) {
         // Error code 1 disposes the shown ad. After that the error is reported as a failure if no
         // ad remains. If an ad is still shown, the call reports it as loaded and restarts the
         // refresh count.
         if (error.code == 1) {
-            super.disposeAd(false)
+            super.clearAd(false)
         }
         if (currentAd == null) {
             notifyViewFailed(error)
@@ -314,11 +316,11 @@ class BannerAdView2(context: Context, view: CASBannerView, casID: String, attrs:
         notifyViewLoaded()
     }
 
-    override fun getLogTag(): String {
-        return super.getLogTag() + adSize
+    override val logTag: String get() {
+        return super.logTag + adSize
     }
 
-    override fun reload(type: Int, context: Context?) {
+    override fun loadWithMode(type: Int, context: Context?) {
         val container = bannerView
         // In the layout editor the placeholder is resized to the current adSize and reported as
         // loaded, and no request is made.
@@ -334,7 +336,7 @@ class BannerAdView2(context: Context, view: CASBannerView, casID: String, attrs:
             notifyViewLoaded()
             return
         }
-        super.reload(type, null)
+        super.loadWithMode(type, null)
     }
 
     companion object {

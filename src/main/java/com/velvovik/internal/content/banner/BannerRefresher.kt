@@ -16,7 +16,7 @@ class BannerRefresher(renderer: BannerAdView2) : AdLifecycle {
     @Volatile
     var elapsedSeconds = 0
 
-    var handler: TaskHandler? = null
+    private var handler: TaskHandler? = null
 
     val loader = LoadingState(WeakReference(renderer))
 
@@ -25,7 +25,7 @@ class BannerRefresher(renderer: BannerAdView2) : AdLifecycle {
     fun resume(renderer: BannerAdView2) {
         // Nothing starts without a shown ad or while one is loading. A negative interval falls
         // back to CAS.settings. The running flag lets only one delayed run be posted.
-        if (renderer.currentAd == null || renderer.isLoading || renderer.isRequesting) return
+        if (renderer.currentAd == null || renderer.loading || renderer.request.isTimeoutScheduled()) return
 
         val refreshInterval = if (renderer.refreshInterval < 0) {
             CAS.settings.bannerRefreshInterval
@@ -47,7 +47,7 @@ class BannerRefresher(renderer: BannerAdView2) : AdLifecycle {
 
         val renderer = loader.reference?.get() as BannerAdView2?
         val container = renderer?.bannerView
-        if (renderer == null || container == null || renderer.isRequesting) {
+        if (renderer == null || container == null || renderer.request.isTimeoutScheduled()) {
             running.set(false)
             return
         }
@@ -71,7 +71,7 @@ class BannerRefresher(renderer: BannerAdView2) : AdLifecycle {
             running.set(false)
             com.bumptech.glide.c.d(renderer, "Refresh ad after $elapsedSeconds sec", Log.VERBOSE)
             elapsedSeconds = 0
-            renderer.reload(2, null)
+            renderer.loadWithMode(2, null)
         }
     }
 
