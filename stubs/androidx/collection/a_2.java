@@ -1,4 +1,4 @@
-// Stand-in for an R8-outlined helper (androidx.collection.a_2): a StringBuilder that starts with the text.
+// Stand-in for an R8-outlined string helper (androidx.collection.a_2): y starts a StringBuilder with the text, l joins two texts.
 package androidx.collection;
 
 public final class a_2 {
@@ -7,5 +7,9 @@ public final class a_2 {
 
     public static StringBuilder y(String text) {
         return new StringBuilder(text);
+    }
+
+    public static String l(String first, String second) {
+        return first + second;
     }
 }

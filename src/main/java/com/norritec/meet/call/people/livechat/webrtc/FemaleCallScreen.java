@@ -660,7 +660,7 @@ public class FemaleCallScreen extends BaseActivity implements SurfaceHolder.Call
         mediaExecutor.execute(() -> stopVideoPlayback(view));
     }
 
-    private static void stopVideoPlayback(VideoView view) {
+    static void stopVideoPlayback(VideoView view) {
         try {
             view.stopPlayback();
         } catch (Exception ignored) {
@@ -1253,5 +1253,26 @@ public class FemaleCallScreen extends BaseActivity implements SurfaceHolder.Call
             chromeAutoHide = null;
         }
         showSystemNavigationBar();
+    }
+
+    // Entry points for the helper classes (ScreenRunnable, ScreenBlocker).
+    static void invokeStartCamera(FemaleCallScreen screen) {
+        screen.startCamera();
+    }
+
+    static void invokeReleaseCamera(FemaleCallScreen screen) {
+        screen.releaseCamera();
+    }
+
+    static void invokeKeepChromeVisible(FemaleCallScreen screen) {
+        screen.invokeKeepChromeVisible();
+    }
+
+    static boolean isChatBlockingChromeHide(FemaleCallScreen screen) {
+        return screen.isBottomChromeVisible();
+    }
+
+    static boolean isOverlayBlockingChromeHide(FemaleCallScreen screen) {
+        return screen.isTopChromeVisible();
     }
 }
