@@ -4,5 +4,7 @@ import com.velvovik.mediation.api.AdEventListener
 
 /** A loaded ad shown full screen: it asks the listener for the activity and tells it the events. */
 interface FullScreenAd {
+    var listener: AdEventListener?
+
     fun showScreen(listener: AdEventListener)
 }

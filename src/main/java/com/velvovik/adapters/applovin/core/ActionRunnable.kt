@@ -298,7 +298,7 @@ class ActionRunnable(
                 // setListener comes before showScreen so show callbacks reach the translator; any
                 // throwable from either is reported as a show failure with code 0.
                 try {
-                    content.setListener(listener)
+                    content.listener = listener
                     content.showScreen(listener)
                 } catch (error: Throwable) {
                     // The stack trace is only built when error logging is enabled for this
@@ -403,7 +403,7 @@ class ActionRunnable(
                 AppServices.attachContext(context)
                 // Apply the builder's consent flow settings to the pending consent flow
                 val consent = AppServices.consent
-                val currentFlow = consent.consentFlow
+                val currentFlow = consent.currentFlow
                 // Builder consent settings only apply when a consent flow is already pending; a
                 // disabled builder flow removes the pending flow so it is not shown automatically.
                 if (currentFlow != null) {
@@ -411,7 +411,7 @@ class ActionRunnable(
                     if (builderFlow != null) {
                         if (!builderFlow.isEnabled) {
                             com.bumptech.glide.c.d(consent, "Auto present disabled", Log.DEBUG)
-                            consent.consentFlow = null
+                            consent.currentFlow = null
                         } else {
                             // Only non-null builder values replace the current ones; debug
                             // geography and force testing are always copied.
@@ -435,7 +435,7 @@ class ActionRunnable(
                     }
                     internal.initListeners?.add(listener)
                 }
-                internal.config.getInitContent(adapter.managerID, null)?.startInit()
+                internal.config.loadWithCasId(adapter.managerID, null)?.startInit()
                 return
             }
             8 -> {

@@ -308,7 +308,7 @@ class ActivityContext(
             return
         }
         if (command.length != 0) {
-            val services = AppServices.shared
+            val services = AppServices.instance
             try {
                 // Prefers a live activity and falls back to the Application. With neither, the URL
                 // is silently dropped. Any failure is logged rather than thrown.

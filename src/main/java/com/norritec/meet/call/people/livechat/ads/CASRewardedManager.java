@@ -2,6 +2,7 @@ package com.norritec.meet.call.people.livechat.ads;
 
 import android.app.Activity;
 import android.content.Context;
+import android.util.Log;
 
 import androidx.annotation.NonNull;
 
@@ -87,6 +88,12 @@ public final class CASRewardedManager {
                 onDismissed.onAdDismissed(completed);
             }
         });
+    }
+
+    /** The SDK's reward report for a show's placement; the show's own callback grants the reward. */
+    public static void onUserRewarded(CASRewardedManager manager, String placement,
+                                      com.velvovik.internal.content.ContentAd ad) {
+        Log.i("CASRewardedManager", "Reward earned for " + placement + " from " + ad.getNetwork());
     }
 
     public void destroy() {

@@ -16,7 +16,6 @@ import com.velvovik.internal.content.CauseAdError
 import com.velvovik.internal.content.banner.BannerAdView2
 import com.velvovik.internal.content.nativead.AdLoadRequest
 import com.velvovik.internal.content.screen.ScreenAd
-import com.velvovik.internal.main.InitData
 import com.velvovik.internal.main.MainAdAdapter
 import com.velvovik.internal.services.AppServices
 import com.velvovik.mediation.core.Ad2
@@ -97,7 +96,7 @@ class RevenueRefreshTask(@JvmField val target: Any?, @JvmField val taskId: Int) 
                 if (ad != null) {
                     val listener = ad.listener
                     if (listener != null) {
-                        if (AppServices.isDebug()) {
+                        if (AppServices.isDebugUI()) {
                             com.bumptech.glide.c.d(listener, "(D) Auto impression after delay", 2)
                         }
                         listener.onAdImpression(ad)
@@ -191,12 +190,12 @@ class RevenueRefreshTask(@JvmField val target: Any?, @JvmField val taskId: Int) 
                 val mainAdapter = target as MainAdAdapter
                 val callbacks = mainAdapter.initListeners
                 if (callbacks != null) {
-                    val initError = mainAdapter.initError
-                    var manager: MediationManager? = mainAdapter.mediationManager
+                    val initError = mainAdapter.config.lastError?.message
+                    var manager: MediationManager? = mainAdapter.manager
                     if (manager == null) {
-                        manager = ActivityContext(mainAdapter.config.managerId, 11)
+                        manager = ActivityContext(mainAdapter.config.casId, 11)
                     }
-                    val countryCode = (mainAdapter.settings.data as InitData).countryCode
+                    val countryCode = AppServices.region.countryCode
 
                     val consent = AppServices.consent
                     // Consent is reported as required only when consent status is not 1, privacy
@@ -206,7 +205,7 @@ class RevenueRefreshTask(@JvmField val target: Any?, @JvmField val taskId: Int) 
                             && (consent.isApplicable() || consent.isRequested())
 
                     // A failed initialization reports status 11 instead of the privacy status.
-                    val status = if (mainAdapter.initError == null) AppServices.privacy.status else 11
+                    val status = if (mainAdapter.config.lastError == null) AppServices.privacy.status else 11
 
                     val initialConfiguration = InitialConfiguration(
                         initError,
