@@ -1,5 +1,6 @@
 package com.velvovik.internal.services
 
+import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
@@ -161,6 +162,10 @@ object AppServices : Loggable {
     /** The application, read as the SDK's context. */
     val activityContext: ApplicationContext
         get() = ApplicationContext(contextService.getApplication())
+
+    /** The application the services were attached to (attachContext runs before any ad). */
+    val application: Application
+        get() = contextService.getApplication() ?: throw IllegalStateException("CAS is not initialized with a context")
 
     /** Takes the application from the context once; later calls keep the first. */
     fun attachContext(context: Context) {

@@ -49,6 +49,10 @@ object MainThreadRunner {
         handler.postDelayed(action, delayMillis)
     }
 
+    /** postDelayed with the delay first, as the AppLovin native bridge calls it. */
+    @JvmStatic
+    fun post(delayMillis: Int, action: Runnable) = postDelayed(delayMillis, action)
+
     @JvmStatic
     fun scheduleDelayed(delayMillis: Int, action: Runnable) = postDelayed(delayMillis, action)
 
