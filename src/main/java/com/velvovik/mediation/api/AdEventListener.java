@@ -18,14 +18,18 @@ import com.velvovik.sdk.AdFormat;
 public interface AdEventListener {
     void onAdShown(@NonNull MediationAd ad);
 
-    void onAdImpression(@NonNull MediationAd ad);
+    /** Listeners that leave impressions to the network (the MAX bridges) ignore it. */
+    default void onAdImpression(@NonNull MediationAd ad) {
+    }
 
     void onAdClicked(@NonNull MediationAd ad);
 
     /** A rewarded ad was watched to the end. */
-    void onAdCompleted(@NonNull MediationAd ad);
+    default void onAdCompleted(@NonNull MediationAd ad) {
+    }
 
-    void onAdOpened(@NonNull MediationAd ad);
+    default void onAdOpened(@NonNull MediationAd ad) {
+    }
 
     void onAdClosed(@NonNull MediationAd ad);
 

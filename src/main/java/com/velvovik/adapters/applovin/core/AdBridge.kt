@@ -18,7 +18,7 @@ import com.cleversolutions.ads.AdError
  * onLoadFailed and onShowFailed.
  */
 internal abstract class AdBridge(
-    final override val format: AdFormat,
+    private val adFormat: AdFormat,
     val floorPrice: Double
 ) : AdEventListener {
 
@@ -29,10 +29,10 @@ internal abstract class AdBridge(
 
     open fun attachAd(request: AdContext, ad: Ad2) {
         loadedAd = ad
-        ad.setListener(this)
+        ad.listener = this
     }
 
-    override fun onAdLoaded(ad: Ad2) {
+    fun onAdLoaded(ad: Ad2) {
     }
 
     open fun release() {
@@ -54,7 +54,7 @@ internal abstract class AdBridge(
         runCatching {
             // The listener is set again before showing, since the ad may have been attached to
             // another bridge's listener.
-            ad.setListener(this)
+            ad.listener = this
             ad.showScreen(this)
         }.onFailure {
             if (com.bumptech.glide.c.f(this, Log.ERROR))
@@ -67,11 +67,11 @@ internal abstract class AdBridge(
         }
     }
 
-    final override fun getActivity(ad: Ad2): Activity? {
+    final override fun getActivityForAd(ad: Ad2): Activity? {
         // Uses the activity passed to showAd, else the current one; with neither, the display
         // fails with code 13 and null is returned.
-        return activity ?: contextService.currentActivity() ?: run {
-            onAdDisplayFailed(ad, AdError(13))
+        return activity ?: contextService.currentActivity ?: run {
+            onAdFailedToShow(ad, AdError(13))
             null
         }
     }
@@ -80,11 +80,13 @@ internal abstract class AdBridge(
         return null
     }
 
-    final override val contextService get() = AppServices.contextService
+    final override fun getFormat() = adFormat
 
-    final override val logTag get() = format.displayName + " > Bridge"
+    final override fun getContextService() = AppServices.contextService
 
-    override fun onAdDisplayFailed(ad: Ad2, error: AdError) {
+    val logTag get() = format.displayName + " > Bridge"
+
+    override fun onAdFailedToShow(ad: Ad2, error: AdError) {
         onShowFailed(
             MaxAdapterError(
                 MaxAdapterError.AD_DISPLAY_FAILED.code,
@@ -98,7 +100,7 @@ internal abstract class AdBridge(
     override fun onAdShown(ad: Ad2) {
     }
 
-    override fun onAdHidden(ad: Ad2) {
+    override fun onAdClosed(ad: Ad2) {
     }
 
     /**

@@ -45,7 +45,7 @@ internal class AppLovinNativeAdAdapter(format: AdFormat, cpm: Double) : AdBridge
         nativeAdListener?.onNativeAdClicked()
     }
 
-    override fun onAdDisplayed(ad: Ad2) {
+    override fun onAdShown(ad: Ad2) {
         nativeAdListener?.onNativeAdDisplayed(createCreativeBundle(ad))
     }
 
@@ -70,9 +70,9 @@ internal class AppLovinNativeAdAdapter(format: AdFormat, cpm: Double) : AdBridge
         MainThreadRunner.post(10, ActionRunnable(this, bridgeAd, application, 0))
     }
 
-    override fun onAdError(ad: Ad2, error: AdError) {
+    override fun onAdFailedToShow(ad: Ad2, error: AdError) {
         // The listener is held weakly, so errors are dropped once it has been collected.
-        listenerRef?.get()?.onAdError(ad, error)
+        listenerRef?.get()?.onAdFailedToShow(ad, error)
     }
 
 }
