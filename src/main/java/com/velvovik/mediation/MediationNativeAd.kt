@@ -33,6 +33,10 @@ abstract class MediationNativeAd : BaseAd2(), View.OnClickListener {
     var mediaContentAspectRatio = 0f
     var hasMediaContent = false
     var hasVideoContent = false
+    var hasAdChoices = false
+
+    /** The least height the media needs, 0 for none. */
+    var mediaContentHeightRequired = 0
 
     private var clickViews: List<View> = emptyList()
 
