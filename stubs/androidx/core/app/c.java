@@ -10,4 +10,8 @@ public final class c {
     public static void B(int status, String message, String tag) {
         Log.d(tag, message + status);
     }
+
+    public static Object k(String string, String string2, int i, Object[] objects) {
+        return null;
+    }
 }

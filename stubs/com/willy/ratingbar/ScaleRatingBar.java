@@ -1,11 +1,9 @@
-// Stand-in for com.willy.ratingbar.ScaleRatingBar (SimpleRatingBar): a LinearLayout; layouts name it, the code only binds it.
+// Stand-in for com.willy.ratingbar.ScaleRatingBar (SimpleRatingBar): a LinearLayout (through AnimationRatingBar); layouts name it, the code only binds it.
 package com.willy.ratingbar;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.LinearLayout;
-
-public class ScaleRatingBar extends LinearLayout {
+public class ScaleRatingBar extends AnimationRatingBar {
     public ScaleRatingBar(Context context) {
         super(context);
     }

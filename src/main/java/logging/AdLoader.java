@@ -1,0 +1,7 @@
+package logging;
+
+/**
+ * The compliance data a logged event carries.
+ */
+public final class AdLoader {
+}

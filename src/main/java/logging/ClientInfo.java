@@ -1,0 +1,7 @@
+package logging;
+
+/**
+ * The client a batch of logged events comes from.
+ */
+public final class ClientInfo {
+}

@@ -1,0 +1,7 @@
+package logging;
+
+/**
+ * The experiment ids a logged event carries.
+ */
+public final class ExperimentIds {
+}

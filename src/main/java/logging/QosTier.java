@@ -1,0 +1,8 @@
+package logging;
+
+/**
+ * The quality-of-service tier of a batch of logged events.
+ */
+public enum QosTier {
+    DEFAULT
+}

@@ -1,0 +1,8 @@
+package provider;
+
+/**
+ * Gives a value on request.
+ */
+public interface ValueGetter {
+    Object get();
+}

@@ -1,0 +1,7 @@
+// Stand-in for androidx.media3.common.Player (AndroidX Media3): a type the glue classes only cast to or pass along.
+package androidx.media3.common;
+
+public class Player {
+    public static class PositionInfo {
+    }
+}

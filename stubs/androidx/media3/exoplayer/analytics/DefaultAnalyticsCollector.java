@@ -1,0 +1,9 @@
+// Stand-in for androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector (AndroidX Media3): only the members the glue classes call; they do nothing and return empty values.
+package androidx.media3.exoplayer.analytics;
+
+import androidx.media3.common.Player;
+
+public class DefaultAnalyticsCollector {
+    public static void h(AnalyticsListener.EventTime eventTime, int i, Player.PositionInfo positionInfo, Player.PositionInfo positionInfo2, AnalyticsListener analyticsListener) {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd (Pangle SDK): a loaded interstitial.
+package com.bytedance.sdk.openadsdk.api.interstitial;
+
+public abstract class PAGInterstitialAd {
+}

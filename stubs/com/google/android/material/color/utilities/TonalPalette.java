@@ -1,0 +1,5 @@
+// Stand-in for com.google.android.material.color.utilities.TonalPalette (Material Components): a type the glue classes only cast to or pass along.
+package com.google.android.material.color.utilities;
+
+public class TonalPalette {
+}

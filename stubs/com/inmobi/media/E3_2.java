@@ -1,0 +1,12 @@
+// Stand-in for com.inmobi.media.E3_2 (InMobi SDK, R8-renamed internal): only the members the glue classes call; they do nothing and return empty values.
+package com.inmobi.media;
+
+public class E3_2 {
+    public static Object a(N2_2 n2_2) {
+        return null;
+    }
+
+    public static Object b() {
+        return null;
+    }
+}

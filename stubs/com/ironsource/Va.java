@@ -1,0 +1,7 @@
+// Stand-in for com.ironsource.Va (ironSource SDK): only the members the glue classes call; they do nothing and return empty values.
+package com.ironsource;
+
+public class Va {
+    public static void n(Va va, long l) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for com.unity3d.mediation.LevelPlay (Unity Ads SDK): a type the glue classes only cast to or pass along.
+package com.unity3d.mediation;
+
+public class LevelPlay {
+    public static class AdFormat {
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for com.vallania.sdk.flow.components.video.popup.f (vallania ad SDK, R8-renamed class): only the members the glue classes call; they do nothing and return empty values.
+package com.vallania.sdk.flow.components.video.popup;
+
+import android.view.View;
+
+public class f {
+    public void a(View view) {
+    }
+
+    public void b(View view) {
+    }
+}

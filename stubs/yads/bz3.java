@@ -1,0 +1,7 @@
+// Stand-in for yads.bz3 (Yandex Mobile Ads SDK, R8-renamed class): the callback interface the glue classes implement or call, with only those methods.
+package yads;
+
+public interface bz3 {
+    default void onInitializationCompleted() {
+    }
+}

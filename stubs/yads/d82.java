@@ -1,0 +1,8 @@
+// Stand-in for yads.d82 (Yandex Mobile Ads SDK, R8-renamed class): only the members the glue classes call; they do nothing and return empty values.
+package yads;
+
+public class d82 {
+    public static Object a(String string) {
+        return null;
+    }
+}

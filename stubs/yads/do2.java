@@ -1,0 +1,9 @@
+// Stand-in for yads.do2 (Yandex Mobile Ads SDK, R8-renamed class): only the members the glue classes call; they do nothing and return empty values.
+package yads;
+
+import kotlin.jvm.functions.Function1;
+
+public class do2 {
+    public static void a(do2 do2, Function1 function1) {
+    }
+}

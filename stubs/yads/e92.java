@@ -1,0 +1,82 @@
+// Stand-in for yads.e92 (Yandex Mobile Ads SDK, R8-renamed class): only the members the glue classes call; they do nothing and return empty values.
+package yads;
+
+import java.util.List;
+
+public class e92 {
+    public static boolean a(double d) {
+        return false;
+    }
+
+    public static Object a(Object objectValue) {
+        return null;
+    }
+
+    public static boolean a(List list) {
+        return false;
+    }
+
+    public static boolean a(long l) {
+        return false;
+    }
+
+    public static Object b(Object objectValue) {
+        return null;
+    }
+
+    public static boolean b(long l) {
+        return false;
+    }
+
+    public static Object c(Object objectValue) {
+        return null;
+    }
+
+    public static boolean c(long l) {
+        return false;
+    }
+
+    public static Object d(Object objectValue) {
+        return null;
+    }
+
+    public static boolean d(long l) {
+        return false;
+    }
+
+    public static Object e(Object objectValue) {
+        return null;
+    }
+
+    public static boolean e(long l) {
+        return false;
+    }
+
+    public static Object f(Object objectValue) {
+        return null;
+    }
+
+    public static boolean f(long l) {
+        return false;
+    }
+
+    public static Object g(Object objectValue) {
+        return null;
+    }
+
+    public static boolean g(long l) {
+        return false;
+    }
+
+    public static Object h(Object objectValue) {
+        return null;
+    }
+
+    public static Object i(Object objectValue) {
+        return null;
+    }
+
+    public static Object j(Object objectValue) {
+        return null;
+    }
+}

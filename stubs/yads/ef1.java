@@ -1,0 +1,12 @@
+// Stand-in for yads.ef1 (Yandex Mobile Ads SDK, R8-renamed class): only the members the glue classes call; they do nothing and return empty values.
+package yads;
+
+public class ef1 {
+    public static Object a(Object objectValue) {
+        return null;
+    }
+
+    public static boolean a(long l) {
+        return false;
+    }
+}

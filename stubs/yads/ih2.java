@@ -1,0 +1,12 @@
+// Stand-in for yads.ih2 (Yandex Mobile Ads SDK, R8-renamed class): only the members the glue classes call; they do nothing and return empty values.
+package yads;
+
+public class ih2 {
+    public static boolean a(Long l) {
+        return false;
+    }
+
+    public static boolean b(Long l) {
+        return false;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for yads.kn6 (Yandex Mobile Ads SDK, R8-renamed class): only the members the glue classes call; they do nothing and return empty values.
+package yads;
+
+public class kn6 {
+    public static Object a(kn6 kn6) {
+        return null;
+    }
+
+    public static Object b(kn6 kn6) {
+        return null;
+    }
+
+    public static Object c(kn6 kn6) {
+        return null;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for yads.l74 (Yandex Mobile Ads SDK, R8-renamed class): only the members the glue classes call; they do nothing and return empty values.
+package yads;
+
+public class l74 {
+    public static Object c() {
+        return null;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for yads.n76 (Yandex Mobile Ads SDK, R8-renamed class): only the members the glue classes call; they do nothing and return empty values.
+package yads;
+
+public class n76 {
+    public static Object a(String string) {
+        return null;
+    }
+}

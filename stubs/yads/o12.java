@@ -1,0 +1,8 @@
+// Stand-in for yads.o12 (Yandex Mobile Ads SDK, R8-renamed class): only the members the glue classes call; they do nothing and return empty values.
+package yads;
+
+public class o12 {
+    public static Object a(String string) {
+        return null;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for yads.qm5 (Yandex Mobile Ads SDK, R8-renamed class): only the members the glue classes call; they do nothing and return empty values.
+package yads;
+
+import androidx.transition.TransitionValues;
+
+public class qm5 {
+    public static Object a(TransitionValues transitionValues, int[] ints) {
+        return null;
+    }
+
+    public static Object b(TransitionValues transitionValues, int[] ints) {
+        return null;
+    }
+}

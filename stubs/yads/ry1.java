@@ -1,0 +1,28 @@
+// Stand-in for yads.ry1 (Yandex Mobile Ads SDK, R8-renamed class): only the members the glue classes call; they do nothing and return empty values.
+package yads;
+
+public class ry1 {
+    public static boolean a(double d) {
+        return false;
+    }
+
+    public static Object a(Object objectValue) {
+        return null;
+    }
+
+    public static boolean a(long l) {
+        return false;
+    }
+
+    public static boolean b(double d) {
+        return false;
+    }
+
+    public static boolean b(long l) {
+        return false;
+    }
+
+    public static boolean c(Double d) {
+        return false;
+    }
+}

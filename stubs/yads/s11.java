@@ -1,0 +1,20 @@
+// Stand-in for yads.s11 (Yandex Mobile Ads SDK, R8-renamed class): only the members the glue classes call; they do nothing and return empty values.
+package yads;
+
+public class s11 {
+    public static Object a(Object objectValue) {
+        return null;
+    }
+
+    public static boolean a(long l) {
+        return false;
+    }
+
+    public static Object b(Object objectValue) {
+        return null;
+    }
+
+    public static boolean b(long l) {
+        return false;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for yads.sm2 (Yandex Mobile Ads SDK, R8-renamed class): a type the glue classes only cast to or pass along.
+package yads;
+
+import android.view.ViewGroup;
+
+public class sm2 extends og6 {
+    public sm2(ViewGroup viewGroup, z83 z83, y83 y83) {
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for yads.sy0 (Yandex Mobile Ads SDK, R8-renamed class): only the members the glue classes call; they do nothing and return empty values.
+package yads;
+
+import org.json.JSONArray;
+
+public class sy0 {
+    public static Object a(int i, vq0 vq0, String string, JSONArray jSONArray) {
+        return null;
+    }
+}

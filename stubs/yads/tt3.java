@@ -1,0 +1,6 @@
+// Stand-in for yads.tt3 (Yandex Mobile Ads SDK, R8-renamed class): the callback interface the glue classes implement or call, with only those methods.
+package yads;
+
+public interface tt3 {
+    void invoke(Object objectValue);
+}

@@ -1,0 +1,44 @@
+// Stand-in for yads.u62 (Yandex Mobile Ads SDK, R8-renamed class): only the members the glue classes call; they do nothing and return empty values.
+package yads;
+
+public class u62 {
+    public static Object a(Object objectValue) {
+        return null;
+    }
+
+    public static boolean a(long l) {
+        return false;
+    }
+
+    public static Object b(Object objectValue) {
+        return null;
+    }
+
+    public static boolean b(long l) {
+        return false;
+    }
+
+    public static Object c(Object objectValue) {
+        return null;
+    }
+
+    public static boolean c(long l) {
+        return false;
+    }
+
+    public static Object d(Object objectValue) {
+        return null;
+    }
+
+    public static boolean d(long l) {
+        return false;
+    }
+
+    public static Object e(Object objectValue) {
+        return null;
+    }
+
+    public static boolean e(long l) {
+        return false;
+    }
+}

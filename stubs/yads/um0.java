@@ -1,0 +1,10 @@
+// Stand-in for yads.um0 (Yandex Mobile Ads SDK, R8-renamed class): only the members the glue classes call; they do nothing and return empty values.
+package yads;
+
+import java.util.List;
+
+public class um0 {
+    public List a(mm0 mm0, boolean flag, int i, f06 f06, int[] ints) {
+        return null;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for yads.v20 (Yandex Mobile Ads SDK, R8-renamed class): only the members the glue classes call; they do nothing and return empty values.
+package yads;
+
+public class v20 {
+    public static Object a(l20 l20) {
+        return null;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for yads.wo2 (Yandex Mobile Ads SDK, R8-renamed class): only the members the glue classes call; they do nothing and return empty values.
+package yads;
+
+public class wo2 {
+    public static Object a(Object objectValue) {
+        return null;
+    }
+
+    public static Object c(Object objectValue) {
+        return null;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for yads.z51 (Yandex Mobile Ads SDK, R8-renamed class): only the members the glue classes call; they do nothing and return empty values.
+package yads;
+
+public class z51 {
+    public static Object a(Object objectValue) {
+        return null;
+    }
+}
