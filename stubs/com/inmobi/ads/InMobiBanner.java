@@ -8,4 +8,8 @@ public class InMobiBanner extends RelativeLayout {
     public InMobiBanner(Context context, long placementId) {
         super(context);
     }
+
+    public static Object e() {
+        return null;
+    }
 }

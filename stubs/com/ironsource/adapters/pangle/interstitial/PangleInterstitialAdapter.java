@@ -2,6 +2,7 @@
 package com.ironsource.adapters.pangle.interstitial;
 
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd;
+import android.app.Activity;
 
 public class PangleInterstitialAdapter {
     private PAGInterstitialAd interstitialAd;
@@ -13,5 +14,8 @@ public class PangleInterstitialAdapter {
 
     public void setInterstitialAdAvailability(boolean available) {
         this.available = available;
+    }
+
+    public static void a(PangleInterstitialAdapter pangleInterstitialAdapter, Activity activity) {
     }
 }
