@@ -9,4 +9,8 @@ public class bn6 {
     public static Object b(bn6 bn6) {
         return null;
     }
+
+    public static Object a(bn6 bn6, String string) {
+        return null;
+    }
 }

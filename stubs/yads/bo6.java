@@ -13,4 +13,16 @@ public class bo6 {
     public static Object c(bo6 bo6) {
         return null;
     }
+
+    public static Object a(bo6 bo6, fm6 fm6) {
+        return null;
+    }
+
+    public static Object a(bo6 bo6, tm6 tm6) {
+        return null;
+    }
+
+    public static Object a(bo6 bo6, zn6 zn6) {
+        return null;
+    }
 }

@@ -30,4 +30,17 @@ public class bt0 {
     public static Object d(ResultHolder resultHolder, Object objectValue) {
         return null;
     }
+
+    public static void a(View view, as2 as2, tt tt, bt0 bt0, List list) {
+    }
+
+    public static Object a(View.OnClickListener onClickListener, View view) {
+        return null;
+    }
+
+    public static void a(List list, fs2 fs2, String string, bt0 bt0, vq0 vq0, View view) {
+    }
+
+    public static void a(bt0 bt0, tt tt, View view, xr0 xr0, as2 as2, nr4 nr4) {
+    }
 }

@@ -3,6 +3,7 @@ package yads;
 
 import android.view.View;
 import java.util.List;
+import java.util.ArrayList;
 
 public class c62 {
     public static View a(c62 c62) {
@@ -35,5 +36,14 @@ public class c62 {
 
     public static Object b(m62 m62, y52 y52, fs2 fs2, Object objectValue) {
         return null;
+    }
+
+    public static void a(c62 c62, m62 m62, fs2 fs2, u52 u52, tt tt, Object objectValue) {
+    }
+
+    public static void a(c62 c62, m62 m62, fs2 fs2, x52 x52, Object objectValue) {
+    }
+
+    public static void a(m62 m62, y52 y52, fs2 fs2, c62 c62, tt tt, w41 w41, n32 n32, ArrayList arrayList, boolean flag) {
     }
 }

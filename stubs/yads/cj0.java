@@ -1,6 +1,8 @@
 // Stand-in for yads.cj0 (Yandex Mobile Ads SDK, R8-renamed class): only the members the glue classes call; they do nothing and return empty values.
 package yads;
 
+import java.util.List;
+
 public class cj0 {
     public cj0(x00 x00) {
     }
@@ -108,5 +110,35 @@ public class cj0 {
     }
 
     public static void d(ne ne, ji0 ji0, pe pe) {
+    }
+
+    public void a(eq2 eq2, pe pe, my2 my2) {
+    }
+
+    public static void a(ne ne, List list, pe pe) {
+    }
+
+    public static void a(ne ne, dw4 dw4, pe pe) {
+    }
+
+    public static void a(ne ne, h84 h84, pe pe) {
+    }
+
+    public static void a(ne ne, hw4 hw4, pe pe) {
+    }
+
+    public static void a(ne ne, m16 m16, pe pe) {
+    }
+
+    public static void a(ne ne, t04 t04, pe pe) {
+    }
+
+    public static void a(ne ne, ub0 ub0, pe pe) {
+    }
+
+    public static void a(ne ne, ye6 ye6, pe pe) {
+    }
+
+    public static void a(ne ne, yn0 yn0, pe pe) {
     }
 }

@@ -9,4 +9,7 @@ public class e41 {
     public static Object a(e41 e41, View view, tt tt, Drawable drawable, List list, List list2, Object objectValue) {
         return null;
     }
+
+    public static void a(e41 e41, View view, tt tt, Drawable drawable, List list, Object objectValue) {
+    }
 }

@@ -4,6 +4,7 @@ package yads;
 import android.text.Spanned;
 import android.util.DisplayMetrics;
 import android.widget.TextView;
+import java.util.List;
 
 public class g82 {
     public static Object a(TextView textView, Spanned spanned) {
@@ -68,5 +69,11 @@ public class g82 {
 
     public static Object d(g82 g82, zo1 zo1, b82 b82, fs2 fs2, Object objectValue) {
         return null;
+    }
+
+    public static void a(g82 g82, zo1 zo1, dp1 dp1, fs2 fs2, vq0 vq0, Object objectValue) {
+    }
+
+    public static void a(g82 g82, zo1 zo1, gw1 gw1, DisplayMetrics displayMetrics, fs2 fs2, List list) {
     }
 }

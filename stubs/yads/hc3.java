@@ -3,6 +3,8 @@ package yads;
 
 import config.AdConfig2;
 import j4.q0_2;
+import android.graphics.Bitmap;
+import kotlin.jvm.internal.Ref;
 
 public class hc3 {
     public static Object a() {
@@ -19,5 +21,12 @@ public class hc3 {
 
     public static Object b() {
         return null;
+    }
+
+    public static Object a(Ref.BooleanRef booleanRef, xc3 xc3) {
+        return null;
+    }
+
+    public static void a(dc3 dc3, hc3 hc3, Bitmap bitmap) {
     }
 }

@@ -20,4 +20,7 @@ public class hh1 {
     public static Object a(nh1 nh1, vi1 vi1) {
         return null;
     }
+
+    public static void a(hh1 hh1, nh1 nh1, fs2 fs2, as2 as2, as2 as22, Object objectValue) {
+    }
 }

@@ -13,4 +13,12 @@ public class kn6 {
     public static Object c(kn6 kn6) {
         return null;
     }
+
+    public static Object a(kn6 kn6, fm6 fm6) {
+        return null;
+    }
+
+    public static Object a(kn6 kn6, tm6 tm6) {
+        return null;
+    }
 }

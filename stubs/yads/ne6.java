@@ -1,7 +1,7 @@
 // Stand-in for yads.ne6 (Yandex Mobile Ads SDK, R8-renamed class): only the members the glue classes call; they do nothing and return empty values.
 package yads;
 
-public class ne6 {
+public class ne6<T> {
     public void a(long l, int i) {
     }
 
@@ -15,5 +15,9 @@ public class ne6 {
     }
 
     public void d(ji0 ji0) {
+    }
+
+    public Object a(Object objectValue, long l) {
+        return null;
     }
 }

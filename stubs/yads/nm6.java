@@ -13,4 +13,12 @@ public class nm6 {
     public static Object c(nm6 nm6) {
         return null;
     }
+
+    public static Object a(nm6 nm6, fm6 fm6) {
+        return null;
+    }
+
+    public static Object a(nm6 nm6, tm6 tm6) {
+        return null;
+    }
 }

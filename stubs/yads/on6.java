@@ -5,4 +5,8 @@ public class on6 {
     public static Object a(on6 on6) {
         return null;
     }
+
+    public static Object a(on6 on6, tm6 tm6) {
+        return null;
+    }
 }

@@ -2,9 +2,13 @@
 package yads;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function1;
 
 public class ts3 {
     public static Object a(Context context) {
         return null;
+    }
+
+    public static void a(String string, Function1 function1, hi6 hi6) {
     }
 }

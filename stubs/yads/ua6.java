@@ -11,4 +11,7 @@ public class ua6 {
     public static Object a(ua6 ua6, v75 v75, ci6 ci6, Object objectValue) {
         return null;
     }
+
+    public static void a(ua6 ua6, i86 i86, gc6 gc6, k86 k86, Object objectValue) {
+    }
 }

@@ -7,4 +7,12 @@ public class um0 {
     public List a(mm0 mm0, boolean flag, int i, f06 f06, int[] ints) {
         return null;
     }
+
+    public static List a(mm0 mm0, int[] ints, int i, f06 f06, int[] ints2) {
+        return null;
+    }
+
+    public static List a(mm0 mm0, String string, int i, f06 f06, int[] ints) {
+        return null;
+    }
 }

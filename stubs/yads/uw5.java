@@ -2,6 +2,7 @@
 package yads;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
 
 public class uw5 {
     public static Object a(Function0 function0) {
@@ -10,5 +11,8 @@ public class uw5 {
 
     public static Object j() {
         return null;
+    }
+
+    public static void a(Ref.LongRef longRef, uw5 uw5, long l) {
     }
 }

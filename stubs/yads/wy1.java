@@ -22,4 +22,7 @@ public class wy1 {
     public static Object a(gz1 gz1, String string) {
         return null;
     }
+
+    public static void a(gz1 gz1, ArrayList arrayList, uy1 uy1, tt tt, int i) {
+    }
 }

@@ -1,6 +1,10 @@
 // Stand-in for com.facebook.o_2 (the Facebook SDK's R8-renamed FacebookSdk): only the initialization flags the app reads and sets; no Facebook service is reached.
 package com.facebook;
 
+import android.content.Context;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class o_2 {
@@ -10,6 +14,23 @@ public final class o_2 {
     public static volatile boolean t;
 
     private o_2() {
+    }
+
+    private static final Executor executor = Executors.newSingleThreadExecutor();
+
+    /** The application context; none is kept (the stand-in is initialized without one). */
+    public static Context a() {
+        return null;
+    }
+
+    /** The Facebook app id; none is configured. */
+    public static String b() {
+        return null;
+    }
+
+    /** The executor the SDK runs its background work on. */
+    public static Executor d() {
+        return executor;
     }
 
     /** Initializes the SDK once. */

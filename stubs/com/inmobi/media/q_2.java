@@ -7,4 +7,7 @@ public class q_2 {
     public static Object a(Context context) {
         return null;
     }
+
+    public static void a(x9 x9, Context context, long l) {
+    }
 }

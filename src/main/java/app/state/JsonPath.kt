@@ -49,7 +49,7 @@ class JsonPath {
                         builder.append(element.getElementName(elementIndex))
                     }
                 }
-            } else if (element !== Marker) {
+            } else if (element !== Marker.INSTANCE) {
                 builder.append("['")
                 builder.append(element)
                 builder.append("']")

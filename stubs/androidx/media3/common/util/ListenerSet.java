@@ -8,6 +8,6 @@ public class ListenerSet {
         return false;
     }
 
-    public static interface Event {
+    public static interface Event<T> {
     }
 }

@@ -2,8 +2,12 @@
 package androidx.media3.exoplayer.analytics;
 
 import androidx.media3.common.Player;
+import androidx.media3.common.PlaybackParameters;
 
 public class DefaultAnalyticsCollector {
     public static void h(AnalyticsListener.EventTime eventTime, int i, Player.PositionInfo positionInfo, Player.PositionInfo positionInfo2, AnalyticsListener analyticsListener) {
+    }
+
+    public static void U(AnalyticsListener.EventTime eventTime, PlaybackParameters playbackParameters, AnalyticsListener analyticsListener) {
     }
 }

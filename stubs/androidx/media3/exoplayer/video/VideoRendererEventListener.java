@@ -5,5 +5,8 @@ public class VideoRendererEventListener {
     public static class EventDispatcher {
         public static void a(VideoRendererEventListener.EventDispatcher eventDispatcher, String string, long l, long l2) {
         }
+
+        public static void j(VideoRendererEventListener.EventDispatcher eventDispatcher, Object objectValue, long l) {
+        }
     }
 }

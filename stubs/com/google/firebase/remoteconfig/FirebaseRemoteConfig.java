@@ -135,4 +135,10 @@ public class FirebaseRemoteConfig {
         defaults.clear();
         defaults.putAll(values);
     }
+
+    public static void a(FirebaseRemoteConfig firebaseRemoteConfig, FirebaseRemoteConfigSettings firebaseRemoteConfigSettings) {
+    }
+
+    public static void c(FirebaseRemoteConfig firebaseRemoteConfig, CustomSignals customSignals) {
+    }
 }

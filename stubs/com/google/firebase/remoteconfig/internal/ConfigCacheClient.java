@@ -7,4 +7,7 @@ public class ConfigCacheClient {
     public static Task a(ConfigCacheClient configCacheClient, boolean flag, ConfigContainer configContainer, Void voidValue) {
         return null;
     }
+
+    public static void b(ConfigCacheClient configCacheClient, ConfigContainer configContainer) {
+    }
 }

@@ -16,4 +16,7 @@ public class CrashlyticsCore {
             if (customKeys != null) core.keys.putAll(customKeys);
         }
     }
+
+    public static void e(CrashlyticsCore crashlyticsCore, long l, String string) {
+    }
 }

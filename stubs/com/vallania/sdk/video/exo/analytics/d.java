@@ -3,6 +3,14 @@ package com.vallania.sdk.video.exo.analytics;
 
 import com.vallania.sdk.video.exo.b2;
 import com.vallania.sdk.video.exo.u1;
+import com.vallania.sdk.video.exo.c2;
+import com.vallania.sdk.video.exo.util.j;
+import com.vallania.sdk.video.exo.j1_2;
+import com.vallania.sdk.video.exo.source.o_2;
+import com.vallania.sdk.video.exo.v2;
+import com.vallania.sdk.video.exo.w1_2;
+import com.vallania.sdk.video.exo.y1_2;
+import com.vallania.sdk.video.exo.video.y_2;
 
 public class d {
     public static void a(a_2 a_2, u1 u1, b_2 b_2) {
@@ -30,5 +38,26 @@ public class d {
     }
 
     public static void c(a_2 a_2, Exception exception, b_2 b_2) {
+    }
+
+    public static void a(a_2 a_2, j1_2 j1_2, b_2 b_2) {
+    }
+
+    public static void a(a_2 a_2, o_2 o_2, b_2 b_2) {
+    }
+
+    public static void a(a_2 a_2, v2 v2, b_2 b_2) {
+    }
+
+    public static void a(a_2 a_2, y_2 y_2, b_2 b_2) {
+    }
+
+    public static void a(a_2 a_2, w1_2 w1_2, b_2 b_2) {
+    }
+
+    public static void a(a_2 a_2, y1_2 y1_2, b_2 b_2) {
+    }
+
+    public void a(c2 c2, b_2 b_2, j j) {
     }
 }

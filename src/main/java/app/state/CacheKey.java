@@ -1,0 +1,7 @@
+package app.state;
+
+/**
+ * A key under which DescriptorCache keeps a value computed for a descriptor.
+ */
+public final class CacheKey {
+}

@@ -1,0 +1,10 @@
+package priority;
+
+/**
+ * The priorities events are sent with.
+ */
+public enum Priority {
+    LOW,
+    DEFAULT,
+    HIGH
+}

@@ -1,0 +1,8 @@
+package store;
+
+/**
+ * A unit of work run against the event store's database.
+ */
+public interface StoreFunction {
+    Object apply(Object database);
+}

@@ -1,0 +1,7 @@
+package util;
+
+/**
+ * The source of the events a cache editor was made for.
+ */
+public final class EventSource {
+}

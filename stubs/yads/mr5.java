@@ -1,0 +1,5 @@
+// Stand-in for yads.mr5 (Yandex Mobile Ads SDK, R8-renamed class): a marker type the glue classes cast to; no members are called.
+package yads;
+
+public interface mr5 {
+}
