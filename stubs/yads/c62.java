@@ -38,6 +38,10 @@ public class c62 {
         return null;
     }
 
+    public static List a(ArrayList arrayList) {
+        return null;
+    }
+
     public static void a(c62 c62, m62 m62, fs2 fs2, u52 u52, tt tt, Object objectValue) {
     }
 

@@ -8,11 +8,19 @@ public class um0 {
         return null;
     }
 
+    public static int a(int i, int i2) {
+        return 0;
+    }
+
     public static List a(mm0 mm0, int[] ints, int i, f06 f06, int[] ints2) {
         return null;
     }
 
     public static List a(mm0 mm0, String string, int i, f06 f06, int[] ints) {
         return null;
+    }
+
+    public static int b(int i, int i2) {
+        return 0;
     }
 }

@@ -99,7 +99,7 @@ class SlaveRuleLoader(val slaves: ArrayList<Any?>) : lq, FileCallback {
                     // With no URL, or a file already cached, the callback runs at once on the
                     // local file; otherwise it runs after download.
                     if (assetUrl == null || assetFile.exists()) {
-                        assetLoadCallback.loadRulesFile(assetFile)
+                        assetLoadCallback.attach(assetFile)
                     } else {
                         val loader: FileDownloadTask = FileDownloadTask(assetUrl, assetFile, assetLoadCallback)
                         loader.execute(*arrayOfNulls<String>(0))

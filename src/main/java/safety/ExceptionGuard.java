@@ -1,0 +1,17 @@
+package safety;
+
+/**
+ * The same guard as crash.ErrorReporter under the names its callers use.
+ */
+public final class ExceptionGuard {
+    private ExceptionGuard() {
+    }
+
+    public static boolean isDisabled(Object owner) {
+        return crash.ErrorReporter.isBlocked(owner);
+    }
+
+    public static void handleThrowable(Object owner, Throwable error) {
+        crash.ErrorReporter.report(owner, error);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for yads.qm0 (Yandex Mobile Ads SDK, R8-renamed class): only the members the glue classes call; they do nothing and return empty values.
+package yads;
+
+import java.util.List;
+
+public class qm0 {
+    public static int a(List list, List list2) {
+        return 0;
+    }
+}
