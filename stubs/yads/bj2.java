@@ -19,4 +19,7 @@ public class bj2 {
     public static Object b(bj2 bj2, vq0 vq0, fs2 fs2, View view, br0 br0, r02 r02) {
         return null;
     }
+
+    public static void b(bj2 bj2) {
+    }
 }

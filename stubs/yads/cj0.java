@@ -141,4 +141,7 @@ public class cj0 {
 
     public static void a(ne ne, yn0 yn0, pe pe) {
     }
+
+    public void d() {
+    }
 }

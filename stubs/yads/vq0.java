@@ -23,4 +23,7 @@ public class vq0 {
     public static Object d(vq0 vq0) {
         return null;
     }
+
+    public static void a(vq0 vq0) {
+    }
 }

@@ -2,9 +2,13 @@
 package yads;
 
 import android.os.Message;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 public class wt3 {
     public boolean a(Message message) {
         return false;
+    }
+
+    public static void a(CopyOnWriteArraySet copyOnWriteArraySet, int i, tt3 tt3) {
     }
 }

@@ -5,7 +5,7 @@ import com.ironsource.adapters.pangle.banner.PangleBannerAdapter
 import com.vungle.ads.internal.w2_2
 import com.vallania.sdk.flow.components.video.template.u_2
 import com.vallania.sdk.okhttp3.internal.connection.h
-import com.vallania.sdk.track.db.a_2
+import com.vallania.sdk.track.db.TrackDao
 import dispatch.DispatchTarget
 import kotlin.jvm.internal.Ref
 import org.chromium.base.TraceEvent
@@ -62,7 +62,7 @@ class DispatchRunnable(
                 }
             }
             3 -> (target as h).a()
-            4 -> (target as a_2).b()
+            4 -> (target as TrackDao).resetReportingEvents()
             5 -> w2_2.a(target as w2_2)
             6 -> (target as com.vallania.sdk.video.exo.analytics.d).e()
             7 -> PangleBannerAdapter.b(target as PangleBannerAdapter)

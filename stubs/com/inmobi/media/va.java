@@ -10,4 +10,7 @@ public final class va {
 
     public static void a(va target, xa value, Activity activity) {
     }
+
+    public static void a(xi xi, va va, int i) {
+    }
 }

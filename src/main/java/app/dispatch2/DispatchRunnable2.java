@@ -95,7 +95,7 @@ public final class DispatchRunnable2 implements Runnable {
             default:
                 int count = this.value;
                 ApiResultCallback apiResultCallback = (ApiResultCallback) this.argument;
-                ((DatabaseApiProvider) this.target).a(count, apiResultCallback);
+                ((DatabaseApiProvider) this.target).queryCampaignsSync(count, apiResultCallback);
                 return;
         }
     }

@@ -2,6 +2,7 @@
 package androidx.media3.common.util;
 
 import android.os.Message;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 public class ListenerSet {
     public static boolean b(ListenerSet listenerSet, Message message) {
@@ -9,5 +10,8 @@ public class ListenerSet {
     }
 
     public static interface Event<T> {
+    }
+
+    public static void a(CopyOnWriteArraySet copyOnWriteArraySet, int i, ListenerSet.Event event) {
     }
 }

@@ -2,4 +2,7 @@
 package com.vungle.ads.internal.load;
 
 public class g {
+
+    public static void h(g g) {
+    }
 }

@@ -60,4 +60,7 @@ public class d {
 
     public void a(c2 c2, b_2 b_2, j j) {
     }
+
+    public void e() {
+    }
 }

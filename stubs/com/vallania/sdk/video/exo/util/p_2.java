@@ -2,9 +2,13 @@
 package com.vallania.sdk.video.exo.util;
 
 import android.os.Message;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 public class p_2 {
     public boolean a(Message message) {
         return false;
+    }
+
+    public static void a(CopyOnWriteArraySet copyOnWriteArraySet, int i, m_2 m_2) {
     }
 }

@@ -1,0 +1,9 @@
+// Stand-in for yads.qi1 (Yandex Mobile Ads SDK, R8-renamed class): only the members the glue classes call; they do nothing and return empty values.
+package yads;
+
+import kotlin.jvm.internal.Ref;
+
+public class qi1 {
+    public static void a(Ref.ObjectRef objectRef) {
+    }
+}
