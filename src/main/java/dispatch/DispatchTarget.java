@@ -1,4 +1,7 @@
 package dispatch;
 
-public class DispatchTarget {
+/**
+ * The target that tasks.DispatchRunnable kind 12 hands to the call it makes.
+ */
+public final class DispatchTarget {
 }
