@@ -1,4 +1,4 @@
-// Stand-in for androidx.core.app.c (an R8-outlined helper merged into AndroidX Core's package): logs a message followed by a status code.
+// Stand-in for androidx.core.app.c (an R8-outlined helper merged into AndroidX Core's package): logs a message followed by a status code; formats a string.
 package androidx.core.app;
 
 import android.util.Log;
@@ -11,7 +11,8 @@ public final class c {
         Log.d(tag, message + status);
     }
 
-    public static Object k(String string, String string2, int i, Object[] objects) {
-        return null;
+    /** Formats the first count of args with format; message names the call for its null check. */
+    public static String k(String format, String message, int count, Object[] args) {
+        return String.format(format, java.util.Arrays.copyOf(args, count));
     }
 }

@@ -136,9 +136,12 @@ public class FirebaseRemoteConfig {
         defaults.putAll(values);
     }
 
-    public static void a(FirebaseRemoteConfig firebaseRemoteConfig, FirebaseRemoteConfigSettings firebaseRemoteConfigSettings) {
+    /** R8 lambda body: applies settings to config. */
+    public static void a(FirebaseRemoteConfig config, FirebaseRemoteConfigSettings settings) {
+        config.setConfigSettingsAsync(settings);
     }
 
-    public static void c(FirebaseRemoteConfig firebaseRemoteConfig, CustomSignals customSignals) {
+    /** R8 lambda body: custom signals go to the server, which this stand-in has none of. */
+    public static void c(FirebaseRemoteConfig config, CustomSignals customSignals) {
     }
 }
