@@ -1,0 +1,10 @@
+// Stand-in for com.bytedance.sdk.openadsdk.api.banner.PAGBannerAd (Pangle SDK): a loaded banner and its view.
+package com.bytedance.sdk.openadsdk.api.banner;
+
+import android.view.View;
+
+public abstract class PAGBannerAd {
+    public abstract View getBannerView();
+
+    public abstract void setAdInteractionListener(PAGBannerAdInteractionListener listener);
+}
