@@ -9,4 +9,7 @@ public class PangleBannerAdapter {
     public void setBannerAd(PAGBannerAd bannerAd) {
         this.bannerAd = bannerAd;
     }
+
+    public static void b(PangleBannerAdapter pangleBannerAdapter) {
+    }
 }
