@@ -1,6 +1,6 @@
 package com.vallania.sdk.track.db;
 
-
+import tasks.DispatchRunnable;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -252,7 +252,7 @@ public final class TrackDao {
     public final void resetReportingEventsAsync() {
         try {
             // Runs on the single-thread executor, so it is ordered after earlier submitted work.
-            executor.submit(this::resetReportingEvents);
+            executor.submit(new DispatchRunnable(this, 4));
         } catch (Throwable t) {
             VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM_WITH_THROWABLE, "resetReportingEventsAsync failed", t);
         }
