@@ -179,7 +179,7 @@ public class VallaniaSdkTest {
         banner.loadAd(null);
         waitFor(() -> outcome.get() != null);
         assertTrue(outcome.get() instanceof BannerView);
-        assertEquals(1, AdCacheManager.INSTANCE.getAdByPriority(5, "321").size());
+        waitFor(() -> AdCacheManager.INSTANCE.getAdByPriority(5, "321").size() == 1);
         MaticooSDKManager.releaseMaticooBannerAd("321");
     }
 
