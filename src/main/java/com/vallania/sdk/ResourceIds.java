@@ -46,6 +46,13 @@ public final class ResourceIds {
         }
     }
 
+    public static final class mipmap {
+        public static final int vallania_ad_icon = R.mipmap.vallania_ad_icon;
+
+        private mipmap() {
+        }
+    }
+
     public static final class raw {
         public static final int omsdk_v1 = R.raw.omsdk_v1;
 
