@@ -1,9 +1,10 @@
-// Stand-in for an R8 lambda group (Unity Ads package, merged into the ad SDK): kind 8 hands a recovered banner session to its callback, kind 25 a ThreadSwitcher's result to its callback.
+// Stand-in for an R8 lambda group (Unity Ads package, merged into the ad SDK): kind 8 hands a recovered banner session to its callback, kind 10 starts resolving a click URL, kind 25 hands a ThreadSwitcher's result to its callback.
 package com.unity3d.services.ads.gmascar.managers;
 
 import com.vallania.sdk.base.common.AdRecoveryTask;
 import com.vallania.sdk.base.common.AdSession2;
 import com.vallania.sdk.base.common.ResultCallback;
+import com.vallania.sdk.base.common.UrlResolutionTask;
 import com.vallania.sdk.base.common.executor.ThreadSwitcher;
 
 public final class a_2 implements Runnable {
@@ -21,6 +22,8 @@ public final class a_2 implements Runnable {
     public void run() {
         if (kind == 8) {
             AdRecoveryTask.notifyCallback((ResultCallback) target, (AdSession2) value);
+        } else if (kind == 10) {
+            UrlResolutionTask.runResolve((UrlResolutionTask) target, (String) value);
         } else if (kind == 25) {
             ((ThreadSwitcher) target).deliverResult(value);
         }

@@ -22,11 +22,11 @@ public final class CallbackRunnable implements Runnable {
 		// sharing a branch.
 		switch (type) {
 			case 0:
-				owner.fillResult(flag, result);
+				owner.cancel(flag, result);
 				break;
 			case 1:
 			default:
-				owner.storeResult(flag, result);
+				owner.cancel(flag, result);
 				break;
 		}
 	}

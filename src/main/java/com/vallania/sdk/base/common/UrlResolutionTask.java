@@ -74,7 +74,7 @@ public final class UrlResolutionTask {
     }
 
     public static String followRedirect(String url) throws HttpErrorException, IOException {
-        AppSetting appSetting = AppSettingHolder.INSTANCE;
+        AppSetting appSetting = AppSettingHolder.instance;
         // A setting of 1 selects HttpURLConnection; any other value uses the bundled OkHttp
         // client.
         boolean useHttpUrlConnection = appSetting.settings.redirectWithUrlConnection == 1;
@@ -290,7 +290,7 @@ public final class UrlResolutionTask {
             return false;
         }
 
-        if (AppSettingHolder.INSTANCE.settings.webViewRedirect != 1) {
+        if (AppSettingHolder.instance.settings.webViewRedirect != 1) {
             VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM,
                     "[UrlResolutionTask], not need redirect with webview, not enable webview redirect");
             return false;
@@ -314,7 +314,7 @@ public final class UrlResolutionTask {
             return false;
         }
 
-        this.webViewCancel = new AdTask().redirect(url, currentUrl, remainingRedirects,
+        this.webViewCancel = new AdTask().startRedirect(url, currentUrl, remainingRedirects,
                 new DelegatingCallback(this), new DelegatingCallback(this));
         // A null cancel handle means no WebView redirect was started, so startResolve reports the
         // HTTP result itself.
@@ -384,7 +384,7 @@ public final class UrlResolutionTask {
             return false;
         }
 
-        AdConfig adConfig = AppSettingHolder.INSTANCE.getAdConfig();
+        AdConfig adConfig = AppSettingHolder.instance.getAdConfig();
         // A missing host list is replaced by the default list and kept in the shared config.
         if (adConfig.marketHosts == null) {
             adConfig.marketHosts = AdConfig.DEFAULT_MARKET_HOSTS;

@@ -25,6 +25,7 @@ public class AppSettingResponse {
     public int inlineEnabled = 0;
     public int immersiveSwitch = 1;
     public int webViewRedirect = 1;
+    public int redirectWithUrlConnection = 0;
     public long clickTimeout = 10000L;
     public AdConfig adConfig = null;
 
@@ -49,6 +50,7 @@ public class AppSettingResponse {
         value.inlineEnabled = json.optInt("inline_enabled", value.inlineEnabled);
         value.immersiveSwitch = json.optInt("immersive_switch", value.immersiveSwitch);
         value.webViewRedirect = json.optInt("webview_redirect", value.webViewRedirect);
+        value.redirectWithUrlConnection = json.optInt("redirect_with_url_connection", value.redirectWithUrlConnection);
         value.clickTimeout = json.optLong("click_timeout", value.clickTimeout);
         value.adConfig = AdConfig.fromJson(json.optJSONObject("ad_config"));
         return value;
@@ -74,6 +76,7 @@ public class AppSettingResponse {
             json.put("inline_enabled", inlineEnabled);
             json.put("immersive_switch", immersiveSwitch);
             json.put("webview_redirect", webViewRedirect);
+            json.put("redirect_with_url_connection", redirectWithUrlConnection);
             json.put("click_timeout", clickTimeout);
             if (adConfig != null) json.put("ad_config", adConfig.toJsonObject());
         } catch (Exception ignored) {

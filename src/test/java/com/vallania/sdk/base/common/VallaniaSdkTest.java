@@ -262,6 +262,21 @@ public class VallaniaSdkTest {
     }
 
     @Test
+    public void clickUrlsThatNeedNoRedirectResolveAtOnce() throws Exception {
+        AppContextHolder.getInstance().context = app;
+        AtomicReference<RedirectResult> deepLink = new AtomicReference<>();
+        UrlResolutionTask.resolve("shopapp://item/7", 3, 2000, result -> deepLink.set((RedirectResult) result));
+        waitFor(() -> deepLink.get() != null);
+        assertEquals(UrlResolutionTask.IS_DEEPLINK_URL, deepLink.get().statusCode);
+        assertEquals("shopapp://item/7", deepLink.get().url);
+
+        AtomicReference<RedirectResult> market = new AtomicReference<>();
+        UrlResolutionTask.resolve("https://play.google.com/store/apps/details?id=a.b", 3, 2000, result -> market.set((RedirectResult) result));
+        waitFor(() -> market.get() != null);
+        assertEquals(UrlResolutionTask.IS_MARKET_URL, market.get().statusCode);
+    }
+
+    @Test
     public void answeredLoadCompletesAndKeepsTheAd() throws Exception {
         init();
         RequestQueue.respond(CommonConstants.getAdLoadUrl(CommonConstants.getHost()), 200,

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 public class AdConfig {
     public ExecutorConfig threadPoolSettings = new ExecutorConfig();
     public int closeDelaySeconds = 5;
-    public String marketHosts = "play.google.com,market.android.com";
+    public String marketHosts = DEFAULT_MARKET_HOSTS;
 
     /** Reads the fields from a JSON object; absent keys keep their defaults. */
     public static AdConfig fromJson(JSONObject json) {
@@ -30,5 +30,13 @@ public class AdConfig {
             // NaN numbers are left out
         }
         return json;
+    }
+
+    public static final String DEFAULT_MARKET_HOSTS = "play.google.com,market.android.com";
+
+    public final HttpConfig httpConfig = new HttpConfig();
+
+    public HttpConfig getHttpConfig() {
+        return httpConfig;
     }
 }
