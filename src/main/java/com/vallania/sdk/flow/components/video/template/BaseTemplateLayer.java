@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import com.vallania.sdk.base.common.download.FileCache;
 import com.vallania.sdk.base.common.download.FileDownloadManager;
 import com.vallania.sdk.base.common.executor.BackgroundDispatcher;
+import com.vallania.sdk.base.common.webview.InnerWebViewHost;
 import com.vallania.sdk.base.network.bean.TemplateData;
 import com.vallania.sdk.flow.components.FullscreenContainerInitConfig;
 
@@ -60,6 +61,11 @@ public abstract class BaseTemplateLayer {
             }
         };
         task.start();
+    }
+
+    /** The web view this template opens click pages in, if it has one. */
+    public InnerWebViewHost getHost() {
+        return null;
     }
 
     public void destroy() {

@@ -40,4 +40,17 @@ public class TemplateLayerTest {
         assertEquals("1000+ users downloaded", ((TextView) root.findViewById(ResourceIds.id.app_subtitle)).getText().toString());
         assertEquals(ResourceIds.layout.layout_zm_template_1207_landscape, layer.getLayout(Configuration.ORIENTATION_LANDSCAPE));
     }
+
+    @Test
+    public void template1210OpensClickPagesInItsWebView() {
+        Application app = RuntimeEnvironment.getApplication();
+        Template1210Layer layer = new Template1210Layer();
+        View root = LayoutInflater.from(app).inflate(layer.getLayout(Configuration.ORIENTATION_PORTRAIT), null);
+        layer.bind(root, new FullscreenContainerInitConfig.CtaConfig(), null);
+
+        assertEquals(layer, layer.getHost());
+        layer.open("https://shop.example/item");
+        assertEquals("https://shop.example/item",
+                org.robolectric.Shadows.shadowOf((android.webkit.WebView) root.findViewById(ResourceIds.id.zm_wb)).getLastLoadedUrl());
+    }
 }
