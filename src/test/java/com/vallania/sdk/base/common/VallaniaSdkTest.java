@@ -179,7 +179,7 @@ public class VallaniaSdkTest {
         banner.loadAd(null);
         waitFor(() -> outcome.get() != null);
         assertTrue(outcome.get() instanceof BannerView);
-        assertEquals(1, AdCacheManager.INSTANCE.getAdByPriority(5, "321").size());
+        waitFor(() -> AdCacheManager.INSTANCE.getAdByPriority(5, "321").size() == 1);
         MaticooSDKManager.releaseMaticooBannerAd("321");
     }
 
@@ -259,6 +259,21 @@ public class VallaniaSdkTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(activity, com.vallania.sdk.flow.components.AdActivityRegistry.activities.get(activity.broadcastId));
         waitFor(() -> tracked("render_success"));
+    }
+
+    @Test
+    public void clickUrlsThatNeedNoRedirectResolveAtOnce() throws Exception {
+        AppContextHolder.getInstance().context = app;
+        AtomicReference<RedirectResult> deepLink = new AtomicReference<>();
+        UrlResolutionTask.resolve("shopapp://item/7", 3, 2000, result -> deepLink.set((RedirectResult) result));
+        waitFor(() -> deepLink.get() != null);
+        assertEquals(UrlResolutionTask.IS_DEEPLINK_URL, deepLink.get().statusCode);
+        assertEquals("shopapp://item/7", deepLink.get().url);
+
+        AtomicReference<RedirectResult> market = new AtomicReference<>();
+        UrlResolutionTask.resolve("https://play.google.com/store/apps/details?id=a.b", 3, 2000, result -> market.set((RedirectResult) result));
+        waitFor(() -> market.get() != null);
+        assertEquals(UrlResolutionTask.IS_MARKET_URL, market.get().statusCode);
     }
 
     @Test
