@@ -42,7 +42,6 @@ import json.JsonEncoder
 
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import kotlin.text.StringsKt
 
 import org.json.JSONObject
 
@@ -250,14 +249,14 @@ object MiscUtils {
             "has no bid" -> AdError.NO_FILL
             "EXCEPTION_SIGN_ERROR" -> AdError(10, "AppID and appKey do not match correctly")
             "APP ALREADY INSTALLED" -> AdError(2, "App already installed")
-            else -> if (StringsKt.r(s, "no ads available can show")
-                || StringsKt.r(s, "no ads available")
-                || StringsKt.r(s, "no server ads available")
-                || StringsKt.r(s, "no ads source")
-                || StringsKt.r(s, "load no ad")
+            else -> if (s.contains("no ads available can show")
+                || s.contains("no ads available")
+                || s.contains("no server ads available")
+                || s.contains("no ads source")
+                || s.contains("load no ad")
             ) AdError.NO_FILL
-            else if (StringsKt.r(s, "Network error")
-                || StringsKt.v("network exception", s)
+            else if (s.contains("Network error")
+                || "network exception".equals(s, true)
             ) AdError.NO_CONNECTION
             else AdError(0, s)
         }

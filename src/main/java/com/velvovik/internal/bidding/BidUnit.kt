@@ -18,7 +18,6 @@ import com.velvovik.mediation.core.SingleMediationAd
 import com.velvovik.sdk.base.MainThreadRunner
 import com.cleversolutions.ads.AdError
 import helpers.MiscUtils
-import kotlin.text.StringsKt
 
 /**
  * Based Bidding content
@@ -115,7 +114,7 @@ internal open class BidUnit(unit: MediationUnit, request: AdLoadRequest) :
                     var predefinedValue: Float? = null
                     for (i in mainConfig.units.indices) {
                         val entry = mainConfig.units[i]
-                        if (entry.source.id == networkId && StringsKt.u(entry.name, "Bid")) {
+                        if (entry.source.id == networkId && entry.name.endsWith("Bid")) {
                             predefinedValue = mainConfig.predefinedPrices[format.index]?.getOrNull(i)
                             if (predefinedValue != null) break
                         }
