@@ -3,6 +3,8 @@ package com.applovin.impl;
 
 import android.util.Log;
 
+import com.velvovik.internal.JsonWriter;
+
 public final class E_2 {
     private E_2() {
     }
@@ -10,5 +12,20 @@ public final class E_2 {
     /** Logs prefix + the stack trace of the error at the level, for the source. */
     public static void w(String prefix, Throwable error, Object source, int level) {
         com.bumptech.glide.c.d(source, prefix + Log.getStackTraceString(error), level);
+    }
+
+    /** Opens a scope on the writer, then writes the name and its int value. */
+    public static void s(JsonWriter writer, int scope, String bracket, String name, int value) {
+        writer.open(scope, bracket);
+        writer.name(name);
+        writer.intValue(value);
+    }
+
+    /** Writes two names with their int values. */
+    public static void t(JsonWriter writer, String name1, int value1, String name2, int value2) {
+        writer.name(name1);
+        writer.intValue(value1);
+        writer.name(name2);
+        writer.intValue(value2);
     }
 }

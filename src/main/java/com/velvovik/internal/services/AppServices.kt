@@ -34,7 +34,7 @@ object AppServices : Loggable {
     val activityHolder = contextService
 
     @JvmField
-    val appInfo = AppInfo()
+    val appInfo = AppInfo(contextService)
 
     @JvmField
     val adTracker = AdTracker()

@@ -15,17 +15,17 @@ import com.velvovik.sdk.AdFormat
 
 // Without a configured endpoint, the host is picked by privacy rules and the user's country.
 internal class AdBidRequest(data: MediationUnit, request: AdLoadRequest, config: InitializingAdContent) :
-    OpenRtbRequest(data, request, config.getParam("endpoint")?.toString()
-        ?: (if (AppServices.privacyInfo.isGdprApplicable()) "https://api.gov-static.tech/" else {
+    OpenRtbRequest(data, request, config.getExtra("endpoint")?.toString()
+        ?: (if (AppServices.privacyInfo.isGdprApplicable) "https://api.gov-static.tech/" else {
             /**
              * A null country and any country not listed both fall through to the last host. The
              * endpoint id, or the default path, is appended to whichever host is chosen.
              */
-            val country = AppServices.region.userGEO
+            val country = AppServices.region.countryCode
             if (country != null && country in listOf("AR","BR","CA","CL","CO","MX","PE","US"))
                 "https://api.img-static.tech/"
             else "https://api.gov-img.site/"
-        }) + (config.getParam("endpointid")?.toString() ?: "Ad/GetUniAdS2s?id=PARTNER_ID"), 5) {
+        }) + (config.getExtra("endpointid")?.toString() ?: "Ad/GetUniAdS2s?id=PARTNER_ID"), 5) {
 
     // Read once from config. It fills both networkids.appid in the impression and app.id.
     val appId = config.appId
@@ -36,7 +36,7 @@ internal class AdBidRequest(data: MediationUnit, request: AdLoadRequest, config:
         imp.stringValue("bigo.sg")
         // Taken from mediation entry 19's initialization data. When that has no SDK version,
         // displaymanagerver is omitted.
-        val displayInfo = MediationEntry.find(19).getInitializationData(true)
+        val displayInfo = MediationEntry.getAdapterById(19).getAdapter(true)
         val displayManagerVer = displayInfo.getSDKVersion()
         if (displayManagerVer != null) {
             imp.name("displaymanagerver")
@@ -76,7 +76,7 @@ internal class AdBidRequest(data: MediationUnit, request: AdLoadRequest, config:
 
     override fun fillUser(user: JsonWriter) {
         super.fillUser(user)
-        val userId = buyerUid
+        val userId = signalData
         if (userId != null) {
             user.name("buyeruid")
             user.stringValue(userId)
@@ -86,8 +86,8 @@ internal class AdBidRequest(data: MediationUnit, request: AdLoadRequest, config:
         val privacy = AppServices.privacyInfo
         // Consent is sent only where GDPR applies. An unknown answer (null) is reported as "0",
         // the same as a refusal.
-        if (privacy.isGdprApplicable()) {
-            val consent = if (privacy.isUserConsent() == true) "1" else "0"
+        if (privacy.isGdprApplicable) {
+            val consent = if (privacy.consent == true) "1" else "0"
             user.name("consent")
             user.stringValue(consent)
         }
@@ -104,7 +104,7 @@ internal class AdBidRequest(data: MediationUnit, request: AdLoadRequest, config:
         // publisher is always written, even when both id and name are null.
         app.name("publisher")
         app.beginScope(3, "{")
-        AppServices.applicationInfo.let {
+        AppServices.appInfo.let {
             val publisherId = it.publisherId
             if (publisherId != null) {
                 app.name("id")
@@ -180,18 +180,18 @@ internal class AdBidRequest(data: MediationUnit, request: AdLoadRequest, config:
         imp.endScope(3, 5, "}")
     }
 
-    override fun addValue(value: Double, code: Int, extra: Int) {
+    override fun sendLossNotice(value: Double, code: Int, extra: Int) {
         // Code 0x67 is reported as 0x66; every other code passes through unchanged.
-        super.addValue(value, if (code == 0x67) 0x66 else code, extra)
+        super.sendLossNotice(value, if (code == 0x67) 0x66 else code, extra)
     }
 
-    override fun fillFullscreenImp(imp: JsonWriter) {
+    override fun fillVideoImp(imp: JsonWriter) {
         // Only format value 1 marks the impression as interstitial.
         val instl = if (request.format.value == 1) 1 else 0
         imp.name("instl")
         imp.intValue(instl)
         // Orientation is read once, so all three size writes below agree.
-        val portrait = isPortrait()
+        val portrait = isPortrait
         imp.name("banner")
         imp.beginScope(3, "{")
         val battr = intArrayOf(1, 2, 5, 8, 9, 14, 17)

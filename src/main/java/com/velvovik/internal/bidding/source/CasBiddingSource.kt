@@ -3,12 +3,13 @@ package com.velvovik.internal.bidding.source
 import com.velvovik.internal.JsonWriter
 import com.velvovik.internal.bidding.OpenRtbRequest
 import com.velvovik.internal.content.nativead.AdLoadRequest
+import com.velvovik.internal.mediation.AdapterSource
 import com.velvovik.internal.mediation.MediationData
 import com.velvovik.internal.mediation.MediationUnit
 import com.velvovik.internal.services.AppServices
 import com.cleversolutions.ads.android.CAS
 
-class CasBiddingSource(
+internal class CasBiddingSource(
     data: MediationData,
     content: AdLoadRequest,
     endpoint: String,
@@ -24,14 +25,14 @@ class CasBiddingSource(
     override fun applySignal(signalData: String) {
         // Recorded before the base call so the time is already set if the base class builds
         // anything from the signal.
-        collectionTime = adRequest.elapsedTime.toInt()
+        collectionTime = request.elapsedTime.toInt()
         super.applySignal(signalData)
     }
 
     /**
      * This source reports itself as not a standard bid, unlike the base request.
      */
-    override fun isStandardBid(): Boolean = false
+    override fun isStandardSource(): Boolean = false
 
     override fun fillImp(imp: JsonWriter) {
         super.fillImp(imp)
@@ -46,7 +47,7 @@ class CasBiddingSource(
     }
 
     override fun fillRegsExt(regsExt: JsonWriter) {
-        val gdpr = AppServices.privacy
+        val gdpr = AppServices.userPrivacy
         if (gdpr.isGdprApplicable) {
             val consent = gdpr.consent
             if (consent != null) {
@@ -54,7 +55,7 @@ class CasBiddingSource(
                 regsExt.value(if (consent) 1 else 0)
             }
         }
-        val tcf1 = AppServices.consentStorage.tcfString
+        val tcf1 = AppServices.privacy.tcString
         if (tcf1 != null) {
             regsExt.name("tcf_consent_string")
             regsExt.value(tcf1)
@@ -110,7 +111,7 @@ class CasBiddingSource(
         app.value("YSO_BIDDING")
         // Adapter index 25 supplies the versions reported under installed_sdk; both are split into
         // numeric parts by writeSdkVersion.
-        val adapter = MediationUnit.getAdapterByIndex(25).getAdapter(true)
+        val adapter = AdapterSource.getAdapterById(25).getAdapter(true)
         app.name("sdk_version")
         writeSdkVersion(app, adapter.sdkVersion)
         app.name("adapter_version")

@@ -4,13 +4,14 @@ import com.velvovik.internal.JsonWriter
 import com.velvovik.internal.bidding.OpenRtbRequest
 import com.velvovik.internal.content.InitializingAdContent
 import com.velvovik.internal.content.nativead.AdLoadRequest
+import com.velvovik.internal.mediation.AdapterSource
 import com.velvovik.internal.mediation.MediationData
 import com.velvovik.internal.mediation.MediationUnit
 import com.velvovik.internal.services.AppServices
 import com.velvovik.mediation.core.BannerRequest
 import com.velvovik.sdk.AdFormat
 
-class ChartboostBiddingSource(
+internal class ChartboostBiddingSource(
     data: MediationData,
     content: AdLoadRequest,
     config: InitializingAdContent
@@ -29,7 +30,7 @@ class ChartboostBiddingSource(
         imp.name("displaymanager")
         imp.value("Chartboost-Android-SDK")
         imp.name("displaymanagerver")
-        imp.value(MediationUnit.getAdapterByIndex(3).getAdapter(true).sdkVersion)
+        imp.value(AdapterSource.getAdapterById(3).getAdapter(true).sdkVersion)
         imp.name("clickbrowser")
         imp.value(1)
     }
@@ -38,9 +39,9 @@ class ChartboostBiddingSource(
      * Full screen requests carry both a banner and a video object with instl set, so either kind
      * of creative can answer the same impression.
      */
-    override fun fillImpMedia(imp: JsonWriter) {
-        val rewarded = adRequest.format == AdFormat.REWARDED
-        val portrait = isPortrait()
+    override fun fillVideoImp(imp: JsonWriter) {
+        val rewarded = request.format == AdFormat.REWARDED
+        val portrait = isPortrait
         val adType = if (rewarded) "rewarded" else "interstitial"
 
         imp.name("instl")
@@ -220,12 +221,12 @@ class ChartboostBiddingSource(
         // The collected signal is sent as the buyer user id.
         user.value(signalData)
 
-        val consent = AppServices.privacy
+        val consent = AppServices.userPrivacy
         val isGDPR = consent.isGdprApplicable
         // The TCF string and the consent flag are sent only when GDPR applies; ext is still
         // written, empty if neither value is known.
         if (isGDPR) {
-            val tcf1 = AppServices.consentStorage.tcfString
+            val tcf1 = AppServices.privacy.tcString
             if (tcf1 != null) {
                 user.name("consent")
                 user.value(tcf1)

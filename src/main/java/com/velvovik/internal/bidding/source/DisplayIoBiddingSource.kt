@@ -5,6 +5,7 @@ import com.velvovik.internal.bidding.OpenRtbRequest
 import com.velvovik.internal.content.InitializingAdContent
 import com.velvovik.internal.content.banner.BannerAdContent
 import com.velvovik.internal.content.nativead.AdLoadRequest
+import com.velvovik.internal.mediation.AdapterSource
 import com.velvovik.internal.mediation.MediationData
 import com.velvovik.internal.mediation.MediationUnit
 import com.velvovik.internal.services.AppServices
@@ -12,7 +13,7 @@ import com.velvovik.mediation.bidding.BidResponse
 import com.velvovik.mediation.core.BannerRequest
 import com.velvovik.sdk.AdFormat
 
-class DisplayIoBiddingSource(
+internal class DisplayIoBiddingSource(
     data: MediationData,
     content: AdLoadRequest,
     config: InitializingAdContent
@@ -31,7 +32,7 @@ class DisplayIoBiddingSource(
         imp.value("display.io SDK")
         // The version of adapter index 73 is sent only when known; the same value is sent as
         // omidpv.
-        val version = MediationUnit.getAdapterByIndex(73).getAdapter(true).sdkVersion
+        val version = AdapterSource.getAdapterById(73).getAdapter(true).sdkVersion
         if (version != null) {
             imp.name("displaymanagerver")
             imp.value(version)
@@ -40,8 +41,8 @@ class DisplayIoBiddingSource(
         imp.value(0)
     }
 
-    override fun fillImpMedia(imp: JsonWriter) {
-        val portrait = isPortrait()
+    override fun fillVideoImp(imp: JsonWriter) {
+        val portrait = isPortrait
 
         imp.name("instl")
         imp.value(1)
@@ -79,7 +80,7 @@ class DisplayIoBiddingSource(
             imp.value(360)
         }
 
-        val rewarded = adRequest.format == AdFormat.REWARDED
+        val rewarded = request.format == AdFormat.REWARDED
         imp.name("ext")
         imp.open(3, "{")
         // The ext object always carries both the video type and the numeric rewarded flag, 1 or 0.
@@ -134,7 +135,7 @@ class DisplayIoBiddingSource(
         body.open(3, "{")
         body.name("omidpn")
         body.value("Displayio")
-        val version = MediationUnit.getAdapterByIndex(73).getAdapter(true).sdkVersion
+        val version = AdapterSource.getAdapterById(73).getAdapter(true).sdkVersion
         if (version != null) {
             body.name("omidpv")
             body.value(version)
@@ -142,7 +143,7 @@ class DisplayIoBiddingSource(
         body.close(3, 5, "}")
         body.close(3, 5, "}")
         // The top level ext with placementType is written only for rewarded requests.
-        if (adRequest.format == AdFormat.REWARDED) {
+        if (request.format == AdFormat.REWARDED) {
             body.name("ext")
             body.open(3, "{")
             body.name("placementType")
@@ -159,7 +160,7 @@ class DisplayIoBiddingSource(
             user.value(signalData)
         }
         // The TCF string is sent whenever stored, even when GDPR does not apply.
-        AppServices.consentStorage.tcfString?.let {
+        AppServices.privacy.tcString?.let {
             user.name("consent")
             user.value(it)
         }
@@ -199,7 +200,7 @@ class DisplayIoBiddingSource(
         banner.open(3, "{")
         // The cast assumes every banner request here is a BannerAdContent; any other type throws.
         // Size type 2 is reported as infeed, all others as banner.
-        val type = if ((request as BannerAdContent).sizeType == 2) "infeed" else "banner"
+        val type = if ((request as BannerAdContent).sizeIndex == 2) "infeed" else "banner"
         banner.name("bannertype")
         banner.value(type)
         banner.close(3, 5, "}")

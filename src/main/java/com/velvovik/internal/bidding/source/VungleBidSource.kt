@@ -4,7 +4,7 @@ import com.velvovik.internal.JsonWriter
 import com.velvovik.internal.bidding.OpenRtbRequest
 import com.velvovik.internal.content.InitializingAdContent
 import com.velvovik.internal.content.nativead.AdLoadRequest
-import com.velvovik.internal.mediation.MediationSettings
+import com.velvovik.internal.mediation.AdapterSource
 import com.velvovik.internal.mediation.MediationUnit
 import com.velvovik.internal.services.AppServices
 import com.velvovik.mediation.core.NativeAdRequest
@@ -13,7 +13,7 @@ import com.velvovik.mediation.core.NativeAdRequest
  * Builds OpenRTB bid requests for Vungle. Without an "endpoint" extra, the URL is the bid path
  * plus EndPointID, or the literal placeholder "ENDPOINT_ID" when that extra is missing.
  */
-class VungleBidSource(
+internal class VungleBidSource(
     data: MediationUnit,
     request: AdLoadRequest,
     config: InitializingAdContent
@@ -42,7 +42,7 @@ class VungleBidSource(
         imp.key("displaymanager"); imp.string("Vungle")
         imp.key("displaymanagerver")
         // Unlike OpenWrap, the version is passed to string() without a null check.
-        imp.string(MediationSettings.instance.getAdapterById(1).getAdapter(true).getSDKVersion())
+        imp.string(AdapterSource.getAdapterById(1).getAdapter(true).getSDKVersion())
         imp.key("ext"); imp.open(3, "{")
             imp.key("vungle"); imp.open(3, "{")
                 imp.key("bid_token"); imp.string(signalData)
@@ -61,10 +61,10 @@ class VungleBidSource(
 
         // With GDPR in effect, the top-level consent carries the consent string and ext.consent
         // carries the boolean as "1" or "0". Each is left out when its value is null.
-        val gdpr = AppServices.getPrivacyConsent()
-        val isGDPR = gdpr.isGdprApplicable()
+        val gdpr = AppServices.privacyInfo
+        val isGDPR = gdpr.isGdprApplicable
         if (isGDPR) {
-            val consent = AppServices.getPrivacyPolicy().consentString
+            val consent = AppServices.privacy.tcString
             if (consent != null) {
                 user.key("consent"); user.string(consent)
             }
@@ -72,7 +72,7 @@ class VungleBidSource(
         // ext is always written, even empty when GDPR does not apply.
         user.key("ext"); user.open(3, "{")
         if (isGDPR) {
-            val consent = gdpr.getConsent()
+            val consent = gdpr.consent
             if (consent != null) {
                 user.key("consent"); user.string(if (consent) "1" else "0")
             }
@@ -90,7 +90,7 @@ class VungleBidSource(
         if (accountId.isNotEmpty()) {
             app.key("publisher"); app.open(3, "{")
             app.key("id"); app.string(accountId)
-            AppServices.getAppInfo().appName?.let { name ->
+            AppServices.appInfo.appName?.let { name ->
                 app.key("name"); app.string(name)
             }
             app.close(3, 5, "}")
