@@ -1,6 +1,10 @@
 package core;
 
+import android.content.Context;
+
 import androidx.annotation.Nullable;
+
+import com.velvovik.internal.services.AppServices;
 
 /**
  * Work on a full-screen ad's holder. The first commit calls process only from
@@ -11,5 +15,11 @@ public final class Utils {
     }
 
     public static void process(@Nullable Object holder) {
+    }
+
+    /** The application the SDK runs in, null before the SDK has one. */
+    @Nullable
+    public static Context getContext() {
+        return AppServices.contextService.getApplication();
     }
 }

@@ -9,4 +9,10 @@ object ErrorLog {
     fun log(error: Throwable, message: StringBuilder, source: Any?, level: Int) {
         com.bumptech.glide.c.d(source, message.append(Log.getStackTraceString(error)).toString(), level)
     }
+
+    /** The same, with the message as text. */
+    @JvmStatic
+    fun log(error: Throwable, message: String, source: Any?, level: Int) {
+        log(error, StringBuilder(message), source, level)
+    }
 }

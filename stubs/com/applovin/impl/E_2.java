@@ -11,4 +11,30 @@ public final class E_2 {
     public static void w(String prefix, Throwable error, Object source, int level) {
         com.bumptech.glide.c.d(source, prefix + Log.getStackTraceString(error), level);
     }
+
+    /** Logs the prefix, the error's message and its stack trace as an error of the tag. */
+    public static void v(Throwable error, StringBuilder prefix, String tag) {
+        prefix.append(error.getMessage());
+        Log.e(tag, prefix.toString(), error);
+    }
+
+    /**
+     * The VAST error code that replaces the [ERRORCODE] macro of a tracking URL, for the renderer's
+     * error number: 2 unparsable XML (100), 6 timeout (301), 8 invalid response (101), 10 too many
+     * wrappers (302), anything else undefined (900).
+     */
+    public static Integer a(int error) {
+        switch (error) {
+            case 2:
+                return 100;
+            case 6:
+                return 301;
+            case 8:
+                return 101;
+            case 10:
+                return 302;
+            default:
+                return 900;
+        }
+    }
 }

@@ -36,6 +36,16 @@ class ConsentFlowDispatcher : LogSource, PrivacyPolicyHolder {
     @JvmField
     var isPending = false
 
+    /** The status of the last consent flow, under the name the init callback reads. */
+    val status: Int
+        get() = resultStatus
+
+    /** Whether consent applies to the user (GDPR). */
+    fun isApplicable(): Boolean = AppServices.userPrivacy.isGdprApplicable
+
+    /** Whether a consent flow was asked for and has not ended. */
+    fun isRequested(): Boolean = isPending || currentPlatform != null
+
     override fun applyRemoteConfig(services: ServiceHolder) {
         // Keeps the current value when the remote config or the key is absent.
         consentPlatform = (services.config as MainConfig).remoteConfig?.optInt("consentPlatform", consentPlatform)

@@ -38,6 +38,14 @@ class MainConfig(text: String, @JvmField val casId: String) : AbstractExtras(nul
     @JvmField
     val unitWeights: Array<FloatArray?> = arrayOfNulls(7)
 
+    /** The weights under the name the integration report reads: a unit's floor per format. */
+    val floors: Array<FloatArray?>
+        get() = unitWeights
+
+    /** The user's country (ISO code) the configuration was made for, null when not given. */
+    val countryCode: String?
+        get() = json?.optString("userCountry")?.ifEmpty { null }
+
     /** Seconds between interstitials the configuration locks; -1 when it sets none. */
     @JvmField
     var interstitialMinInterval = -1

@@ -58,6 +58,13 @@ class AdapterSource(
     val networkName: String?
         get() = displayName
 
+    /** The adapter version required, null when none is (read by the integration report). */
+    val requiredAdapterVersion: String?
+        get() = version.ifEmpty { null }
+
+    /** The adapter class to load, empty for a network without one. */
+    fun getAdapterClassName(): String = d ?: ""
+
     fun b(): Boolean = f == STATE_ENABLED
 
     fun isEnabled(): Boolean = b()
@@ -115,6 +122,10 @@ class AdapterSource(
             val name = AdNetwork.getDisplayName(id)
             if (name == "Custom") null else AdapterSource(id, id, name, null, null)
         }
+
+        /** The known networks, under the name the integration report reads. */
+        @JvmField
+        val knownNetworks: List<AdapterSource?> = i_2
 
         /** The networks by id, known ones and those the remote configuration adds. */
         @JvmField

@@ -136,6 +136,24 @@ object AppServices : Loggable {
 
     private val postponed = ArrayList<Runnable>()
 
+    /** Paid impressions so far, under the name the render context counts them with. */
+    var impressionCount: Int
+        get() = impressionDepth
+        set(value) {
+            impressionDepth = value
+        }
+
+    /** Revenue of the paid impressions so far (millionths of a dollar), under another name. */
+    var revenueTotal: Long
+        get() = totalRevenue
+        set(value) {
+            totalRevenue = value
+        }
+
+    /** The services, read as the one that tells whether they are initialized. */
+    val initializer: AppServices
+        get() = this
+
     /** The initialization state under the name some classes read. */
     val level: Int
         get() = initState

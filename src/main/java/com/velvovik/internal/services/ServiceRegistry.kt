@@ -10,6 +10,9 @@ import com.velvovik.internal.main.EventReporter
 class ServiceRegistry(casId: String) {
     private val reporter = EventReporter(casId)
 
+    /** The registry of a configuration not tied to a CAS ID. */
+    constructor() : this("")
+
     fun get(kind: Int): N? = reporter.createEvent(kind)
 
     fun getStatistics(kind: Int): N? = get(kind)

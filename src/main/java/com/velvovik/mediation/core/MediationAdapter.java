@@ -1,5 +1,6 @@
 package com.velvovik.mediation.core;
 
+import android.content.Context;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -42,6 +43,21 @@ public abstract class MediationAdapter implements Loggable {
 
     @NonNull
     public abstract String getSDKVersion();
+
+    /** The oldest SDK version of the network the adapter works with; empty: any. */
+    @NonNull
+    public String getMinSDKVersion() {
+        return "";
+    }
+
+    /**
+     * What is missing from the app for the network to work (a manifest entry, an app id...), null
+     * when nothing is. Adapters that can check override it.
+     */
+    @Nullable
+    public String getIntegrationError(@NonNull Context context) {
+        return null;
+    }
 
     /** The activity class of the network's full-screen ads, if it has one. */
     @Nullable

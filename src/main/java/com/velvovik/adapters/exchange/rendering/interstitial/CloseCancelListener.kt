@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import android.view.View
 import com.applovin.impl.E_2
 import com.velvovik.adapters.exchange.ExchangeLogger
-import com.velvovik.adapters.exchange.rendering.views.webview.AdWebViewContainer
+import com.velvovik.adapters.exchange.rendering.views.webview.WebViewHolder
 import com.facebook.internal.m0_2
 
 /**
@@ -27,7 +27,7 @@ class CloseCancelListener(val dialog: Dialog, val kind: Int) : DialogInterface.O
                         // has a parent.
                         val parent = expandedDialog.webView.parentContainer
                         parent?.removeView(expandedDialog.webView)
-                        val preloadedListener = expandedDialog.webView.preloadedListener as AdWebViewContainer
+                        val preloadedListener = expandedDialog.webView.preloadedListener as WebViewHolder
                         preloadedListener.addView(expandedDialog.webView)
                         preloadedListener.visibility = View.VISIBLE
                         val activity = expandedDialog.activity

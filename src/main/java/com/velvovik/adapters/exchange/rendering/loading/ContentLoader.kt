@@ -38,12 +38,13 @@ import java.lang.ref.WeakReference
 import java.net.URL
 import java.util.ArrayList
 import java.util.regex.Pattern
-import logging.ErrorLogger
+import logging.ErrorLog
 import app.state.MultiHandler
-import storage.ConfigStore
+import imageutil.ImageUtils
 import tasks.VideoRequestTask
-import tracking.AdDetails
+import tracking.UrlTracker
 import util.Utils
+import casid.casSuffixOf
 
 /**
  * The fields are untyped and mean different things for each constructor. The CallbackRouter
@@ -180,7 +181,7 @@ class ContentLoader {
                 request.method = "GET"
                 request.requestName = "videorequest"
             }
-            handler.task = videoRequest.executeOnExecutor(
+            handler.target = videoRequest.executeOnExecutor(
                 AsyncTask.THREAD_POOL_EXECUTOR,
                 request
             )
@@ -232,7 +233,7 @@ class ContentLoader {
                 AdFormat.APP_OPEN,
                 AdFormat.NATIVE
             )
-        val units: Array<MediationUnit> = config.units
+        val units: Array<MediationUnit> = config.units.toTypedArray()
         // 100 marks that no unit of this network was found yet
         var readyMask = 100
         var unitIndex = 0
@@ -242,7 +243,7 @@ class ContentLoader {
             val unit = units.get(position)
             position++
             val nextIndex = unitIndex + 1
-            if (unit.network.id == networkId) {
+            if (unit.source.networkId == networkId) {
                 if (readyMask == 100) {
                     readyMask = 0
                 }
@@ -271,7 +272,7 @@ class ContentLoader {
             return IntegrationInfo("In progress", status = 5)
         }
 
-        val initError = adapter.config.initError
+        val initError = adapter.config.lastError
         // Only init error code 10 is reported as Invalid; other errors fall through to Ready.
         if (initError != null && initError.getCode() == 10) {
             val message: String = initError.getMessage()
@@ -318,7 +319,7 @@ class ContentLoader {
                     null
                 }
             } catch (error: Throwable) {
-                ErrorLogger.log(error, "$findMessage ", services, 6)
+                ErrorLog.log(error, "$findMessage ", services, 6)
                 granted = null
             }
         }
@@ -354,8 +355,8 @@ class ContentLoader {
                     E_2.a(errorCode).toString()
                 )
                 try {
-                    if (AdDetails.getInstance() != null) {
-                        AdDetails.sendUrls(ArrayList(listOf(url)))
+                    if (UrlTracker.getInstance() != null) {
+                        UrlTracker.sendUrls(ArrayList(listOf(url)))
                     }
                 } catch (ignored: Throwable) {
                 }
@@ -380,7 +381,7 @@ class ContentLoader {
         contextRef = context
         requestId = casId
         this.wrapperDepth = wrapperDepth
-        this.parser = ConfigStore.load(context, Utils.getConfigName(casId), casId)
+        this.parser = ImageUtils.readCachedData(context, casSuffixOf(casId), casId)
 
         responses = ArrayList<IntegrationEntry?>()
         statusText = IntegrationInfo()
@@ -402,8 +403,8 @@ class ContentLoader {
                     adapter = Class.forName(entry.getAdapterClassName())
                         .getDeclaredConstructor().newInstance() as MediationAdapter
                     val adapterConfig = adapter.config
-                    adapterConfig.adapterHolder.reference = WeakReference(adapter)
-                    adapterConfig.networkId = entry.networkId
+                    adapterConfig.adapterRef.reference = WeakReference(adapter)
+                    adapterConfig.adapterType = entry.networkId
                 } catch (ignored: Throwable) {
                     adapter = null
                 }

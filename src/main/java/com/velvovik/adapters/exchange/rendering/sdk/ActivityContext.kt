@@ -27,7 +27,7 @@ import com.velvovik.adapters.exchange.R
 import com.velvovik.adapters.exchange.api.exceptions.AdRenderException
 import com.velvovik.adapters.exchange.api.rendering.CallbackRouter
 import com.velvovik.adapters.exchange.rendering.loading.ActivityReference
-import com.velvovik.adapters.exchange.rendering.loading.CallbackStorage
+import com.velvovik.adapters.exchange.rendering.loading.ContentLoader
 import com.velvovik.adapters.exchange.rendering.models.AdTypeMapping
 import com.velvovik.adapters.exchange.rendering.mraid.methods.MraidCloseTask
 import com.velvovik.adapters.exchange.rendering.mraid.methods.network.UrlRedirectListener
@@ -172,8 +172,8 @@ class ActivityContext(
         second = o1
     }
 
-    constructor(c: CallbackStorage?) : this(6, false) {
-        second = CallbackStorage(CallbackRouter(this, 2))
+    constructor(c: ContentLoader?) : this(6, false) {
+        second = ContentLoader(CallbackRouter(this, 2))
         first = c
     }
 

@@ -3,6 +3,8 @@ package com.velvovik.adapters.exchange.rendering.views
 import android.app.Activity
 import android.content.Context
 import android.widget.FrameLayout
+import com.velvovik.adapters.exchange.ExchangeLogger
+import com.velvovik.adapters.exchange.api.exceptions.AdRenderException
 import com.velvovik.adapters.exchange.rendering.models.AdCreative
 import java.lang.ref.WeakReference
 
@@ -11,6 +13,16 @@ class RenderView(context: Context) : FrameLayout(context) {
     var adCreative: AdCreative? = null
 
     var activityRef: WeakReference<Activity>? = null
+
+    /** Told when the creative fails; until one is set, failures are logged. */
+    var eventListener: EventListener = EventListener { error ->
+        ExchangeLogger.error("RenderView", "Ad failed: " + error.message)
+    }
+
+    /** Gets the view ready to be shown: the creative's view goes in. */
+    fun prepare() {
+        play()
+    }
 
     /** Puts the creative's view in, once. */
     fun play() {
@@ -24,5 +36,9 @@ class RenderView(context: Context) : FrameLayout(context) {
     /** Takes the creative's view out. */
     fun stop() {
         removeAllViews()
+    }
+
+    fun interface EventListener {
+        fun onError(error: AdRenderException)
     }
 }

@@ -6,10 +6,12 @@ import androidx.annotation.NonNull;
 
 import com.velvovik.adapters.exchange.rendering.sdk.ActivityContext;
 import com.velvovik.adapters.exchange.rendering.views.webview.CreativeWebView;
+import com.velvovik.adapters.exchange.rendering.views.webview.mraid.MraidController;
 
 /**
- * Closes an MRAID creative. Kind 1 takes an ActivityContext of kind 8 (first the creative's web
- * view) and hides the web view.
+ * Closes an MRAID creative. Both kinds take an ActivityContext of kind 8 (first the creative's web
+ * view, second its MRAID controller): kind 0 puts the creative in the hidden state once its
+ * interstitial closed, kind 1 hides the web view.
  */
 public class MraidCloseTask implements Runnable {
     @NonNull
@@ -23,7 +25,9 @@ public class MraidCloseTask implements Runnable {
 
     @Override
     public void run() {
-        if (kind == 1) {
+        if (kind == 0) {
+            ((MraidController) ((ActivityContext) target).second).changeState("hidden");
+        } else if (kind == 1) {
             ((CreativeWebView) ((ActivityContext) target).first).setVisibility(View.GONE);
         }
     }

@@ -40,10 +40,11 @@ import com.velvovik.sdk.AdFormat
 import com.velvovik.sdk.android.RawResources
 import com.velvovik.sdk.base.MainThreadRunner
 import com.facebook.share.model.SharePhoto
+import com.facebook.share.model.o0
 import imageutil.ImageUtils
-import logging.ErrorLogger
-import settings.Utils
-import text.TextBuilders
+import logging.ErrorLog
+import casid.casSuffixOf
+import text.StringUtils
 import java.io.InputStreamReader
 import java.text.ParseException
 import java.util.ArrayList
@@ -98,17 +99,17 @@ class RenderContext {
         } else {
             context
         }
-        val configID = Utils.prefSuffix(config.casId)
-        this.end = ImageUtils.loadSavedConfig(context2, configID, config.casId)
+        val configID = casSuffixOf(config.casId)
+        this.end = ImageUtils.readCachedData(context2, configID, config.casId)
         if (this.end == null) {
             // No saved config: read the settings bundled in res/raw
             try {
                 val resourceName = "cas_settings" + configID
-                var resourceId = ImageUtils.findRawResource(context2, resourceName, context2.packageName)
+                var resourceId = ImageUtils.getRawResourceId(context2, resourceName, context2.packageName)
                 // Not found under the app package, so retry in the package that owns
                 // RawResources.cas_keep.
                 if (resourceId == 0) {
-                    resourceId = ImageUtils.findRawResource(
+                    resourceId = ImageUtils.getRawResourceId(
                         context2,
                         resourceName,
                         context2.resources.getResourcePackageName(RawResources.cas_keep)
@@ -148,9 +149,9 @@ class RenderContext {
                 )
                 this.end = null
             } catch (th: Throwable) {
-                ErrorLogger.report(
+                ErrorLog.log(
                     th,
-                    TextBuilders.withChar("Failed to read res/raw/cas_settings" + configID + ".json", ' '),
+                    StringUtils.appendWithSeparator("Failed to read res/raw/cas_settings" + configID + ".json", ' '),
                     AppServices.instance, 5
                 )
                 this.end = null
@@ -257,7 +258,7 @@ class RenderContext {
         (this.start as AdContainer?)?.let {
             it.videoController?.let { videoController ->
                 videoController.player.stop()
-                val temp = ActivityContext.getInstance()
+                val temp = ActivityContext.getPoolInstance()
                 (temp.first as ArrayList<*>).clear()
                 (temp.second as ArrayList<*>).clear()
                 temp.third = null
@@ -316,7 +317,7 @@ class RenderContext {
                 return
             }
             val multiHandler = this.end as MultiHandler?
-            if ((multiHandler == null || !multiHandler.keepsDialogOpen()) && this.location != null) {
+            if ((multiHandler == null || !multiHandler.closeMraid()) && this.location != null) {
                 (this.location as InterstitialDialog).let {
                     it.cancel()
                     it.destroy()
@@ -427,7 +428,7 @@ class RenderContext {
         // This is logged whether or not the unit was actually in the pool.
         com.bumptech.glide.c.d(
             this.description as InitializingAdContent,
-            data.displayName() + " configuration disabled as invalid",
+            data.getFullName() + " configuration disabled as invalid",
             5
         )
     }

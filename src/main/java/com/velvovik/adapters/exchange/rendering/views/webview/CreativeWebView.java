@@ -1,6 +1,7 @@
 package com.velvovik.adapters.exchange.rendering.views.webview;
 
 import android.content.Context;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,6 +19,8 @@ public class CreativeWebView extends WebViewBase {
     public ExpandDialog dialog;
     @Nullable
     public Object preloadedListener;
+    /** Whether the user may close the creative (MRAID lets a creative draw its own close). */
+    public boolean isClosable = true;
 
     public CreativeWebView(@NonNull Context context) {
         super(context);
@@ -27,5 +30,16 @@ public class CreativeWebView extends WebViewBase {
     @Override
     public void initMraidExpanded() {
         controller.changeState("expanded");
+    }
+
+    @NonNull
+    public MraidController getMRAIDInterface() {
+        return controller;
+    }
+
+    /** The layout the web view is in now, null when it is in none. */
+    @Nullable
+    public ViewGroup getParentContainer() {
+        return getParent() instanceof ViewGroup ? (ViewGroup) getParent() : null;
     }
 }

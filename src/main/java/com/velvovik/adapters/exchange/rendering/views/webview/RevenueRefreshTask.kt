@@ -201,11 +201,11 @@ class RevenueRefreshTask(@JvmField val target: Any?, @JvmField val taskId: Int) 
                     // Consent is reported as required only when consent status is not 1, privacy
                     // status is not 0, 4 or 10, and consent is applicable or was requested.
                     val isConsentRequired = consent.status != 1
-                            && AppServices.privacy.status.let { it != 0 && it != 4 && it != 10 }
+                            && AppServices.consent.status.let { it != 0 && it != 4 && it != 10 }
                             && (consent.isApplicable() || consent.isRequested())
 
                     // A failed initialization reports status 11 instead of the privacy status.
-                    val status = if (mainAdapter.config.lastError == null) AppServices.privacy.status else 11
+                    val status = if (mainAdapter.config.lastError == null) AppServices.consent.status else 11
 
                     val initialConfiguration = InitialConfiguration(
                         initError,

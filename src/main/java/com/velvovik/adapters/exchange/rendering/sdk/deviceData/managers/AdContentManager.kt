@@ -269,7 +269,7 @@ class AdContentManager {
     fun loadAd(loader: BaseAdLoader, main: MainAdAdapter) {
         val request = loader.request
         val isNativeFormat = request.format == AdFormat.NATIVE
-        request.setCallback(loader)
+        request.setLoadCallback(loader)
 
         var queued = false
         // handle is the lock and must be non-null, so this only works on instances built with a
@@ -305,23 +305,23 @@ class AdContentManager {
             return
         }
         try {
-            request.setCallback(loader)
+            request.setLoadCallback(loader)
             // onLoadStarted is reached only when load returns normally. Any throwable is reported
             // through onFailed instead.
-            request.load()
+            request.startLoad()
         } catch (e: Throwable) {
-            loader.onFailed(
+            loader.onLoadFailed(
                 request,
                 CauseAdError("Load ad content", e)
             )
             return
         }
-        loader.onLoadStarted(main)
+        loader.dispatchLoad(main)
     }
 
     fun reportError(message: String?) {
         val error = AdRenderException(message)
-        (handle as ContentLoader).onError(error)
+        (handle as ContentLoader).notifyError(error)
     }
 
     companion object {
