@@ -5,6 +5,11 @@ public final class B_2 {
     private B_2() {
     }
 
+    /** Whether app events are logged automatically; not here. */
+    public static boolean c() {
+        return false;
+    }
+
     public static final class a {
         private a() {
         }

@@ -4,4 +4,8 @@ package com.facebook.internal;
 public class g0_2 {
     public static void T() {
     }
+
+    /** Clears the Facebook cookies of the context. */
+    public static void c(android.content.Context context) {
+    }
 }

@@ -335,7 +335,7 @@ abstract class e(@JvmField val b: Int) {
             val target = adView.mediaView
             if (target != null) {
                 target.removeAllViews()
-                val adSize = adView.renderer.f
+                val adSize = adView.renderer.adSize
                 // With no ad size, the size checks are skipped and media is always created.
                 if (adSize != null) {
                     if (adSize.height >= ad.mediaContentHeightRequired) {

@@ -21,7 +21,13 @@ abstract class MediationNativeAd : BaseAd2(), View.OnClickListener {
     var body: String? = null
     var callToAction: String? = null
     var advertiser: String? = null
+
+    /** The label shown as the ad's badge ("Ad"), null for none. */
+    var adLabel: String? = null
     var price: String? = null
+
+    /** The store the advertised app is in. */
+    var store: String? = null
     var starRating: Double? = null
     var reviewCount: String? = null
     var icon: Drawable? = null

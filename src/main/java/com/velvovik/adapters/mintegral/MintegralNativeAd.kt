@@ -47,27 +47,27 @@ internal class MintegralNativeAd(
     /**
      * Both values are read once here, so later changes to the request do not affect this ad.
      */
-    private val videoMuted = (request as AdLoadRequest).isMuted
-    private val restoreTimeoutMs = (request as AdLoadRequest).getRemoteInt(500, "native_restore_ms")
+    private val videoMuted = (request as AdLoadRequest).isMuted()
+    private val restoreTimeoutMs = (request as AdLoadRequest).getInt(500, "native_restore_ms")
 
     init {
-        setHeadline(ad.appName)
-        setBody(ad.appDesc)
-        setCallToAction(ad.adCall)
-        setStarRating(ad.rating)
-        setReviewCount(ad.numberRating)
-        setAdLabel(null)
+        headline = ad.appName
+        body = ad.appDesc
+        callToAction = ad.adCall
+        starRating = ad.rating
+        reviewCount = ad.numberRating
+        adLabel = null
 
         if (isValidUrl(ad.iconUrl))
-            setIconUri(Uri.parse(ad.iconUrl))
+            iconUri = Uri.parse(ad.iconUrl)
 
         if (isValidUrl(ad.imageUrl))
-            setMediaImageUri(Uri.parse(ad.imageUrl))
+            mediaImageUri = Uri.parse(ad.imageUrl)
 
-        setIcon(ad.iconDrawable)
-        setMediaImage(ad.bigDrawable)
-        setHasAdChoices(true)
-        setHasVideoContent(ad is CampaignEx && isValidUrl(ad.getVideoUrlEncode()))
+        icon = ad.iconDrawable
+        mediaImage = ad.bigDrawable
+        hasAdChoices = true
+        hasVideoContent = ad is CampaignEx && isValidUrl(ad.getVideoUrlEncode())
         // Defaults to 16:9 with no minimum height. The video resolution overrides this, or the
         // image size if the video resolution does not parse.
         mediaContentAspectRatio = 16f / 9f
@@ -76,9 +76,9 @@ internal class MintegralNativeAd(
             // A video resolution that parses marks the ad as video even when the video URL check
             // above failed.
             if (setAspectRatioFromSize(ad.videoResolution)) {
-                setHasVideoContent(true)
+                hasVideoContent = true
             } else if (setAspectRatioFromSize(ad.imageSize)) {
-                setHasVideoContent(false)
+                hasVideoContent = false
             }
         }
     }
@@ -135,7 +135,7 @@ internal class MintegralNativeAd(
         // 2: icon image, 3: main image
         when (imageType) {
             2 -> {
-                setIcon(campaign.iconDrawable)
+                icon = campaign.iconDrawable
                 // After the icon arrives, the main image is fetched if it has a URL but no
                 // drawable. That second callback, or its error, completes the load.
                 if (mediaImageUri != null && mediaImage == null) {
@@ -143,7 +143,7 @@ internal class MintegralNativeAd(
                     return
                 }
             }
-            3 -> setMediaImage(campaign.bigDrawable)
+            3 -> mediaImage = campaign.bigDrawable
         }
 
         (request as AdLoadRequest).notifyLoaded(this)
@@ -196,7 +196,7 @@ internal class MintegralNativeAd(
     }
 
     override fun onVideoAdClicked(campaign: Campaign?) {
-        getListener()?.onAdClicked(this)
+        listener?.onAdClicked(this)
     }
 
     override fun onVideoStart() {

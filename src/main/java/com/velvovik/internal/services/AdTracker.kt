@@ -21,6 +21,11 @@ class AdTracker {
         synchronized(ads) { ads.remove(ad) }
     }
 
+    /** The ad's content is over (destroyed, or it failed to show) and no longer followed. */
+    fun onAdFinished(ad: Ad2) {
+        unregister(ad)
+    }
+
     fun onAdPaid(ad: Ad2) {
         paidCount++
         synchronized(ads) { ads.remove(ad) }

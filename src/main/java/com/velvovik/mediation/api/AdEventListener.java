@@ -37,6 +37,10 @@ public interface AdEventListener {
 
     void onAdExpired(@NonNull MediationAd ad);
 
+    /** The ad's price became known after it was shown; listeners that keep no revenue ignore it. */
+    default void onAdRevenuePaid(@NonNull MediationAd ad) {
+    }
+
     /** The activity to show the ad in, null when none can host it. */
     @Nullable
     Activity getActivityForAd(@NonNull MediationAd ad);

@@ -67,6 +67,8 @@ public final class R {
         public static final int cas_heart = com.norritec.meet.call.people.livechat.R.drawable.cas_heart;
         public static final int cas_file = com.norritec.meet.call.people.livechat.R.drawable.cas_file;
         public static final int cas_star = com.norritec.meet.call.people.livechat.R.drawable.cas_star;
+        public static final int cas_ip_ic_arrow_right =
+                com.norritec.meet.call.people.livechat.R.drawable.cas_ip_ic_arrow_right;
 
         private drawable() {
         }

@@ -160,10 +160,10 @@ class AppPromoNativeAd(
         val nativeView = CASNativeView(context)
         // The template size is given in dp, so the pixel size is divided by density; 1080x2340px
         // at density 2.625 gives 411x891.
-        nativeView.adTemplateSize = AdSize.getInlineBanner(
+        nativeView.setAdTemplateSize(AdSize.getInlineBanner(
             (metrics.widthPixels / metrics.density).toInt(),
             (metrics.heightPixels / metrics.density).toInt()
-        )
+        ))
         nativeView.renderer.bindAd(nativeView, manager, 0)
         // This divides by density instead of multiplying, so on densities above 5 the padding
         // truncates to 0.

@@ -46,7 +46,7 @@ internal class NativeAdContent(
     /**
      * Without an activity, reports show failure with code 13 and returns null.
      */
-    override fun findActivity(ad: Ad2): Activity? {
+    override fun getActivityForAd(ad: Ad2): Activity? {
         val activity = AppServices.contextService.getActivity()
         if (activity != null) {
             return activity
@@ -56,7 +56,7 @@ internal class NativeAdContent(
         return null
     }
 
-    override fun onAdDismissed(ad: Ad2) = Unit
+    override fun onAdClosed(ad: Ad2) = Unit
 
     override fun onAdCompleted(ad: Ad2) = Unit
 

@@ -1,0 +1,5 @@
+// Stand-in for com.facebook.AccessToken (Facebook SDK): a user's access token; no user signs in to Facebook here.
+package com.facebook;
+
+public class AccessToken {
+}
