@@ -22,4 +22,9 @@ public class ViewCompat {
     public static void requestApplyInsets(@NonNull View view) {
         view.requestApplyInsets();
     }
+
+    /** Runs the action on the view's next animation frame. */
+    public static void postOnAnimation(@NonNull View view, @NonNull Runnable action) {
+        view.postOnAnimation(action);
+    }
 }

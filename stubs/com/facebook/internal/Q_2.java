@@ -4,4 +4,7 @@ package com.facebook.internal;
 public class Q_2 {
     public static void b(P_2 p_2, Object objectValue) {
     }
+
+    public static void a(P_2 p_2) {
+    }
 }

@@ -174,12 +174,12 @@ class n_2(
                 val integrationTester = ContentLoader(activity.applicationContext, "Invalid", 1)
                 Log.i(LOG_TAG, "--- Mediation integration ---")
 
-                val statusText = integrationTester.statusText
+                val statusText = integrationTester.statusText as IntegrationStatus
                 // Each adapter entry below writes up to three lines: adapter, SDK and
                 // configuration. A line is skipped when its state is 0.
                 a(statusText, " ", "Mediation adapters ")
 
-                val list = integrationTester.responses
+                val list = integrationTester.responses as List<*>
                 for (e in list) {
                     val info = e as IntegrationEntry
                     val status = info.adapter
@@ -238,7 +238,7 @@ class n_2(
                 // the interrupt flag.
                 while (true) {
                     try {
-                        val reference = (manager.list as ReferenceQueue<*>).remove() as TrackedReference
+                        val reference = (manager.pending as ReferenceQueue<*>).remove() as TrackedReference
                         manager.onEntryReleased(reference)
                     } catch (unused: InterruptedException) {
                         Thread.currentThread().interrupt()

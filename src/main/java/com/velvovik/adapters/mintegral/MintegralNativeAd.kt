@@ -39,10 +39,10 @@ internal class MintegralNativeAd(
     }
 
     private var loadRequest: NativeAdRequest? = request
-    private var pendingTask: AdLifecycle? = null
+    var pendingTask: AdLifecycle? = null
 
     private var campaign: Campaign? = ad
-    private var mediaView: MBMediaView? = null
+    var mediaView: MBMediaView? = null
 
     /**
      * Both values are read once here, so later changes to the request do not affect this ad.

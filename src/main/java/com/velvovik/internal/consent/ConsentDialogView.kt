@@ -1,7 +1,10 @@
 package com.velvovik.internal.consent
 
 import android.app.Activity
+import android.view.View
+import androidx.customview.widget.ViewDragHelper
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import java.lang.ref.WeakReference
 
 /**
  * The consent dialog's own bottom sheet, used when the Material one cannot be set up: shown
@@ -18,6 +21,19 @@ class ConsentDialogView(activity: Activity) : BottomSheetDialog(activity) {
         var state = 4
 
         fun setState(value: Int) {
+            state = value
+        }
+
+        /** Settles the sheet after a drag; null while nothing drags it. */
+        @JvmField
+        var viewDragHelper: ViewDragHelper? = null
+
+        /** The sheet's view, once laid out. */
+        @JvmField
+        var viewRef: WeakReference<View>? = null
+
+        /** Puts the sheet in the state it settled to. */
+        fun setStateInternal(value: Int) {
             state = value
         }
     }

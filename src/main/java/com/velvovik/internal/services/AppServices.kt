@@ -171,6 +171,12 @@ object AppServices : Loggable {
     val application: Application
         get() = contextService.getApplication() ?: throw IllegalStateException("CAS is not initialized with a context")
 
+    /** Readies the services for the activity's application and reads the device's test id. */
+    fun initialize(context: Context) {
+        attachContext(context)
+        appInfo.attach(context)
+    }
+
     /** Takes the application from the context once; later calls keep the first. */
     fun attachContext(context: Context) {
         val previous = contextService.getApplication()

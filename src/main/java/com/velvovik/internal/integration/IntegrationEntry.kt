@@ -1,0 +1,23 @@
+package com.velvovik.internal.integration
+
+/** A network's part of the integration report: its adapter, its SDK and its configuration state. */
+class IntegrationEntry(@JvmField val name: String, adapterInfo: IntegrationInfo = IntegrationInfo()) {
+    @JvmField
+    var adapterInfo: IntegrationInfo = adapterInfo
+
+    @JvmField
+    var sdkInfo: IntegrationInfo = IntegrationInfo()
+
+    @JvmField
+    var stateInfo: IntegrationInfo = IntegrationInfo()
+
+    /** The lines under the names the report printer reads. */
+    val adapter: IntegrationInfo
+        get() = adapterInfo
+
+    val sdk: IntegrationInfo
+        get() = sdkInfo
+
+    val configuration: IntegrationInfo
+        get() = stateInfo
+}

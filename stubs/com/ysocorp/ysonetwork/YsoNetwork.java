@@ -1,0 +1,13 @@
+// Stand-in for com.ysocorp.ysonetwork.YsoNetwork (YSO Network SDK): the SDK's initialization state; it is never initialized here.
+package com.ysocorp.ysonetwork;
+
+import com.ysocorp.ysonetwork.enums.YNEnumInitializationStatus;
+
+public final class YsoNetwork {
+    private YsoNetwork() {
+    }
+
+    public static YNEnumInitializationStatus initializationStatus() {
+        return YNEnumInitializationStatus.NotInitialized;
+    }
+}
