@@ -12,7 +12,7 @@ public final class a_2 {
     public a_2(int kind) {
         Context context = o_2.a();
         a = context == null ? null
-                : context.getSharedPreferences("com.facebook.AuthenticationTokenManager.SharedPreferences",
+                : context.getSharedPreferences("com.facebook.AuthenticationTokenCache",
                         Context.MODE_PRIVATE);
     }
 }

@@ -14,7 +14,7 @@ public final class j {
     /** The anonymous id, made once per process. */
     public static synchronized String a(Context context) {
         if (anonymousId == null) {
-            anonymousId = "XZ" + UUID.randomUUID();
+            anonymousId = UUID.randomUUID().toString();
         }
         return anonymousId;
     }

@@ -1,7 +1,11 @@
 package com.velvovik.internal.integration
 
 /** A network's part of the integration report: its adapter, its SDK and its configuration state. */
-class IntegrationEntry(@JvmField val name: String, adapterInfo: IntegrationInfo = IntegrationInfo()) {
+class IntegrationEntry(name: String?, adapterInfo: IntegrationInfo = IntegrationInfo()) {
+    /** The network's name, empty when it has none. */
+    @JvmField
+    val name: String = name.orEmpty()
+
     @JvmField
     var adapterInfo: IntegrationInfo = adapterInfo
 
