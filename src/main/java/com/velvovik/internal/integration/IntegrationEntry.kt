@@ -1,20 +1,21 @@
 package com.velvovik.internal.integration
 
-/**
- * The integration report of one network: its adapter, its SDK and its configuration state.
- */
-class IntegrationEntry(
-    val networkName: String?,
-    var adapterInfo: IntegrationInfo = IntegrationInfo()
-) {
-    var sdkInfo = IntegrationInfo()
+/** A network's part of the integration report: its adapter, its SDK and its configuration state. */
+class IntegrationEntry(name: String?, adapterInfo: IntegrationInfo = IntegrationInfo()) {
+    /** The network's name, empty when it has none. */
+    @JvmField
+    val name: String = name.orEmpty()
 
-    var stateInfo = IntegrationInfo()
+    @JvmField
+    var adapterInfo: IntegrationInfo = adapterInfo
 
-    /** The same report under the names the report's printer reads. */
-    val name: String
-        get() = networkName ?: ""
+    @JvmField
+    var sdkInfo: IntegrationInfo = IntegrationInfo()
 
+    @JvmField
+    var stateInfo: IntegrationInfo = IntegrationInfo()
+
+    /** The lines under the names the report printer reads. */
     val adapter: IntegrationInfo
         get() = adapterInfo
 

@@ -25,7 +25,7 @@ public class PermissionInfoView extends LinearLayout {
     }
 
     public void setInfo(@NonNull IntegrationInfo info) {
-        String details = info.getDetails();
-        infoView.setText(details.isEmpty() ? info.getMessage() : info.getMessage() + "\n" + details);
+        String details = info.details;
+        infoView.setText(details.isEmpty() ? info.message : info.message + "\n" + details);
     }
 }
