@@ -33,6 +33,11 @@ public interface AdEventListener {
 
     void onAdClosed(@NonNull MediationAd ad);
 
+    /** The close under the name the network adapters call it. */
+    default void onAdDismissed(@NonNull MediationAd ad) {
+        onAdClosed(ad);
+    }
+
     void onAdFailedToShow(@NonNull MediationAd ad, @NonNull AdError error);
 
     void onAdExpired(@NonNull MediationAd ad);
@@ -44,6 +49,12 @@ public interface AdEventListener {
     /** The activity to show the ad in, null when none can host it. */
     @Nullable
     Activity getActivityForAd(@NonNull MediationAd ad);
+
+    /** The activity under the name the network adapters ask for it. */
+    @Nullable
+    default Activity findActivity(@NonNull MediationAd ad) {
+        return getActivityForAd(ad);
+    }
 
     @Nullable
     String getPlacement();
