@@ -28,6 +28,11 @@ public final class o_2 {
         return null;
     }
 
+    /** The Graph API version path segment; none is configured. */
+    public static String e() {
+        return "";
+    }
+
     /** The executor the SDK runs its background work on. */
     public static Executor d() {
         return executor;

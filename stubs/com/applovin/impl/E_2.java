@@ -11,4 +11,9 @@ public final class E_2 {
     public static void w(String prefix, Throwable error, Object source, int level) {
         com.bumptech.glide.c.d(source, prefix + Log.getStackTraceString(error), level);
     }
+
+    /** Logs the builder's text followed by the error's message under the tag. */
+    public static void v(Throwable error, StringBuilder builder, String tag) {
+        Log.e(tag, builder.append(error.getMessage()).toString());
+    }
 }

@@ -15,7 +15,7 @@ import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAdInteractionListener
 import com.bytedance.sdk.openadsdk.api.open.PAGAppOpenAdInteractionListener
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardItem
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAdInteractionListener
-import com.velvovik.adapters.exchange.api.rendering.zz
+import com.velvovik.adapters.exchange.rendering.sdk.calendar.RenderContext
 import com.velvovik.adapters.exchange.rendering.mraid.methods.i
 import com.velvovik.adapters.exchange.rendering.mraid.methods.k
 import com.velvovik.adapters.exchange.rendering.video.zb
@@ -36,7 +36,7 @@ import com.yalantis.ucrop.UCropFragment
 import core.FragmentRecord
 import core.HandlerCallback
 import core.UrlLoader
-import crashguard.ErrorReporter
+import crash.ErrorReporter
 import events.EventQueue
 import imaging.ImageStateListener
 import org.json.JSONException
@@ -97,7 +97,7 @@ open class MultiHandler(@JvmField var target: Any?, @JvmField val kind: Int) :
     override fun onInstallReferrerSetupFinished(responseCode: Int) {
         // Does nothing while ErrorReporter flags this handler. Any throwable below goes to
         // ErrorReporter.report instead of propagating.
-        if (ErrorReporter.isCrashing(this)) {
+        if (ErrorReporter.isBlocked(this)) {
             return
         }
         val client = target as InstallReferrerClient
@@ -248,12 +248,12 @@ open class MultiHandler(@JvmField var target: Any?, @JvmField val kind: Int) :
         when (kind) {
             13 -> {
                 (target as UrlLoader).loading = false
-                com.velvovik.adapters.exchange.e.b(2, "zd", "Failed to handleUrl: $url")
+                com.velvovik.adapters.exchange.ExchangeLogger.log(2, "zd", "Failed to handleUrl: $url")
             }
 
             (20) -> {
                 (target as zb).g_3 = false
-                com.velvovik.adapters.exchange.e.b(2, "zb", "Failed to handleUrl: $url. Handling fallback")
+                com.velvovik.adapters.exchange.ExchangeLogger.log(2, "zb", "Failed to handleUrl: $url. Handling fallback")
             }
 
             (12) -> {
@@ -270,7 +270,7 @@ open class MultiHandler(@JvmField var target: Any?, @JvmField val kind: Int) :
                         }
 
                         else -> {
-                            com.velvovik.adapters.exchange.e.b(
+                            com.velvovik.adapters.exchange.ExchangeLogger.log(
                                 2,
                                 "zz",
                                 "handleExpandPropertiesResult: WebViewBase or MraidInterface is null. Skipping."
@@ -300,13 +300,13 @@ open class MultiHandler(@JvmField var target: Any?, @JvmField val kind: Int) :
                             allowOffscreen = optBoolean("allowOffscreen", true)
                         }
                     } catch (ex: JSONException) {
-                        com.velvovik.adapters.exchange.e.a(
+                        com.velvovik.adapters.exchange.ExchangeLogger.error(
                             "Resize",
                             "Failed to get resize values from JSON for MRAID: " + Log.getStackTraceString(ex)
                         )
                     }
 
-                    com.velvovik.adapters.exchange.e.b(
+                    com.velvovik.adapters.exchange.ExchangeLogger.log(
                         2,
                         "Resize",
                         "resize: x, y, width, height: $offsetX $offsetY $width $height"
@@ -327,7 +327,7 @@ open class MultiHandler(@JvmField var target: Any?, @JvmField val kind: Int) :
             }
 
             (22) -> {
-                com.velvovik.adapters.exchange.e.b(2, "zz", "Failed to handleUrl: $url")
+                com.velvovik.adapters.exchange.ExchangeLogger.log(2, "zz", "Failed to handleUrl: $url")
                 (target as com.velvovik.adapters.exchange.rendering.views.browser.c).b = false
             }
 
@@ -404,7 +404,7 @@ open class MultiHandler(@JvmField var target: Any?, @JvmField val kind: Int) :
                 .orEmpty()
                 .takeIf { it.isNotEmpty() && it != "." } ?: return null
             com.bumptech.glide.c.d(
-                com.velvovik.internal.services.k.b,
+                com.velvovik.internal.services.AppServices.logUnit,
                 "Apply system property: $key $value",
                 5
             )
@@ -431,19 +431,19 @@ open class MultiHandler(@JvmField var target: Any?, @JvmField val kind: Int) :
     }
 
     fun closeMraid(): Boolean {
-        val mraidMethods = target as com.velvovik.adapters.exchange.rendering.mraid.methods.g
+        val mraidMethods = target as com.velvovik.adapters.exchange.rendering.mraid.methods.MraidMethods
         // Returns false when nothing is expanded. Otherwise it tears down e_3, clears f and
         // returns true.
         val expanded = mraidMethods.f ?: return false
         if (expanded.f) {
             val adModel = mraidMethods.a.c_3 as com.velvovik.adapters.exchange.rendering.models.g
-            com.velvovik.adapters.exchange.e.b(2, "zx", "MRAID ad collapsed")
+            com.velvovik.adapters.exchange.ExchangeLogger.log(2, "zx", "MRAID ad collapsed")
             val adView = adModel.d
             if (adView != null) {
                 val listener = adView.g_3
                 // onAdClosed is logged only when a_5 is 2.
                 when (listener.a_5) {
-                    2 -> com.velvovik.adapters.exchange.e.b(2, "DisplayView", "onAdClosed")
+                    2 -> com.velvovik.adapters.exchange.ExchangeLogger.log(2, "DisplayView", "onAdClosed")
                     else -> {}
                 }
             }

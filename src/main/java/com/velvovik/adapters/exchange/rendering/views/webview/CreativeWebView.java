@@ -24,6 +24,12 @@ public class CreativeWebView extends WebViewBase {
         controller = new MraidController(this);
     }
 
+    /** The MRAID side the creative talks to. */
+    @NonNull
+    public MraidController getMRAIDInterface() {
+        return controller;
+    }
+
     @Override
     public void initMraidExpanded() {
         controller.changeState("expanded");

@@ -1,0 +1,7 @@
+package referrer;
+
+/**
+ * Waits for the install referrer to be read.
+ */
+public interface ReferrerCallback {
+}
