@@ -27,10 +27,10 @@ import com.applovin.impl.mediation.MediationServiceImpl
 import com.applovin.impl.r2_2
 import com.applovin.mediation.MaxAdFormat
 import com.applovin.sdk.AppLovinAd
-import com.velvovik.adapters.ironsource.core.d
+import com.velvovik.adapters.ironsource.core.PickerValueChangeListener
 import com.velvovik.internal.main.MainAdAdapter
-import com.velvovik.mediation.core.m_2
-import com.velvovik.mediation.core.n_2
+import com.velvovik.mediation.core.MediationViewProvider
+import com.velvovik.mediation.core.BannerRequest
 import com.cleversolutions.ads.AdError
 import com.google.common.util.concurrent.G_2
 import com.google.common.util.concurrent.ListenableFuture
@@ -57,7 +57,7 @@ import java.net.URL
 import java.util.concurrent.locks.Condition
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
-import kotlin.jvm.functions.Function0
+import kotlin.Function0
 import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 
@@ -145,15 +145,15 @@ class PayloadTask(
             )
 
             7 -> {
-                val adapter = first as com.velvovik.mediation.core.a_2
-                val logger = fifth as d
-                val viewProvider = second as m_2
-                val request = third as n_2
+                val adapter = first as com.velvovik.mediation.core.MediationAd
+                val logger = fifth as PickerValueChangeListener
+                val viewProvider = second as MediationViewProvider
+                val request = third as BannerRequest
                 val listener = fourth as BannerAdListener
                 // Any failure while creating the view goes to the listener as an internal error
                 // instead of escaping run.
                 try {
-                    adapter.setListener(logger)
+                    adapter.listener = logger
                     var adView = viewProvider.createView(request, logger)
                     if (adView.visibility != View.VISIBLE) {
                         adView.visibility = View.VISIBLE
@@ -161,7 +161,7 @@ class PayloadTask(
                     // When the view has no layout params, the request supplies them. Either way
                     // they are copied into new FrameLayout.LayoutParams.
                     val layoutParams = adView.layoutParams
-                        ?: (request as com.velvovik.internal.content.banner.b_2).f0()
+                        ?: (request as com.velvovik.internal.content.banner.BannerAdContent).createLayoutParams()
                     listener.onAdLoadSuccess(adView, FrameLayout.LayoutParams(layoutParams))
                 } catch (e: Throwable) {
                     if (com.bumptech.glide.c.f(logger, Log.ERROR)) {
@@ -169,33 +169,33 @@ class PayloadTask(
                         com.bumptech.glide.c.d(logger, message + " " + Log.getStackTraceString(e), Log.ERROR)
                     }
                     listener.onAdLoadFailed(AdapterErrorType.ADAPTER_ERROR_TYPE_INTERNAL, 0, e.message)
-                    logger.b()
+                    logger.listener = null
                 }
             }
 
             8 -> {
-                val adUnit = first as com.velvovik.internal.mediation.b_2
+                val adUnit = first as com.velvovik.internal.mediation.MediationUnit
                 // Units whose e starts with "Core" are passed to e_3. Any other unit updates the
                 // c_3 entry for format.b, if one exists.
-                val coreCall = adUnit.e.startsWith("Core")
+                val coreCall = adUnit.label.startsWith("Core")
                 val adapter = fifth as MainAdAdapter?
-                val format = second as com.velvovik.sdk.b_2
+                val format = second as com.velvovik.sdk.AdFormat
 
                 if (coreCall) {
-                    adapter?.e_3?.g(format, adUnit)
-                } else adapter?.c_3?.get(format.b)?.let { wc ->
-                    val profileId = adUnit.d.b
+                    adapter?.unitsManager?.excludeUnit(format, adUnit)
+                } else adapter?.waterfallControllers?.get(format.index)?.let { wc ->
+                    val profileId = adUnit.source.id
                     val error = third as AdError
                     // A zero profileId skips both error updates.
                     if (profileId != 0) {
-                        wc.v(wc.d, profileId, error)
-                        wc.v(wc.c_3, profileId, error)
+                        wc.penalizeUnits(wc.bidding, profileId, error)
+                        wc.penalizeUnits(wc.waterfall, profileId, error)
                     }
                 }
                 // This runs on both paths, and also when adapter is null.
-                val loader = fourth as com.velvovik.internal.content.m_2
-                loader.j = 3
-                loader.C(format)
+                val loader = fourth as com.velvovik.internal.content.BaseAdLoader
+                loader.loadMode = 3
+                loader.loadAd(format)
             }
 
             9 -> {

@@ -74,6 +74,10 @@ class MainAdAdapter(@JvmField val casId: String) : MediationAdapter() {
     val configHolder: ServiceHolder
         get() = holder
 
+    /** The waterfall of each format, by format index, once one has been built. */
+    val waterfallControllers: Array<WaterfallController?>
+        get() = controllers
+
     override fun getAdapterVersion(): String = CAS.getSDKVersion()
 
     override fun getSDKVersion(): String = CAS.getSDKVersion()

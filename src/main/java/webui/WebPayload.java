@@ -1,0 +1,7 @@
+package webui;
+
+/**
+ * What a page hands its web view.
+ */
+public class WebPayload {
+}

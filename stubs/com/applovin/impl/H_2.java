@@ -1,0 +1,5 @@
+// Stand-in for com.applovin.impl.H_2 (AppLovin SDK, R8-renamed): a type its helpers take; no AppLovin ad runs here.
+package com.applovin.impl;
+
+public class H_2 {
+}

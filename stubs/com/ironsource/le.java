@@ -1,0 +1,5 @@
+// Stand-in for com.ironsource.le (ironSource LevelPlay SDK, R8-renamed): a type its initialization takes; no ironSource network is reached here.
+package com.ironsource;
+
+public class le {
+}

@@ -1,0 +1,5 @@
+// Stand-in for com.unity3d.mediation.LevelPlayInitListener (Unity LevelPlay): told how LevelPlay's initialization ended.
+package com.unity3d.mediation;
+
+public interface LevelPlayInitListener {
+}
