@@ -26,6 +26,7 @@ public class CharsetStreamReader extends Reader {
     @NonNull
     public final ByteBuffer byteBuffer;
     private boolean ended;
+    private boolean flushed;
 
     public CharsetStreamReader(@NonNull InputStream stream, @NonNull Charset charset) {
         this.stream = stream;
@@ -39,12 +40,14 @@ public class CharsetStreamReader extends Reader {
     @Override
     public int read(@NonNull char[] chars, int offset, int length) throws IOException {
         if (length == 0) return 0;
+        if (flushed) return -1;
         CharBuffer out = CharBuffer.wrap(chars, offset, length);
         while (true) {
             CoderResult result = decoder.decode(byteBuffer, out, ended);
             if (out.position() > offset) return out.position() - offset;
             if (ended) {
                 decoder.flush(out);
+                flushed = true;
                 return out.position() > offset ? out.position() - offset : -1;
             }
             if (result.isUnderflow()) fill();
