@@ -12,6 +12,6 @@ public final class PangleConstants {
     /** An error the Pangle SDK reported, in its domain. */
     @NonNull
     public static AdError createSdkError(int code, @NonNull String message) {
-        return new AdError(code, message, "com.pangle.ads");
+        return new AdError(code, message, "com.google.ads.mediation.pangle");
     }
 }
