@@ -22,4 +22,9 @@ public final class Y_2 {
     /** Stores the attachments for the share dialog to read. */
     public static void a(Collection<X_2> attachments) {
     }
+
+    /** The dialog authority; none is configured. */
+    public static String h() {
+        return "";
+    }
 }
