@@ -9,12 +9,12 @@ import checks.Conditions
 import com.applovin.impl.c5
 import com.applovin.impl.v3_2
 import com.applovin.sdk.AppLovinSdk
-import com.velvovik.adapters.applovin.core.e
-import com.velvovik.internal.content.h
+import com.velvovik.adapters.applovin.core.MaxAdapterHelper.Companion as e
+import com.velvovik.internal.content.AbstractExtras as h
 import com.velvovik.internal.mediation.g
 import com.velvovik.internal.mediation.i
-import com.velvovik.internal.services.k
-import com.velvovik.mediation.core.j
+import com.velvovik.internal.services.AppServices as k
+import com.velvovik.mediation.core.AdContext as j
 import com.cleversolutions.ads.AdError
 import com.google.android.gms.tasks.Task
 import com.google.common.util.concurrent.F_2
@@ -274,17 +274,17 @@ object MiscUtils {
     }
 
     fun j.getNativePlacement(): String? {
-        val nativeAd = this as com.velvovik.internal.content.nativead.c
+        val nativeAd = this as com.velvovik.internal.content.nativead.AdLoadRequest
         val content = this as h
         // The native-specific key wins, and the generic placement key is the fallback.
         return (content
-            .r(nativeAd.h.d() + "_native_placement"))
-            ?: content.r(nativeAd.h.d() + "_placement")
+            .getString(nativeAd.label + "_native_placement"))
+            ?: content.getString(nativeAd.label + "_placement")
     }
 
     fun applyDebugSettings() {
         // With no adapter instance this does nothing.
-        val adapter = e.d ?: return
+        val adapter = e.appLovinSdk ?: return
         setInternalSetting("mra_af", "", adapter)
         setInternalSetting("mra", -1, adapter)
         setInternalSetting("teouauiidb", false, adapter)
@@ -294,7 +294,7 @@ object MiscUtils {
 
     fun j.applyWatermark(handler: BaseExtraInterfaceForHandler) {
         try {
-            val watermark = (this as com.velvovik.internal.content.nativead.c).c("google_watermark")
+            val watermark = (this as com.velvovik.internal.content.nativead.AdLoadRequest).getExtra("google_watermark")
             if (watermark != null) {
                 // The watermark is only attached when present; a failure is logged as a warning
                 // and does not propagate.
@@ -331,7 +331,7 @@ object MiscUtils {
 
                     if (element.c_3 == className || element.d == className) {
                         com.bumptech.glide.c.d(
-                            /* contextService = */ k.b,
+                            /* contextService = */ k.logUnit,
                             /* message = */ element.c_3 + " Adapter disabled by " + disabledBy,
                             /* level = */ 3
                         )

@@ -97,7 +97,7 @@ import params.ResourceLoaderFactory
 
 import callbacks.ContextLoaderFactory
 
-import mediation.helper.MediationUtils
+import mediation.helper.isCacheExpired
 
 import tasks3.PayloadTask
 
@@ -211,7 +211,7 @@ abstract class ImageUtils {
                     // Mode 0 is Context.MODE_PRIVATE.
                     val preferences = context.getSharedPreferences("com.cleversolutions.ads.file", 0)
                     // l becomes 1 when the stored time has expired and 2 when it is still fresh.
-                    config.l = if (MediationUtils.isCacheExpired(preferences, "adsremotelasttime$prefSuffix", 10L)) {
+                    config.l = if (preferences.isCacheExpired("adsremotelasttime$prefSuffix", 10L)) {
                         1
                     } else {
                         2

@@ -24,7 +24,7 @@ import builtins.MapTypeSerializer
 import builtins.ObjectArraySerializer
 import builtins.SerializerTypes
 import builtins.TripleSerializer
-import widget.IndexedView
+import app.ratingview.PartialStarView as IndexedView
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
@@ -111,14 +111,14 @@ fun SharedPreferences.Editor.addActiveSuffix(
 
 @JvmField
 var isInitialized = false
-fun com.velvovik.mediation.core.h.onPangleAdLoaded(ad: PangleAd) {
+fun com.velvovik.mediation.core.AdContext.onPangleAdLoaded(ad: PangleAd) {
 
 }
 
 @JvmField
 var mediationExt = ""
-inline fun com.velvovik.mediation.core.j.getMediationExt(): String {
-    (this as com.velvovik.internal.content.nativead.c).c("mediation_ext")?.let { extra ->
+inline fun com.velvovik.mediation.core.AdContext.getMediationExt(): String {
+    (this as com.velvovik.internal.content.nativead.AdLoadRequest).getExtra("mediation_ext")?.let { extra ->
         return extra.toString()
     }
     // The JSON is built once and cached in mediationExt; later calls reuse it even if the SDK
@@ -133,25 +133,25 @@ inline fun com.velvovik.mediation.core.j.getMediationExt(): String {
     return mediationExt
 }
 
-fun getBannerSize(request: com.velvovik.mediation.core.n_2): PAGBannerSize {
-    val banner = request as com.velvovik.internal.content.banner.b_2
+fun getBannerSize(request: com.velvovik.mediation.core.BannerRequest): PAGBannerSize {
+    val banner = request as com.velvovik.internal.content.banner.BannerAdContent
     return when {
         // Adaptive is checked before inline, so a size flagged as both is treated as adaptive.
-        banner.r.isAdaptive -> {
+        banner.adSize.isAdaptive -> {
             PAGBannerSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
-                com.velvovik.internal.services.k.e_3.f(),
-                banner.r.width
+                com.velvovik.internal.services.AppServices.contextService.getContext(),
+                banner.adSize.width
             )
         }
-        banner.r.isInline -> {
+        banner.adSize.isInline -> {
             PAGBannerSize.getInlineAdaptiveBannerAdSize(
-                banner.r.width,
-                banner.r.height
+                banner.adSize.width,
+                banner.adSize.height
             )
         }
         else -> {
             // Fixed sizes map 2 to 300x250 and 1 to 728x90; any other value falls back to 320x50.
-            when (banner.q) {
+            when (banner.sizeIndex) {
                 2 -> PAGBannerSize.BANNER_W_300_H_250
                 1 -> PAGBannerSize.BANNER_W_728_H_90
                 else -> PAGBannerSize.BANNER_W_320_H_50
@@ -160,17 +160,17 @@ fun getBannerSize(request: com.velvovik.mediation.core.n_2): PAGBannerSize {
     }
 }
 
-fun applyPangleUserData(info: com.velvovik.mediation.core.j) {
+fun applyPangleUserData(info: com.velvovik.mediation.core.AdContext) {
     // Without stored user data the Pangle config is left untouched.
-    val userData = (info as com.velvovik.internal.content.h).r("pag_config_user_data") ?: return
+    val userData = (info as com.velvovik.internal.content.AbstractExtras).getString("pag_config_user_data") ?: return
     PAGConfig.setUserData(userData)
 }
 
-inline fun com.velvovik.mediation.core.j?.notifyNativeError(code: Int, message: String?) {
+inline fun com.velvovik.mediation.core.AdContext?.notifyNativeError(code: Int, message: String?) {
     // A null receiver makes this a no-op.
     if (this != null) {
         val error = code.toAdError(message)
-        (this as com.velvovik.internal.content.nativead.c).q(error)
+        (this as com.velvovik.internal.content.nativead.AdLoadRequest).fail(error)
     }
 }
 

@@ -1,0 +1,7 @@
+package codec;
+
+/**
+ * A serializer of values of type T.
+ */
+public interface TypeSerializer<T> {
+}

@@ -1,0 +1,9 @@
+package json;
+
+import encoding.PickerFormatter;
+
+/**
+ * A decoder that reads JSON.
+ */
+public interface JsonDecoder extends PickerFormatter {
+}

@@ -1,0 +1,9 @@
+package json;
+
+import encoding.PickerValueChangeListener;
+
+/**
+ * An encoder that writes JSON.
+ */
+public interface JsonEncoder extends PickerValueChangeListener {
+}
