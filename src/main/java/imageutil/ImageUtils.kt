@@ -24,7 +24,7 @@ import com.bumptech.glide.c
 import com.bumptech.glide.k
 import com.bumptech.glide.load.data.h
 import com.bumptech.glide.load.data.m_2
-import com.velvovik.internal.main.a_2
+import com.velvovik.internal.main.MainConfig as a_2
 import com.cleversolutions.ads.AdError
 import com.facebook.FacebookSdk
 import com.facebook.internal.i
@@ -183,7 +183,7 @@ abstract class ImageUtils {
             // The key set comes from the well-known OpenID path on the SDK's configured domain,
             // fetched over HTTPS.
             val url = URL("https", "www." + FacebookSdk.getFacebookDomain(), "/.well-known/oauth/openid/keys/")
-            val result = Ref.ObjectRef<String?>()
+            val result = Ref.ObjectRef<String>()
             val lock = ReentrantLock()
             val condition = lock.newCondition()
             
@@ -201,7 +201,7 @@ abstract class ImageUtils {
     
         @JvmStatic
         fun readCachedData(context: Context, prefSuffix: String, casId: String): a_2? {
-            val services = com.velvovik.internal.services.k.b
+            val services = com.velvovik.internal.services.AppServices.logUnit
             return try {
                 // A missing cache file returns null without logging. Any read or parse failure is
                 // logged and also returns null.
@@ -211,7 +211,7 @@ abstract class ImageUtils {
                     // Mode 0 is Context.MODE_PRIVATE.
                     val preferences = context.getSharedPreferences("com.cleversolutions.ads.file", 0)
                     // l becomes 1 when the stored time has expired and 2 when it is still fresh.
-                    config.l = if (preferences.isCacheExpired("adsremotelasttime$prefSuffix", 10L)) {
+                    config.cacheState = if (preferences.isCacheExpired("adsremotelasttime$prefSuffix", 10L)) {
                         1
                     } else {
                         2
@@ -373,7 +373,7 @@ abstract class ImageUtils {
                     // "not found" on every path.
                     context.resources.getIdentifier(resourceName, "raw", pkgName)
                 } catch (th: Throwable) {
-                    E_2.w("Get raw resources ", th, com.velvovik.internal.services.k.b, 5)
+                    E_2.w("Get raw resources ", th, com.velvovik.internal.services.AppServices.logUnit, 5)
                     0
                 }
             }

@@ -6,7 +6,16 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 public final class Glide {
+    /** The experiments switched on. */
+    public final GlideExperiments h = new GlideExperiments();
+
+    private Context applicationContext;
+
     private Glide() {
+    }
+
+    public Context getApplicationContext() {
+        return applicationContext;
     }
 
     @NonNull

@@ -9,6 +9,11 @@ import androidx.annotation.NonNull;
 public final class b_2 {
     private static final b_2 RETRIEVER = new b_2();
 
+    /** The bitmap pool, the Glide instance and the array pool that registries are built with (none here). */
+    public Object b;
+    public Glide d;
+    public Object e_3;
+
     private b_2() {
     }
 

@@ -9,6 +9,13 @@ public final class i {
     private i() {
     }
 
+    /** Where the merged class is built with a kind (the role it plays), the kind. */
+    public int kind;
+
+    public i(int kind) {
+        this.kind = kind;
+    }
+
     public static void w(y_2 behavior, String tag, String message) {
         Log.d("FacebookSDK." + tag, behavior + ": " + message);
     }

@@ -31,6 +31,10 @@ class MainConfig(text: String, @JvmField val casId: String) : AbstractExtras(nul
     @JvmField
     var cacheTime: Long? = null
 
+    /** Read from the cache file: 1 when the cached copy has expired, 2 while it is fresh; else 0. */
+    @JvmField
+    var cacheState = 0
+
     @JvmField
     val units: List<MediationUnit>
 

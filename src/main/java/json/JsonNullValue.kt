@@ -1,0 +1,6 @@
+package json
+
+/** The JSON null. */
+object JsonNullValue {
+    override fun toString(): String = "null"
+}

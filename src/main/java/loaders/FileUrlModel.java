@@ -1,0 +1,7 @@
+package loaders;
+
+/**
+ * A model that names an image by a file URL.
+ */
+public class FileUrlModel {
+}
