@@ -9,13 +9,12 @@ public final class Glide {
     /** The experiments switched on. */
     public final GlideExperiments h = new GlideExperiments();
 
-    private Context applicationContext;
-
     private Glide() {
     }
 
+    /** The application context Glide was built with: no Glide instance is built here, so none. */
     public Context getApplicationContext() {
-        return applicationContext;
+        return null;
     }
 
     @NonNull
