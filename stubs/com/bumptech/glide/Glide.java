@@ -6,7 +6,15 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 public final class Glide {
+    /** The experiments switched on. */
+    public final GlideExperiments h = new GlideExperiments();
+
     private Glide() {
+    }
+
+    /** The application context Glide was built with: no Glide instance is built here, so none. */
+    public Context getApplicationContext() {
+        return null;
     }
 
     @NonNull

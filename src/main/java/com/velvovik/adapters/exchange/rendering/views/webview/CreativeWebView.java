@@ -38,11 +38,6 @@ public class CreativeWebView extends WebViewBase {
         controller.changeState("expanded");
     }
 
-    @NonNull
-    public MraidController getMRAIDInterface() {
-        return controller;
-    }
-
     /** The layout the web view is in now, null when it is in none. */
     @Nullable
     public ViewGroup getParentContainer() {
