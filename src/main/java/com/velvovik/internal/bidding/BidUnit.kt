@@ -55,8 +55,8 @@ internal open class BidUnit(unit: MediationUnit, request: AdLoadRequest) :
      * otherwise it must lie in the future. An expired bid notifies the listener, sends a loss with
      * fixed codes and clears the unit, then returns false.
      */
-    final override fun tryExpire(): Boolean {
-        if (super.tryExpire()) {
+    final override fun isBidValid(): Boolean {
+        if (super.getKeys()) {
             val expires = expiresAt
             if (expires == 0L || expires > System.currentTimeMillis()) {
                 return true
@@ -72,27 +72,25 @@ internal open class BidUnit(unit: MediationUnit, request: AdLoadRequest) :
                     c.d(this, "Notice loss on expire ${Log.getStackTraceString(e)}", 6)
                 }
             }
-            clear()
+            releaseAd()
         }
         return false
     }
 
-    final override fun clear() {
+    final override fun releaseAd() {
         // Release payload data
         request.payload = null
         request.costPerMille = 0.0
 
         expiresAt = 0
-        super.clear()
+        super.releaseAd()
     }
 
-    final override fun getRevenuePrecision(): Int {
-        return ad?.revenuePrecision ?: 0
-    }
-
-    final override fun setRevenuePrecision(preciseType: Int) {
-        ad?.revenuePrecision = preciseType
-    }
+    final override var revenuePrecision: Int
+        get() = ad?.revenuePrecision ?: 0
+        set(preciseType) {
+            ad?.revenuePrecision = preciseType
+        }
 
     override fun onAdLoaded(context: AdContext, ad: Ad2) {
         val ad1 = ad as? BiddableAd
@@ -114,7 +112,7 @@ internal open class BidUnit(unit: MediationUnit, request: AdLoadRequest) :
                     var predefinedValue: Float? = null
                     for (i in mainConfig.units.indices) {
                         val entry = mainConfig.units[i]
-                        if (entry.source.id == networkId && entry.name.endsWith("Bid")) {
+                        if (entry.source.id == networkId && entry.label.endsWith("Bid")) {
                             predefinedValue = mainConfig.predefinedPrices[format.index]?.getOrNull(i)
                             if (predefinedValue != null) break
                         }
@@ -152,7 +150,7 @@ internal open class BidUnit(unit: MediationUnit, request: AdLoadRequest) :
     final override fun sendWinNotice(loadRequest: AdLoadRequest, secondPrice: Double, secondSourceId: Int) {
         val ad = ad
         // A pending timeout or a missing ad fails the win immediately.
-        if (isTimeoutScheduled || ad == null) {
+        if (request.isTimeoutScheduled() || ad == null) {
             loadRequest.fail(AdError(0, "Operation Load ad Content not applied"))
             return
         }
@@ -194,23 +192,23 @@ internal open class BidUnit(unit: MediationUnit, request: AdLoadRequest) :
             custom = true
         }
 
-        loadRequest.mediationUnit = unit
+        loadRequest.mediationUnit = data
         if (ad is BiddableAd) {
             // load_timeout is in seconds, default 50, so 50 gives 50000 ms. The request's timeout
             // is replaced before loading starts.
-            val loadTimeout = unit.source.loadSettings.getInt(50, "load_timeout") * 1000
+            val loadTimeout = data.source.loadSettings.getInt(50, "load_timeout") * 1000
             loadRequest.cancelTimeout()
             MainThreadRunner.postDelayed(loadTimeout, loadRequest)
             try {
                 val bindable = ad as? BindableRequest
                 if (bindable != null) {
-                    loadRequest.adListener2()?.onBindable(loadRequest, bindable)
+                    loadRequest.getLoadListener()?.onAdBound(loadRequest, bindable)
                 }
                 ad.load(loadRequest, price, reasonCode)
             } catch (e: Throwable) {
                 // On failure the unit is cleared and the error goes both to this unit and to the
                 // request.
-                clear()
+                releaseAd()
                 val error = CauseAdError("Load ad content exception", e)
                 applyError(error, false)
                 loadRequest.fail(error)
@@ -221,13 +219,13 @@ internal open class BidUnit(unit: MediationUnit, request: AdLoadRequest) :
         }
         // Ads other than SingleMediationAd are released once delivered or handed to load.
         if (custom) {
-            clear()
+            releaseAd()
         }
     }
 
     final override fun sendLossNotice(secondPrice: Double, reason: Int, source: Int) {
         val ad = ad as? BiddableAd ?: return
-        if (isTimeoutScheduled) {
+        if (request.isTimeoutScheduled()) {
             c.d(this, "Operation Notice Loss not applied", 3)
             return
         }
@@ -258,6 +256,6 @@ internal open class BidUnit(unit: MediationUnit, request: AdLoadRequest) :
         } catch (e: Throwable) {
             c.d(this, "Loss notice ${Log.getStackTraceString(e)}", 6)
         }
-        clear()
+        releaseAd()
     }
 }

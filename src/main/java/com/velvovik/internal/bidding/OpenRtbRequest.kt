@@ -15,7 +15,7 @@ import okhttp3.Request
 import java.util.Calendar
 import java.util.Locale
 
-internal abstract class OpenRtbRequest(
+abstract class OpenRtbRequest(
     data: MediationUnit,
     request: AdLoadRequest,
     endpoint: String,
@@ -27,7 +27,9 @@ internal abstract class OpenRtbRequest(
      * state at the time it is read. Nested objects must be closed in the same order they are
      * opened, or the writer output is malformed.
      */
-    final override val bidPayload: String
+    final override fun buildRequestBody(): String = bidPayload
+
+    val bidPayload: String
         get() {
             val json = JsonWriter()
             json.beginObject()
@@ -386,7 +388,7 @@ internal abstract class OpenRtbRequest(
 
     open fun fillBannerSize(request: BannerRequest, banner: JsonWriter) {
         val content = request as BannerAdContent
-        when (content.sizeType) {
+        when (content.sizeIndex) {
             0 -> {
                 /** Size: 320 x 50. Phone. */
                 com.bumptech.glide.d.m(banner, 320, 50)
@@ -402,7 +404,7 @@ internal abstract class OpenRtbRequest(
             else -> {
                 // Custom banner sizes use the ad view's current pixel size, which is 0 x 0 if the
                 // view has not been laid out yet.
-                val adView = content.adView
+                val adView = content.createLayoutParams()
                 banner.writeField("w").writeInt(adView.width)
                 banner.writeField("h").writeInt(adView.height)
             }

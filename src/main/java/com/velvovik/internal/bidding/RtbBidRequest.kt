@@ -28,9 +28,9 @@ internal class RtbBidRequest(
      * Without a payload, this fetches a bid through an RTB adapter. Once any payload is set,
      * including the placeholder, it loads through the base content path.
      */
-    override fun loadWithAdapter(adapter: MediationAdapter): BindableRequest? {
+    override fun startAdapterLoad(adapter: MediationAdapter): BindableRequest? {
         if (payload != null) {
-            return super.loadWithAdapter(adapter)
+            return super.startAdapterLoad(adapter)
         }
         // Non-RTB adapters, or disabled client RTB, fail the request at once.
         if (adapter is RtbMediationAdapter) {

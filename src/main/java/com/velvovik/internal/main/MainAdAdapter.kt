@@ -74,6 +74,10 @@ class MainAdAdapter(@JvmField val casId: String) : MediationAdapter() {
     val configHolder: ServiceHolder
         get() = holder
 
+    /** The services of the CAS ID, read as the holder of its configuration (mainConfig). */
+    val renderContext: ServiceHolder
+        get() = holder
+
     override fun getAdapterVersion(): String = CAS.getSDKVersion()
 
     override fun getSDKVersion(): String = CAS.getSDKVersion()

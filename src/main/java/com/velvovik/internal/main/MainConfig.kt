@@ -38,6 +38,10 @@ class MainConfig(text: String, @JvmField val casId: String) : AbstractExtras(nul
     @JvmField
     val unitWeights: Array<FloatArray?> = arrayOfNulls(7)
 
+    /** The unit weights, read as the prices bids of units with an unknown price take. */
+    val predefinedPrices: Array<FloatArray?>
+        get() = unitWeights
+
     /** Seconds between interstitials the configuration locks; -1 when it sets none. */
     @JvmField
     var interstitialMinInterval = -1

@@ -95,6 +95,10 @@ class AdapterSource(
     /** The network's settings: those of its adapter's initialization. */
     fun getConfig(): InitializingAdContent = obtainAdapter(true).config
 
+    /** The adapter's settings, read as the settings of a won bid's load. */
+    val loadSettings: InitializingAdContent
+        get() = getConfig()
+
     fun requireProfile(): InitializingAdContent = getConfig()
 
     fun getOptions(): InitializingAdContent = getConfig()

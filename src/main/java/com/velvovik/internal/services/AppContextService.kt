@@ -21,6 +21,10 @@ class AppContextService : ContextService, Application.ActivityLifecycleCallbacks
 
     private val waiting = ArrayList<Runnable>()
 
+    /** The time the app has spent in front, counted from the activities started and stopped. */
+    @JvmField
+    val session = AppSession()
+
     /**
      * Takes the application of the context (the one the SDK already has is kept unless the
      * context belongs to another, as when the process's application is created anew) and, from
@@ -90,9 +94,11 @@ class AppContextService : ContextService, Application.ActivityLifecycleCallbacks
     }
 
     override fun onActivityStarted(activity: Activity) {
+        session.onActivityStarted()
     }
 
     override fun onActivityStopped(activity: Activity) {
+        session.onActivityStopped()
     }
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {

@@ -34,7 +34,7 @@ object AppServices : Loggable {
     val activityHolder = contextService
 
     @JvmField
-    val appInfo = AppInfo()
+    val appInfo = AppInfo(contextService)
 
     @JvmField
     val adTracker = AdTracker()
@@ -247,6 +247,50 @@ object AppServices : Loggable {
 
     /** Runs the task once an activity is in front; false when none can be awaited. */
     fun waitForActivity(task: Runnable): Boolean = contextService.waitForActivity(task)
+
+    /** The same services, read by the bid requests. */
+    val services: AppServices
+        get() = this
+
+    /** The user's privacy choices, as the bid requests read them. */
+    @JvmField
+    val privacyConsent = userPrivacy
+
+    fun getPrivacyConsent(): PrivacyConsent = userPrivacy
+
+    private val consentStrings = ConsentStrings(privacy)
+
+    /** The IAB consent strings (TCF, GPP, US privacy) under the names the bid requests read. */
+    val consentInfo: ConsentStrings
+        get() = consentStrings
+
+    fun getPrivacyPolicy(): ConsentStrings = consentStrings
+
+    /** The user's region, written as the geo of bid requests. */
+    val geo: Region
+        get() = region
+
+    val connectionInfo: NetworkState
+        get() = network
+
+    /** The services, read as the holder of the SDK's context. */
+    val contextHolder: AppServices
+        get() = this
+
+    /** The activity in front, else the application. */
+    val context: Context
+        get() = contextService.getContext()
+
+    /** The user ID the bid requests send when the app's targeting options set none. */
+    @Volatile
+    @JvmField
+    var fallbackUserId: String? = null
+
+    fun getImpDepth(): Int = impressionDepth
+
+    /** The time the app has spent in front; null before the SDK has an application. */
+    fun getCurrentSession(): AppSession? =
+        if (contextService.getApplication() != null) contextService.session else null
 
     fun logError(tag: String, error: Throwable) {
         com.bumptech.glide.c.d(this, "$tag: ${Log.getStackTraceString(error)}", Log.ERROR)

@@ -13,4 +13,19 @@ class NetworkState {
         val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
         return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     }
+
+    /** OpenRTB connection type: 1 ethernet, 2 wifi, 3 cellular, 0 unknown or offline. */
+    val connectionType: Int
+        get() {
+            val context = AppServices.contextService.getApplication() ?: return 0
+            val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+                ?: return 0
+            val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return 0
+            return when {
+                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> 1
+                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> 2
+                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> 3
+                else -> 0
+            }
+        }
 }

@@ -29,6 +29,9 @@ class ServiceHolder(@JvmField val config: MainConfig) {
     val settings: MainConfig
         get() = config
 
+    val mainConfig: MainConfig
+        get() = config
+
     /**
      * An impression of the ad was paid: counts it with its revenue (a CPM of 2.5 adds 2500
      * millionths of a dollar) and sends the revenue event. lastCostPerMille is the price the ad

@@ -34,7 +34,7 @@ class OpenWrapBidSource(
         // Profile id lookup order: format-specific key (for example "banner_profileid"), then the
         // generic request key, then the network config. Zero counts as unset at each step, so a
         // real profile id of 0 cannot be chosen.
-        var profileId = request.getInt(0, request.format.label() + "_profileid")
+        var profileId = request.getInt(0, request.format.keyPrefix() + "_profileid")
         if (profileId == 0) profileId = request.getInt(0, "profileid")
         if (profileId == 0) profileId = config.getInt(0, "profileid")
 
@@ -133,12 +133,12 @@ class OpenWrapBidSource(
      * Interstitial and rewarded share this path. Only INTERSTITIAL also offers a banner, so
      * rewarded gets video alone.
      */
-    override fun fillInstlImp(imp: JsonWriter) {
+    override fun fillVideoImp(imp: JsonWriter) {
         imp.key("instl"); imp.number(1)
 
         // Orientation is read once so the banner, video and companion sizes all use the same
         // screen dimensions.
-        val inPortrait = isPortrait()
+        val inPortrait = isPortrait
         if (request.format == AdFormat.INTERSTITIAL) {
             imp.key("banner"); imp.open(3, "{")
             imp.key("pos"); imp.number(7)
@@ -247,9 +247,9 @@ class OpenWrapBidSource(
         val gdpr = AppServices.getPrivacyConsent()
         // user.ext.consent is written only when GDPR applies. The policy consent string is
         // preferred; otherwise "1" is used for granted consent and "0" for denied or unknown.
-        if (gdpr.isGdprApplicable()) {
+        if (gdpr.isGdprApplicable) {
             val consent = AppServices.getPrivacyPolicy().consentString
-                ?: if (gdpr.getConsent() == true) "1" else "0"
+                ?: if (gdpr.consent == true) "1" else "0"
 
             user.key("consent"); user.string(consent)
         }

@@ -1,0 +1,4 @@
+package com.velvovik.internal.services
+
+/** The SDK-wide services under the name some classes use. */
+typealias AdServices = AppServices
