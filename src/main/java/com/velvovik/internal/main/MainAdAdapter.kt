@@ -77,6 +77,9 @@ class MainAdAdapter(@JvmField val casId: String) : MediationAdapter() {
     /** The waterfall of each format, by format index, once one has been built. */
     val waterfallControllers: Array<WaterfallController?>
         get() = controllers
+    /** The services of the CAS ID, read as the holder of its configuration (mainConfig). */
+    val renderContext: ServiceHolder
+        get() = holder
 
     override fun getAdapterVersion(): String = CAS.getSDKVersion()
 
