@@ -3,6 +3,8 @@ package com.google.common.util.concurrent;
 
 import android.util.Log;
 
+import androidx.annotation.Nullable;
+
 import com.velvovik.internal.JsonWriter;
 import com.velvovik.sdk.AdFormat;
 import com.velvovik.sdk.AdInfo;
@@ -24,7 +26,7 @@ public final class N implements Runnable {
     }
 
     /** Writes the ad the event is about (an AdInfo); extra is not used. */
-    public void d(Object info, Object extra) {
+    public void d(@Nullable Object info, @Nullable Object extra) {
         if (info instanceof AdInfo) {
             AdInfo ad = (AdInfo) info;
             e(ad.getFormat());

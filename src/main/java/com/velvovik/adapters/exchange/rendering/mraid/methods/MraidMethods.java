@@ -15,13 +15,13 @@ import androidx.annotation.Nullable;
 public class MraidMethods {
     @Nullable
     public final ViewGroup container;
-    @Nullable
+    @NonNull
     public final Creative a;
     public Expanded f;
 
     public MraidMethods(@NonNull ViewGroup container) {
         this.container = container;
-        this.a = null;
+        this.a = new Creative();
     }
 
     public MraidMethods(@NonNull Creative creative) {
