@@ -7,6 +7,9 @@ public class Va {
     public static void n(Va va, long l) {
     }
 
+    public static void f(Sc target, com.unity3d.mediation.rewarded.LevelPlayReward reward, String text, V0_2.a_2 state) {
+    }
+
     public static void k(Va va, long l, LevelPlayAdError levelPlayAdError) {
     }
 }

@@ -7,6 +7,11 @@ public final class c {
     private c() {
     }
 
+    /** Logs the builder's text followed by the value. */
+    public static void z(StringBuilder builder, String value, String tag) {
+        Log.d(tag, builder.append(value).toString());
+    }
+
     public static void B(int status, String message, String tag) {
         Log.d(tag, message + status);
     }

@@ -4,4 +4,7 @@ package com.inmobi.media;
 public final class Ha {
     public static void a(xi value, Ha target, String text) {
     }
+
+    public static void a(Ha target, String first, String second, String third) {
+    }
 }

@@ -22,6 +22,7 @@ abstract class MediationNativeAd : BaseAd2(), View.OnClickListener {
     var callToAction: String? = null
     var advertiser: String? = null
     var price: String? = null
+    var store: String? = null
     var starRating: Double? = null
     var reviewCount: String? = null
     var icon: Drawable? = null

@@ -5,6 +5,10 @@ public final class E_2 {
     private E_2() {
     }
 
+    /** Applies a LevelPlay ad of another network to the target: with no LevelPlay here, nothing is applied. */
+    public static void v(Object target, com.unity3d.mediation.LevelPlayAdInfo info, String networkName, String requestNetworkName) {
+    }
+
     public static boolean i(String codeVerifier) {
         return codeVerifier != null && codeVerifier.matches("[A-Za-z0-9\\-._~]{43,128}");
     }

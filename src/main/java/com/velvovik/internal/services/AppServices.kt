@@ -212,6 +212,10 @@ object AppServices : Loggable {
 
     fun isLogEnabled(): Boolean = isDebugUI()
 
+    fun isDebug(): Boolean = isDebugUI()
+
+    fun isDebugLogEnabled(): Boolean = isDebugUI()
+
     /** Consent flows act as in a regulated region (test mode). */
     fun isTestingEnabled(): Boolean = testMode
 

@@ -26,20 +26,49 @@ public interface AdEventListener {
 
     /** A rewarded ad was watched to the end. */
     default void onAdCompleted(@NonNull MediationAd ad) {
+        onUserEarnedReward(ad);
     }
 
     default void onAdOpened(@NonNull MediationAd ad) {
     }
 
-    void onAdClosed(@NonNull MediationAd ad);
+    /** A listener overrides onAdClosed or onAdDismissed; the other leads to it. */
+    default void onAdClosed(@NonNull MediationAd ad) {
+        onAdDismissed(ad);
+    }
 
-    void onAdFailedToShow(@NonNull MediationAd ad, @NonNull AdError error);
+    default void onAdDismissed(@NonNull MediationAd ad) {
+        onAdClosed(ad);
+    }
 
-    void onAdExpired(@NonNull MediationAd ad);
+    /** A listener overrides onAdFailedToShow or onShowFailed; the other leads to it. */
+    default void onAdFailedToShow(@NonNull MediationAd ad, @NonNull AdError error) {
+        onShowFailed(ad, error);
+    }
+
+    default void onShowFailed(@NonNull MediationAd ad, @NonNull AdError error) {
+        onAdFailedToShow(ad, error);
+    }
+
+    /** The user earned the reward: what listeners that name onAdCompleted so override. */
+    default void onUserEarnedReward(@NonNull MediationAd ad) {
+    }
+
+    /** Listeners with no use for expiry (the Google bridge) leave it. */
+    default void onAdExpired(@NonNull MediationAd ad) {
+    }
 
     /** The activity to show the ad in, null when none can host it. */
     @Nullable
-    Activity getActivityForAd(@NonNull MediationAd ad);
+    default Activity getActivityForAd(@NonNull MediationAd ad) {
+        return getActivity(ad);
+    }
+
+    /** A listener overrides getActivityForAd or getActivity; the other leads to it. */
+    @Nullable
+    default Activity getActivity(@NonNull MediationAd ad) {
+        return getActivityForAd(ad);
+    }
 
     @Nullable
     String getPlacement();

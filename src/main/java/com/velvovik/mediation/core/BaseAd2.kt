@@ -24,6 +24,23 @@ abstract class BaseAd2 : MediationAd {
 
     override var listener: AdEventListener? = null
 
+    /**
+     * The ad this one is served by (the SDK's own ad a Google or LevelPlay load returned): setting
+     * it takes that ad's source, unit, creative, price, precision and extras.
+     */
+    var information: MediationAd? = null
+        set(value) {
+            field = value
+            if (value != null) {
+                sourceId = value.sourceId
+                unitId = value.unitId
+                creativeId = value.creativeId
+                costPerMille = value.costPerMille
+                revenuePrecision = value.revenuePrecision
+                extras = value.extras
+            }
+        }
+
     /** Watches the ad's view until it is seen long enough; cleared once it was. */
     var impressionTracker: Closeable? = null
 

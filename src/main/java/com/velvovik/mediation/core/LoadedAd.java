@@ -61,4 +61,14 @@ public interface LoadedAd {
     default void loadAdContent(AdLoadRequest request, double secondPrice, int reason) {
         sendWinNotice(request, secondPrice, reason);
     }
+
+    /** The win notice under the name the core bridges use. */
+    default void loadContent(AdLoadRequest request, double secondPrice, int reason) {
+        sendWinNotice(request, secondPrice, reason);
+    }
+
+    /** The loss notice under the name the core bridges use. */
+    default void sendLoss(double auctionPrice, int winnerPriority, int reason) {
+        sendLossNotice(auctionPrice, winnerPriority, reason);
+    }
 }

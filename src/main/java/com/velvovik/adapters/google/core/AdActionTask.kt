@@ -79,7 +79,7 @@ class AdActionTask(
                         loadCallback.onSuccess(wrapper)
                     } else if (request.format == AdFormat.NATIVE) {
                         loadCallback.onSuccess(
-                            GoogleNativeAdMapper(AppServices.contextService.getApplication(), wrapper)
+                            GoogleNativeAdMapper(AppServices.contextService.getApplication()!!, wrapper)
                         )
                     } else loadCallback.onSuccess(wrapper)
                     // The callback returned by onSuccess receives impression, click and reward

@@ -10,6 +10,7 @@ import androidx.media3.ui.k
 import com.velvovik.adapters.exchange.rendering.views.webview.RevenueRefreshTask
 import com.velvovik.internal.services.AppServices
 import com.velvovik.mediation.ContextService
+import com.velvovik.mediation.Loggable
 import com.velvovik.mediation.api.AdEventListener
 import com.velvovik.mediation.core.Ad2
 import com.velvovik.mediation.core.FullScreenAd
@@ -30,10 +31,11 @@ import java.lang.ref.WeakReference
  * the event listener of the CAS ad it wraps.
  */
 class GoogleAdWrapper(
-    override val format: AdFormat,
+    private val format: AdFormat,
     val contentAd: Ad2
-) : AdEventListener, MediationBannerAd, MediationInterstitialAd,
+) : AdEventListener, Loggable, MediationBannerAd, MediationInterstitialAd,
     MediationRewardedAd, MediationAppOpenAd {
+    override fun getFormat() = format
 
     var adCallback: MediationAdCallback? = null
     var listenerRef: WeakReference<AdEventListener>? = null

@@ -41,7 +41,7 @@ class IronSourceAdBridge(
     val lock = ReentrantLock()
     var pending = ArrayDeque<PickerValueChangeListener>(2)
 
-    override fun getLogTag() = StringBuilder().append(adFormat.displayName).append(" > Bridge").toString()
+    override val logTag get() = StringBuilder().append(adFormat.displayName).append(" > Bridge").toString()
 
     /**
      * Once the core ad has gone to a second-place target, it is in use and must not be reported as

@@ -34,7 +34,7 @@ object IronSourceAdapters {
         if (isCasNetwork(networkName)) {
             val coreAd = coreBridge?.coreAd
             if (coreAd != null) {
-                target.setInformation(coreAd)
+                target.information = coreAd
                 if (AppServices.isDebugLogEnabled()) {
                     if (c.f(request, 2)) {
                         c.d(request, target.sourceName + ": (D) Applied Core Ad", 2)
