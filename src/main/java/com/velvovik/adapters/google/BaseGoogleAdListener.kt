@@ -35,7 +35,7 @@ internal abstract class BaseGoogleAdListener(
      */
     override fun onAdImpression() {
         mediationAd?.let {
-            reportImpression(it, wrapper)
+            it.reportImpression(wrapper)
         }
     }
 
@@ -61,7 +61,7 @@ internal abstract class BaseGoogleAdListener(
 
     override fun onPaidEvent(value: AdValue) {
         mediationAd?.let {
-            reportPaidEvent(it, value, wrapper)
+            it.reportPaidEvent(value, wrapper)
         }
     }
 

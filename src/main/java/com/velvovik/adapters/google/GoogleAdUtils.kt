@@ -9,6 +9,7 @@ import com.velvovik.adapters.google.wrapper.GoogleAdWrapper
 import com.velvovik.adapters.exchange.rendering.views.webview.RevenueRefreshTask
 import com.velvovik.internal.content.BaseAdContent
 import com.velvovik.internal.content.banner.BannerAdContent
+import com.velvovik.internal.content.getSourceName
 import com.velvovik.internal.content.nativead.AdLoadRequest
 import com.velvovik.internal.services.AppServices
 import com.velvovik.mediation.core.AdContext

@@ -165,4 +165,12 @@ class ConsentFlowDispatcher : LogSource, PrivacyPolicyHolder {
         }
     }
 
+    /** The user's consent the flow ended with, as the networks are told (null: unknown). */
+    val value: Boolean?
+        get() = AppServices.userPrivacy.consent
+
+    /** Whether the user's data is processed under the restricted (child) terms (null: unknown). */
+    val tagForChildConsent: Boolean?
+        get() = AppServices.userPrivacy.childConsent
+
 }

@@ -4,6 +4,7 @@ import com.bumptech.glide.c
 import com.velvovik.adapters.applovin.core.ActionRunnable
 import com.velvovik.internal.content.BaseAdContent
 import com.velvovik.internal.content.banner.BannerAdContent
+import com.velvovik.internal.content.getNetworkName
 import com.velvovik.internal.content.nativead.AdLoadRequest
 import com.velvovik.internal.services.AppServices
 import com.velvovik.mediation.core.Ad2
