@@ -71,4 +71,9 @@ public interface LoadedAd {
     default void sendLoss(double auctionPrice, int winnerPriority, int reason) {
         sendLossNotice(auctionPrice, winnerPriority, reason);
     }
+
+    /** The loss notice under the name the Google bridge uses. */
+    default void notifyLoss(double auctionPrice, int winnerPriority, int reason) {
+        sendLossNotice(auctionPrice, winnerPriority, reason);
+    }
 }

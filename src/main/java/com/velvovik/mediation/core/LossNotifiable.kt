@@ -1,7 +1,6 @@
 package com.velvovik.mediation.core
 
-/** A loaded ad that is told when it lost to another ad, so its network can be told too. */
-interface LossNotifiable {
-    /** Lost to the ad of the winning network at the price; reason is the loss reason code. */
-    fun notifyLoss(price: Double, reason: Int, winnerNetworkId: Int)
-}
+import com.velvovik.internal.bidding.BidAdBase
+
+/** A bid, under the name of what is told when it lost (notifyLoss) rather than destroyed. */
+internal typealias LossNotifiable = BidAdBase
