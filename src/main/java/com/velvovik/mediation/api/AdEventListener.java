@@ -50,7 +50,7 @@ public interface AdEventListener {
         onAdFailedToShow(ad, error);
     }
 
-    /** The user earned the reward: what listeners that name onAdCompleted so override. */
+    /** The reward was earned: what a listener overrides when it does not override onAdCompleted. */
     default void onUserEarnedReward(@NonNull MediationAd ad) {
     }
 
