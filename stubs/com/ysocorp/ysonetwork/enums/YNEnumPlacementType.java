@@ -2,4 +2,7 @@
 package com.ysocorp.ysonetwork.enums;
 
 public enum YNEnumPlacementType {
+    BANNER,
+    INTERSTITIAL,
+    REWARDED
 }

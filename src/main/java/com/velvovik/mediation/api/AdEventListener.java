@@ -26,21 +26,38 @@ public interface AdEventListener {
 
     /** A rewarded ad was watched to the end. */
     default void onAdCompleted(@NonNull MediationAd ad) {
+        onUserEarnedReward(ad);
     }
 
     default void onAdOpened(@NonNull MediationAd ad) {
     }
 
-    void onAdClosed(@NonNull MediationAd ad);
+    /** A listener overrides onAdClosed or onAdDismissed; the other leads to it. */
+    default void onAdClosed(@NonNull MediationAd ad) {
+        onAdDismissed(ad);
+    }
 
     /** The close under the name the network adapters call it. */
     default void onAdDismissed(@NonNull MediationAd ad) {
         onAdClosed(ad);
     }
 
-    void onAdFailedToShow(@NonNull MediationAd ad, @NonNull AdError error);
+    /** A listener overrides onAdFailedToShow or onShowFailed; the other leads to it. */
+    default void onAdFailedToShow(@NonNull MediationAd ad, @NonNull AdError error) {
+        onShowFailed(ad, error);
+    }
 
-    void onAdExpired(@NonNull MediationAd ad);
+    default void onShowFailed(@NonNull MediationAd ad, @NonNull AdError error) {
+        onAdFailedToShow(ad, error);
+    }
+
+    /** The reward was earned: what a listener overrides when it does not override onAdCompleted. */
+    default void onUserEarnedReward(@NonNull MediationAd ad) {
+    }
+
+    /** Listeners with no use for expiry (the Google bridge) leave it. */
+    default void onAdExpired(@NonNull MediationAd ad) {
+    }
 
     /** The ad's price became known after it was shown; listeners that keep no revenue ignore it. */
     default void onAdRevenuePaid(@NonNull MediationAd ad) {
@@ -48,7 +65,15 @@ public interface AdEventListener {
 
     /** The activity to show the ad in, null when none can host it. */
     @Nullable
-    Activity getActivityForAd(@NonNull MediationAd ad);
+    default Activity getActivityForAd(@NonNull MediationAd ad) {
+        return getActivity(ad);
+    }
+
+    /** A listener overrides getActivityForAd or getActivity; the other leads to it. */
+    @Nullable
+    default Activity getActivity(@NonNull MediationAd ad) {
+        return getActivityForAd(ad);
+    }
 
     /** The activity under the name the network adapters ask for it. */
     @Nullable
