@@ -8,7 +8,7 @@ import com.velvovik.internal.content.nativead.AdLoadRequest
  */
 interface BiddableAd : MediationAd {
     /** The bid lost at the price to the network winnerId; reason is the OpenRTB loss reason. */
-    fun sendLoss(price: Double, reason: Int, winnerId: Int)
+    override fun sendLoss(price: Double, reason: Int, winnerId: Int)
 
     /** The bid won at the clearing price: loads its content for the request. */
     fun load(request: AdLoadRequest, price: Double, winnerId: Int)

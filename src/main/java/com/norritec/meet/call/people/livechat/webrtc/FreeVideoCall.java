@@ -2197,4 +2197,11 @@ public class FreeVideoCall extends BaseActivity {
     static void onMatcherFallbackTimeout(FreeVideoCall call) {
         call.onMatcherFallbackTimeout();
     }
+
+    /** The confirmed match's start (startCallRunnable's body), for the merged task class. */
+    static void handleSignal(FreeVideoCall call, String partnerUid, String roomId, String role) {
+        if (!call.isFinishing() && !call.isDestroyed()) {
+            call.launchServerMatcherVideoCall(partnerUid, roomId, role);
+        }
+    }
 }
