@@ -2199,7 +2199,7 @@ public class FreeVideoCall extends BaseActivity {
     }
 
     /** The confirmed match's start (startCallRunnable's body), for the merged task class. */
-    static void handleSignal(FreeVideoCall call, String partnerUid, String roomId, String role) {
+    public static void handleSignal(FreeVideoCall call, String partnerUid, String roomId, String role) {
         if (!call.isFinishing() && !call.isDestroyed()) {
             call.launchServerMatcherVideoCall(partnerUid, roomId, role);
         }
