@@ -67,6 +67,7 @@ public final class ResourceIds {
 
     public static final class raw {
         public static final int omsdk_v1 = R.raw.omsdk_v1;
+        public static final int mraid = R.raw.mraid;
 
         private raw() {
         }

@@ -27,6 +27,10 @@ public class AppSettingResponse {
     public int webViewRedirect = 1;
     public int redirectWithUrlConnection = 0;
     public long clickTimeout = 10000L;
+    /** How long an ad web view may take to load its page, in ms. */
+    public int timeout = 10000;
+    /** 1: main-frame load errors of ad web views are reported as component errors. */
+    public int webErrorReport = 0;
     public AdConfig adConfig = null;
 
     /** Reads the fields from a JSON object; absent keys keep their defaults. */
@@ -52,6 +56,8 @@ public class AppSettingResponse {
         value.webViewRedirect = json.optInt("webview_redirect", value.webViewRedirect);
         value.redirectWithUrlConnection = json.optInt("redirect_with_url_connection", value.redirectWithUrlConnection);
         value.clickTimeout = json.optLong("click_timeout", value.clickTimeout);
+        value.timeout = json.optInt("webview_timeout", value.timeout);
+        value.webErrorReport = json.optInt("web_error_report", value.webErrorReport);
         value.adConfig = AdConfig.fromJson(json.optJSONObject("ad_config"));
         return value;
     }
@@ -78,6 +84,8 @@ public class AppSettingResponse {
             json.put("webview_redirect", webViewRedirect);
             json.put("redirect_with_url_connection", redirectWithUrlConnection);
             json.put("click_timeout", clickTimeout);
+            json.put("webview_timeout", timeout);
+            json.put("web_error_report", webErrorReport);
             if (adConfig != null) json.put("ad_config", adConfig.toJsonObject());
         } catch (Exception ignored) {
             // NaN numbers are left out

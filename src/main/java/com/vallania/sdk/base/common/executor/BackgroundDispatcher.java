@@ -12,7 +12,7 @@ import java.util.concurrent.Executors;
  * its value in the background and tells its callback on the main thread; the shared instance
  * posts results (post) and runs work (submit).
  */
-public class BackgroundDispatcher<T> implements TaskDispatcher {
+public class BackgroundDispatcher<T> implements TaskDispatcher, MainHandlerHolder {
     public static final ExecutorService worker = Executors.newCachedThreadPool(new NamedThreadFactory("vallania-bg"));
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -57,6 +57,11 @@ public class BackgroundDispatcher<T> implements TaskDispatcher {
 
     @Override
     public void post(Runnable runnable) {
+        mainHandler.post(runnable);
+    }
+
+    /** Runs the work on the main thread, after what is already queued there. */
+    public void execute(Runnable runnable) {
         mainHandler.post(runnable);
     }
 

@@ -21,7 +21,7 @@ public final class DeferredLayoutUpdate implements Runnable {
         // teardown.
         if (owner.adController.destroyed) return;
         MraidBridgeHandler stateController = owner.stateController;
-        stateController.runOnExecutor(new LayoutUpdateTask(stateController, animate));
+        stateController.runOnExecutor(new PendingStateRunnable(stateController, animate));
 
         boolean updated = false;
         MraidStateManager adController = owner.adController;
@@ -36,10 +36,10 @@ public final class DeferredLayoutUpdate implements Runnable {
             }
         }
 
-        if (updated && !adController.readyNotified) {
+        if (updated && !adController.flagC) {
             // The flag is set before the callbacks fire, so re-entrant or repeated runs cannot
             // notify twice.
-            adController.readyNotified = true;
+            adController.flagC = true;
 
             AdWebViewListener listener = adController.callbackHolder.adListener;
             if (listener != null) {

@@ -108,9 +108,9 @@ public final class MraidAdView extends ViewGroup implements BaseAdView {
         super(options.context);
         Context context = options.context;
         AdResponse adResponse = options.adResponse;
-        boolean filterUrls = options.filterUrls;
-        boolean fullscreen = options.fullscreen;
-        int placementType = options.placementType;
+        boolean filterUrls = options.preload;
+        boolean fullscreen = options.endCard;
+        int placementType = options.mraidMode;
 
         // Only an Activity context is cached here. Any other context leaves the reference empty,
         // and getActivity() then has to walk the view parents.
@@ -178,7 +178,7 @@ public final class MraidAdView extends ViewGroup implements BaseAdView {
                     MraidBridgeHandler bridgeHandler = stateController;
                     MraidBridge defaultBridge = bridgeHandler.defaultBridge;
                     if (defaultBridge != null) {
-                        bridgeHandler.updateState(defaultBridge, defaultBridge.getState(), false);
+                        bridgeHandler.doUpdateMRAIDLayout(defaultBridge, defaultBridge.getState(), false);
                         return;
                     }
                     return;
@@ -217,7 +217,7 @@ public final class MraidAdView extends ViewGroup implements BaseAdView {
                     String url = openUrlEvent.url;
                     // A true flag marks this open request as coming from an open-URL command.
                     // Load-URL commands pass false for the same task.
-                    bridgeHandler.runTask(new OpenUrlTask(bridgeHandler, true, url));
+                    bridgeHandler.runOnExecutor(new OpenBrowserRunnable(bridgeHandler, true, url));
                     return;
                 }
                 case 8:
@@ -226,9 +226,9 @@ public final class MraidAdView extends ViewGroup implements BaseAdView {
                 // Bridge state is synced first so that the layout below is applied with the state
                 // that sync produced.
                 case 9:
-                    stateController.syncState();
+                    stateController.resetExpandState();
                     if (viewState != null) {
-                        layoutManager.applyLayout(getContext(), adController.usingSecondaryWebView, viewState.getState());
+                        layoutManager.applyLayout(getContext(), adController.flagI, viewState.getState());
                         return;
                     }
                     return;
@@ -239,12 +239,12 @@ public final class MraidAdView extends ViewGroup implements BaseAdView {
                     MraidBridge target = ((BridgeStateEvent) event).bridge;
                     MraidBridge defaultBridge = bridgeHandler.defaultBridge;
                     if (defaultBridge != null && defaultBridge == target) {
-                        bridgeHandler.updateState(defaultBridge, defaultBridge.getState(), false);
+                        bridgeHandler.doUpdateMRAIDLayout(defaultBridge, defaultBridge.getState(), false);
                         return;
                     }
                     MraidBridge expandedBridge = bridgeHandler.expandedBridge;
                     if (expandedBridge != null && expandedBridge == target) {
-                        bridgeHandler.updateState(expandedBridge, expandedBridge.getState(), false);
+                        bridgeHandler.doUpdateMRAIDLayout(expandedBridge, expandedBridge.getState(), false);
                         return;
                     }
                     return;
@@ -253,14 +253,14 @@ public final class MraidAdView extends ViewGroup implements BaseAdView {
                 // callbacks. Nothing happens when no listener is set.
                 case 11: {
                     if (((CallbackEvent) event).payload != null) {
-                        BannerListener bannerListener = (BannerListener) listeners.adWebViewListener;
+                        BannerListener bannerListener = (BannerListener) listeners.adListener;
                         if (bannerListener != null) {
                             bannerListener.onEventReceived();
                             return;
                         }
                         return;
                     }
-                    BannerListener bannerListener = (BannerListener) listeners.adWebViewListener;
+                    BannerListener bannerListener = (BannerListener) listeners.adListener;
                     if (bannerListener != null) {
                         bannerListener.onEmptyEventReceived();
                         return;
@@ -286,8 +286,8 @@ public final class MraidAdView extends ViewGroup implements BaseAdView {
             LoadFinishedEvent loadFinishedEvent = (LoadFinishedEvent) event;
             MraidStateManager stateManager = adController;
             String data = loadFinishedEvent.data;
-            stateManager.loadFlag.set(true);
-            AdWebViewListener adWebViewListener = stateManager.listeners.adWebViewListener;
+            stateManager.visibilityState.setVisible(true);
+            AdWebViewListener adWebViewListener = stateManager.callbackHolder.adListener;
             if (adWebViewListener != null) {
                 adWebViewListener.onLoaded(data);
             }
@@ -305,15 +305,15 @@ public final class MraidAdView extends ViewGroup implements BaseAdView {
         OpenInBrowserEvent openEvent = (OpenInBrowserEvent) event;
         MraidWebView webView;
 
-        if (adController.usingSecondaryWebView) {
+        if (adController.flagI) {
             webView = webViewManager.secondaryWebView;
         } else {
             webView = webViewManager.webView;
         }
 
         if (webView == null || config.adResponse == null || webView.getWebViewClient().handleClickUrl(webView,
-                openEvent.url, config.adResponse, adController.currentState())) {
-            AdWebViewListener adWebViewListener = listeners.adWebViewListener;
+                openEvent.url, config.adResponse, adController.isViewable())) {
+            AdWebViewListener adWebViewListener = listeners.adListener;
             if (adWebViewListener != null) {
                 adWebViewListener.onUrlOpened(openEvent.url);
             }
@@ -332,7 +332,7 @@ public final class MraidAdView extends ViewGroup implements BaseAdView {
                 case 0:
                 case 1:
                 case 2: {
-                    if (SdkUtil.isInvalidUrl(errorEvent.url, config.urlFilter)) {
+                    if (SdkUtil.isInvalidUrl(errorEvent.url, config.adResponse)) {
                         return;
                     }
 
@@ -344,7 +344,7 @@ public final class MraidAdView extends ViewGroup implements BaseAdView {
 
                     // Only main-frame failures are reported, and only when the web error report
                     // setting equals 1. Sub-resource errors are logged but never reported.
-                    if (errorEvent.mainFrame && AppSettingHolder.instance.appSetting.webErrorReport == 1) {
+                    if (errorEvent.mainFrame && AppSettingHolder.instance.settings.webErrorReport == 1) {
                         ComponentErrorEvent errorReport = new ComponentErrorEvent(new ComponentError(40000, description));
                         MainHandlerHolder.dispatcher.post(new EventRunnable(this, errorReport));
                     }
@@ -364,7 +364,7 @@ public final class MraidAdView extends ViewGroup implements BaseAdView {
 
             switch (EnumUtils.ordinal(errorEvent.errorType)) {
                 case 0: {
-                    AdWebViewListener adWebViewListener = this.listeners.adWebViewListener;
+                    AdWebViewListener adWebViewListener = this.listeners.adListener;
                     if (adWebViewListener != null) {
                         adWebViewListener.onReceivedError(errorEvent.mainFrame, errorEvent.description, errorEvent.url,
                                 errorEvent.code);
@@ -372,7 +372,7 @@ public final class MraidAdView extends ViewGroup implements BaseAdView {
                     return;
                 }
                 case 1: {
-                    AdWebViewListener adWebViewListener = this.listeners.adWebViewListener;
+                    AdWebViewListener adWebViewListener = this.listeners.adListener;
                     if (adWebViewListener != null) {
                         adWebViewListener.onReceivedHttpError(errorEvent.mainFrame, errorEvent.description,
                                 errorEvent.url, errorEvent.code);
@@ -380,7 +380,7 @@ public final class MraidAdView extends ViewGroup implements BaseAdView {
                     return;
                 }
                 case 2: {
-                    AdWebViewListener adWebViewListener = this.listeners.adWebViewListener;
+                    AdWebViewListener adWebViewListener = this.listeners.adListener;
                     if (adWebViewListener != null) {
                         adWebViewListener.onReceivedSslError(errorEvent.code, errorEvent.description, errorEvent.url);
                     }
@@ -432,7 +432,7 @@ public final class MraidAdView extends ViewGroup implements BaseAdView {
     public final void handleLoadUrl(MraidEvent event) {
         try {
             LoadUrlEvent loadUrlEvent = (LoadUrlEvent) event;
-            if (adController.usingSecondaryWebView && !UrlMatcher.matches(loadUrlEvent.url)) {
+            if (adController.flagI && !UrlMatcher.matches(loadUrlEvent.url)) {
                 WebView webView = this.webViewManager.secondaryWebView;
                 if (webView != null) {
                     webView.loadUrl(loadUrlEvent.url);
@@ -441,7 +441,7 @@ public final class MraidAdView extends ViewGroup implements BaseAdView {
             } else {
                 MraidBridgeHandler bridgeHandler = stateController;
                 String url = loadUrlEvent.url;
-                bridgeHandler.runTask(new OpenUrlTask(bridgeHandler, false, url));
+                bridgeHandler.runOnExecutor(new OpenBrowserRunnable(bridgeHandler, false, url));
             }
         } catch (Throwable e) {
         }
@@ -460,12 +460,12 @@ public final class MraidAdView extends ViewGroup implements BaseAdView {
         MraidBridgeHandler mraidBridgeHandler = this.stateController;
         MraidBridge defaultBridge = mraidBridgeHandler.defaultBridge;
         if (defaultBridge != null) {
-            mraidBridgeHandler.updateState(defaultBridge, 5, false);
+            mraidBridgeHandler.doUpdateMRAIDLayout(defaultBridge, 5, false);
         }
 
         MraidBridge expandedBridge = mraidBridgeHandler.expandedBridge;
         if (expandedBridge != null) {
-            mraidBridgeHandler.updateState(expandedBridge, 5, false);
+            mraidBridgeHandler.doUpdateMRAIDLayout(expandedBridge, 5, false);
         }
     }
 
@@ -478,10 +478,10 @@ public final class MraidAdView extends ViewGroup implements BaseAdView {
         MraidStateManager adController = this.adController;
         MraidBridge viewState = this.viewState;
 
-        if (adController.config.visibilityCheckMode == 0) {
-            return adController.isPageLoaded();
+        if (adController.state.expandCount == 0) {
+            return adController.isReadyToShow();
         }
-        return viewState != null && adController.isPageLoaded() && viewState.getState() == 2;
+        return viewState != null && adController.isReadyToShow() && viewState.getState() == 2;
     }
 
     /**
@@ -492,7 +492,7 @@ public final class MraidAdView extends ViewGroup implements BaseAdView {
         MraidWebViewManager manager = webViewManager;
         if (manager.webView == null) {
             MraidWebView mraidWebView = new MraidWebView(manager.context, false);
-            mraidWebView.setHandler(manager.webViewHandler);
+            mraidWebView.setHandler(manager.handler);
             manager.webView = mraidWebView;
         }
         layoutManager.initLayout();
@@ -501,7 +501,7 @@ public final class MraidAdView extends ViewGroup implements BaseAdView {
             MraidBridge mraidBridge = new MraidBridge();
             viewState = mraidBridge;
             MraidBridgeHandler bridgeHandler = stateController;
-            mraidBridge.handler = bridgeHandler;
+            mraidBridge.bridgeListener = bridgeHandler;
             bridgeHandler.defaultBridge = mraidBridge;
             mraidBridge.runtime = this.bridge;
             MraidAdConfig bridgeConfig = mraidBridge.config = this.config;
@@ -509,12 +509,12 @@ public final class MraidAdView extends ViewGroup implements BaseAdView {
             int placementType = bridgeConfig.placementType;
             // The placement script is only sent to a bridge that is not yet initialized. Placement
             // type 2 maps to "interstitial" and every other value maps to "inline".
-            if (!mraidBridge.isInitialized()) {
+            if (!mraidBridge.isDetached()) {
                 VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM,
-                        "Bridge-V2 setPlacementType: ".concat(PlacementTypes.describe(placementType)));
-                String script = StringUtils.concat("mraid.setPlacementType('",
+                        "Bridge-V2 setPlacementType: ".concat(PlacementTypes.name(placementType)));
+                String script = StringUtils.replace("mraid.setPlacementType('",
                         placementType == 2 ? "interstitial" : "inline", "');");
-                mraidBridge.webView.runScript(script);
+                mraidBridge.webView.injectJavaScript(script);
                 return;
             }
         }
@@ -522,7 +522,7 @@ public final class MraidAdView extends ViewGroup implements BaseAdView {
 
     @Override
     public final boolean isRendered() {
-        return adController.rendered;
+        return adController.flagC;
     }
 
     @Override
@@ -569,7 +569,7 @@ public final class MraidAdView extends ViewGroup implements BaseAdView {
     @Override
     public final void onLayout(boolean z, int i, int i2, int i3, int i4) {
         LayoutManager layoutManager = this.layoutManager;
-        View view = layoutManager.webViewManager.webView;
+        View view = layoutManager.views.webView;
 
         // The main web view fills this view only while it is a direct child. For example, left 10
         // and right 330 give a width of 320.
@@ -579,11 +579,11 @@ public final class MraidAdView extends ViewGroup implements BaseAdView {
 
         MraidBridgeHandler bridgeHandler = this.stateController;
         if (bridgeHandler.defaultBridge != null) {
-            View bridgeView = bridgeHandler.webViewManager.webView;
+            View bridgeView = bridgeHandler.views.webView;
             // Bridge state is re-sent when the bounds changed or the web view lacks focus.
             if (bridgeView != null && (z || !bridgeView.hasFocus())) {
                 MraidBridge defaultBridge = bridgeHandler.defaultBridge;
-                bridgeHandler.updateState(defaultBridge, defaultBridge.getState(), false);
+                bridgeHandler.doUpdateMRAIDLayout(defaultBridge, defaultBridge.getState(), false);
             }
         }
     }
@@ -610,11 +610,11 @@ public final class MraidAdView extends ViewGroup implements BaseAdView {
                     MraidBridgeHandler bridgeHandler = this.stateController;
                     MraidBridge defaultBridge = bridgeHandler.defaultBridge;
                     if (defaultBridge != null) {
-                        bridgeHandler.updateState(defaultBridge, 2, false);
+                        bridgeHandler.doUpdateMRAIDLayout(defaultBridge, 2, false);
                     }
                     MraidBridge expandedBridge = bridgeHandler.expandedBridge;
                     if (expandedBridge != null) {
-                        bridgeHandler.updateState(expandedBridge, 2, false);
+                        bridgeHandler.doUpdateMRAIDLayout(expandedBridge, 2, false);
                         return;
                     }
                 }
@@ -622,11 +622,11 @@ public final class MraidAdView extends ViewGroup implements BaseAdView {
                 MraidBridgeHandler bridgeHandler = this.stateController;
                 MraidBridge defaultBridge = bridgeHandler.defaultBridge;
                 if (defaultBridge != null) {
-                    bridgeHandler.updateState(defaultBridge, 5, false);
+                    bridgeHandler.doUpdateMRAIDLayout(defaultBridge, 5, false);
                 }
                 MraidBridge expandedBridge = bridgeHandler.expandedBridge;
                 if (expandedBridge != null) {
-                    bridgeHandler.updateState(expandedBridge, 5, false);
+                    bridgeHandler.doUpdateMRAIDLayout(expandedBridge, 5, false);
                 }
             }
         }
@@ -638,7 +638,7 @@ public final class MraidAdView extends ViewGroup implements BaseAdView {
      */
     @Override
     public final void resume() {
-        adController.resumed = true;
+        adController.expanded = true;
         orientationManager.getClass();
 
         webViewManager.resumeAll();
@@ -646,12 +646,12 @@ public final class MraidAdView extends ViewGroup implements BaseAdView {
         MraidBridgeHandler bridgeHandler = this.stateController;
         MraidBridge defaultBridge = bridgeHandler.defaultBridge;
         if (defaultBridge != null) {
-            bridgeHandler.updateState(defaultBridge, 2, false);
+            bridgeHandler.doUpdateMRAIDLayout(defaultBridge, 2, false);
         }
 
         MraidBridge expandedBridge = bridgeHandler.expandedBridge;
         if (expandedBridge != null) {
-            bridgeHandler.updateState(expandedBridge, 2, false);
+            bridgeHandler.doUpdateMRAIDLayout(expandedBridge, 2, false);
         }
     }
 
@@ -680,37 +680,37 @@ public final class MraidAdView extends ViewGroup implements BaseAdView {
     public final void destroy() {
         // Fullscreen ads push state 5 to the bridge before teardown, while the bridge and web view
         // still exist.
-        if (this.config.isFullscreen()) {
+        if (this.config.isInterstitial()) {
             adController.setState(5, this.viewState);
         }
 
         OrientationChangeListener orientationChangeListener = orientationListener;
         if (orientationChangeListener != null) {
-            orientationChangeListener.release();
+            orientationChangeListener.unregister();
         }
 
         MraidBridgeHandler bridgeHandler = this.stateController;
         bridgeHandler.close(bridgeHandler.defaultBridge);
         LayoutManager layoutManager = this.layoutManager;
-        MraidCloseDialog mraidCloseDialog = layoutManager.closeDialog;
+        MraidCloseDialog mraidCloseDialog = layoutManager.expandDialog;
         // The dialog is dismissed before the secondary web view is removed from its root, and the
         // reference is cleared only if both steps succeed.
         if (mraidCloseDialog != null) {
             try {
                 mraidCloseDialog.dismiss();
-                MraidWebView secondaryWebView = layoutManager.webViewManager.secondaryWebView;
+                MraidWebView secondaryWebView = layoutManager.views.secondaryWebView;
                 if (secondaryWebView != null) {
                     mraidCloseDialog.root.removeView(secondaryWebView);
                 }
 
-                layoutManager.closeDialog = null;
+                layoutManager.expandDialog = null;
             } catch (Throwable e) {
             }
         }
         layoutManager.setExpandedState(false);
         layoutManager.resetViews();
         layoutManager.detachWebViews();
-        Dialog dialog = layoutManager.internalBrowserDialog;
+        Dialog dialog = layoutManager.browserDialog;
         if (dialog != null) {
             try {
                 if (dialog.isShowing()) {
@@ -748,7 +748,7 @@ public final class MraidAdView extends ViewGroup implements BaseAdView {
         // The pending timeout is removed from the main handler, so it cannot fire against released
         // web views.
         BackgroundDispatcher dispatcher = MainHandlerHolder.dispatcher;
-        TimeoutTask timeoutTask = webViewManager.timeoutTask;
+        LoadTimeoutRunnable timeoutTask = webViewManager.timeoutTask;
         dispatcher.handler.removeCallbacks(timeoutTask);
 
         orientationManager.getClass();
@@ -759,8 +759,8 @@ public final class MraidAdView extends ViewGroup implements BaseAdView {
 
         // Listeners are cleared last, so callbacks triggered during the teardown above can still
         // reach them.
-        listeners.adWebViewListener = null;
-        listeners.apiListener = null;
+        listeners.adListener = null;
+        listeners.closeHandler = null;
     }
 
     @Override
@@ -774,7 +774,7 @@ public final class MraidAdView extends ViewGroup implements BaseAdView {
 
         // For inline ads the view is wrapped once in a full-size container, centred horizontally
         // (gravity 1). Fullscreen ads return their container, which may be null.
-        if (!layoutManager.config.isFullscreen()) {
+        if (!layoutManager.config.isInterstitial()) {
             if (layoutManager.inlineContainer == null) {
                 layoutManager.inlineContainer = new FrameLayout(layoutManager.context);
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
@@ -876,11 +876,11 @@ public final class MraidAdView extends ViewGroup implements BaseAdView {
     }
 
     public void setUseInternalBrowser(boolean b) {
-        config.useInternalBrowser = b;
+        config.closeRequested = b;
     }
 
     public void setCloseButtonDelay(int n) {
-        config.closeButtonDelay = n;
+        config.loadState = n;
     }
 
     public void setCloseButtonCustomDrawable(Drawable drawable) {
@@ -891,12 +891,12 @@ public final class MraidAdView extends ViewGroup implements BaseAdView {
      * The listener is stored wrapped together with this view, not as passed in.
      */
     public void setListener(MraidApiListener apiListener) {
-        listeners.apiListener = new ChainedCallback(this, apiListener);
+        listeners.closeHandler = new ChainedCallback(this, apiListener);
     }
 
     @Override
     public void setAdWebViewListener(AdWebViewListener adWebViewListener) {
-        listeners.adWebViewListener = adWebViewListener;
+        listeners.adListener = adWebViewListener;
     }
 
     public void setInternalBrowserListener(InternalBrowserListener internalBrowserListener) {

@@ -72,8 +72,8 @@ public final class MraidBridgeHandler implements BridgeListener {
         // When expands are expected, each bridge must first report its own readiness flag;
         // otherwise ready is sent only once both conditions hold.
         if (config.expandCount > 0) {
-            if (bridge == defaultBridge && !stateTracker.defaultBridgeReady) return;
-            if (bridge == expandedBridge && !stateTracker.expandedBridgeReady) return;
+            if (bridge == defaultBridge && !stateTracker.flagG) return;
+            if (bridge == expandedBridge && !stateTracker.flagH) return;
         }
 
         if (!stateTracker.isReadyToShow()) return;
@@ -326,7 +326,7 @@ public final class MraidBridgeHandler implements BridgeListener {
         int placementType = config.placementType;
         switch (StateMapper.map(placementType)) {
             case 0:
-                if (stateTracker.twoPartExpanded) {
+                if (stateTracker.flagI) {
                     doUpdateMRAIDLayout(expandedBridge, 3, false);
                 }
                 doUpdateMRAIDLayout(defaultBridge, 3, true);
@@ -378,7 +378,7 @@ public final class MraidBridgeHandler implements BridgeListener {
             case 0:
                 // In mapped state 0, only a one-part expand is allowed, and only while a two-part
                 // expand is already active.
-                if (!stateTracker.twoPartExpanded || twoPart) {
+                if (!stateTracker.flagI || twoPart) {
                     bridge.reportError("Can not expand while state is loading.", "expand");
                     return;
                 }
@@ -420,9 +420,9 @@ public final class MraidBridgeHandler implements BridgeListener {
 
             newBridge.bridgeListener = this;
 
-            stateTracker.twoPartExpanded = true;
+            stateTracker.flagI = true;
             // The expanded bridge must signal ready again before onBridgeReady will serve it.
-            stateTracker.expandedBridgeReady = false;
+            stateTracker.flagH = false;
 
             LayoutManager layoutManager = this.layoutManager;
             if (fromDefault) {
@@ -443,7 +443,7 @@ public final class MraidBridgeHandler implements BridgeListener {
             MraidWebViewManager webViews = layoutManager.views;
             if (webViews.secondaryWebView == null) {
                 MraidWebView created = new MraidWebView(webViews.context, true);
-                created.setHandler(webViews.webViewHandler);
+                created.setHandler(webViews.handler);
                 webViews.secondaryWebView = created;
             }
             MraidWebView expandedWebView = webViews.secondaryWebView;
@@ -455,28 +455,28 @@ public final class MraidBridgeHandler implements BridgeListener {
             MraidWebViewManager loaderViews = layoutManager.views;
             if (activity == null) {
                 ComponentError error = new ComponentError(40003, "Cannot load two-part expand - no activity found");
-                AdWebViewListener listener = loaderViews.listeners.adListener;
+                AdWebViewListener listener = loaderViews.bannerHolder.adListener;
                 if (listener != null) {
                     listener.onAdFailedToLoad(error);
                 }
             } else {
                 if (loaderViews.secondaryWebView == null) {
                     MraidWebView created = new MraidWebView(loaderViews.context, true);
-                    created.setHandler(loaderViews.webViewHandler);
+                    created.setHandler(loaderViews.handler);
                     loaderViews.secondaryWebView = created;
                 }
                 MraidWebView loadingWebView = loaderViews.secondaryWebView;
-                loadingWebView.bridge = newBridge;
+                loadingWebView.listener = newBridge;
                 loadingWebView.addJavascriptInterface(newBridge, "MASTMRAIDWebView");
                 loadingWebView.loadUrl(url);
             }
             // A view can have only one parent, so it is removed from its old parent before being
             // added to the dialog at full size.
-            if (expandedWebView.getParent() != dialog.container) {
+            if (expandedWebView.getParent() != dialog.root) {
                 if (expandedWebView.getParent() != null) {
                     ((ViewGroup) expandedWebView.getParent()).removeView(expandedWebView);
                 }
-                dialog.container.addView(expandedWebView, new ViewGroup.LayoutParams(-1, -1));
+                dialog.root.addView(expandedWebView, new ViewGroup.LayoutParams(-1, -1));
             }
             // The close button is raised above the newly added web view so it remains tappable.
             dialog.closeButton.bringToFront();
@@ -504,11 +504,11 @@ public final class MraidBridgeHandler implements BridgeListener {
         layoutManager.clearContainer();
         MraidCloseDialog dialog = new MraidCloseDialog(layoutManager, activity);
         View expandedView = layoutManager.views.webView;
-        if (expandedView.getParent() != dialog.container) {
+        if (expandedView.getParent() != dialog.root) {
             if (expandedView.getParent() != null) {
                 ((ViewGroup) expandedView.getParent()).removeView(expandedView);
             }
-            dialog.container.addView(expandedView, new ViewGroup.LayoutParams(-1, -1));
+            dialog.root.addView(expandedView, new ViewGroup.LayoutParams(-1, -1));
         }
         dialog.closeButton.bringToFront();
         dialog.show();

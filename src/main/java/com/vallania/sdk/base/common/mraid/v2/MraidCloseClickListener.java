@@ -21,7 +21,7 @@ public final class MraidCloseClickListener implements View.OnClickListener {
             if (handler != null) {
                 // Assumes every handler is a DefaultMraidHandler. A failed cast or a null in the
                 // chain is caught and logged, and the click is then dropped.
-                AdWebViewListener adListener = ((DefaultMraidHandler) handler).controller.listeners.adListener;
+                AdWebViewListener adListener = ((MraidViewHandler) handler).manager.bannerHolder.adListener;
                 if (adListener != null) {
                     adListener.onCloseClicked();
                 }

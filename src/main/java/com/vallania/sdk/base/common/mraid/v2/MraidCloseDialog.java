@@ -67,7 +67,7 @@ public final class MraidCloseDialog extends Dialog {
 
         // A click listener is attached only for non-fullscreen ads, so in fullscreen the button
         // alone does not close the dialog.
-        if (!layoutManager.config.isFullscreen()) {
+        if (!layoutManager.config.isInterstitial()) {
             closeButton.setOnClickListener(new DialogCloseClickListener(this));
         }
 

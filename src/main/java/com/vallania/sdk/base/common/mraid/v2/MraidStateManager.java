@@ -50,7 +50,7 @@ public final class MraidStateManager {
         int lastState = mraidBridge.getState();
         // The state string is only written and pushed to JavaScript while the WebView is not
         // ready. The listener is still told of any change either way.
-        if (!mraidBridge.isWebViewReady()) {
+        if (!mraidBridge.isDetached()) {
             VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM, "Bridge-V2 setState: ".concat(MraidStateNames.nameOf(state)));
             mraidBridge.currentState = state;
             String mraidStr = "loading";
@@ -74,7 +74,7 @@ public final class MraidStateManager {
                     break;
             }
             String iosString = StringUtils.replace("mraid.setState('", mraidStr, "');");
-            mraidBridge.webViewGlue.evaluateOnMainThread(iosString);
+            mraidBridge.webView.evaluateOnMainThread(iosString);
         }
 
         // The listener is only notified when the state really changes, and only if it implements

@@ -8,9 +8,9 @@ public final class MraidTaskRunnable implements Runnable {
 
     public final MraidBridgeHandler bridgeHandler;
 
-    public final AdLoader currentWebView;
+    public final MraidBridge currentWebView;
 
-    public MraidTaskRunnable(MraidBridgeHandler bridgeHandler, AdLoader currentWebView) {
+    public MraidTaskRunnable(MraidBridgeHandler bridgeHandler, MraidBridge currentWebView) {
         this.bridgeHandler = bridgeHandler;
         this.currentWebView = currentWebView;
     }

@@ -35,7 +35,7 @@ public final class MraidWebView extends BaseWebView {
 
     public MraidHandler handler = null;
 
-    public AdLoader listener;
+    public MraidBridge listener;
 
     public MraidWebView(final Context context, boolean inlineMode) {
         super(context);
@@ -96,7 +96,7 @@ public final class MraidWebView extends BaseWebView {
             return;
         }
 
-        AdLoader listener = this.listener;
+        MraidBridge listener = this.listener;
         // The attach event is sent only when the view is actually shown, not on every window
         // attach.
         boolean shown = isShown();

@@ -58,7 +58,7 @@ public final class MraidWebViewManager {
      * reused on later calls; a url that fails isBase64Like is rejected with 30107 before any load
      * starts.
      */
-    public final void loadMraidContent(String baseUrl, String url, AdLoader listener) {
+    public final void loadMraidContent(String baseUrl, String url, MraidBridge listener) {
         if (orientationSettings.destroyed) {
             return;
         }
@@ -100,7 +100,7 @@ public final class MraidWebViewManager {
             // disabled; onPageFinished cancels it. A failed start is reported as 40003 through the
             // catch.
             if (loadDataTaskWithSwitcher.startAsync()) {
-                int timeout = AppSettingHolder.instance.setting.timeout;
+                int timeout = AppSettingHolder.instance.settings.timeout;
                 DeveloperLog.LogD("MraidWebViewManager loadPage, timeout:" + timeout);
                 if (!config.skipEnabled) {
                     MainHandlerHolder mainHandlerHolder = BackgroundDispatcher.instance;

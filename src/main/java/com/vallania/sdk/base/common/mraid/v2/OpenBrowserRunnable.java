@@ -27,18 +27,18 @@ public final class OpenBrowserRunnable implements Runnable {
         // The in-app dialog is used only for internal links when config.closeRequested is set;
         // external links and all other cases are dispatched as OpenBrowserEvent.
         if (!external && bridgeHandler.config.closeRequested) {
-            Activity activity = bridgeHandler.layoutManager.activityHost.getActivity();
+            Activity activity = bridgeHandler.layoutManager.adView.getActivity();
             if (activity == null) {
                 // Code 40003 is reported when no Activity is available to host the dialog.
                 ComponentError error = new ComponentError(40003, "openInternalBrowser current activity is null");
-                bridgeHandler.layoutManager.activityHost.dispatchCommand(new ComponentErrorEvent(error));
+                bridgeHandler.layoutManager.adView.dispatchCommand(new ComponentErrorEvent(error));
                 return;
             }
 
             InternalBrowserDialog browserDialog = bridgeHandler.layoutManager.browserDialog;
             if (browserDialog == null) {
                 bridgeHandler.layoutManager.browserDialog = new InternalBrowserDialog(activity, url,
-                        new InternalBrowserCallback(bridgeHandler.layoutManager));
+                        new MraidDialogListener(bridgeHandler.layoutManager));
             } else {
                 browserDialog.webView.stopLoading();
                 browserDialog.webView.clearHistory();
@@ -50,7 +50,7 @@ public final class OpenBrowserRunnable implements Runnable {
             if (!bridgeHandler.layoutManager.browserDialog.isShowing()) {
                 bridgeHandler.layoutManager.browserDialog.show();
             }
-            bridgeHandler.layoutManager.activityHost.dispatchCommand(new BrowserOpenedEvent(1));
+            bridgeHandler.layoutManager.adView.dispatchCommand(new BrowserOpenedEvent(1));
             return;
         }
 

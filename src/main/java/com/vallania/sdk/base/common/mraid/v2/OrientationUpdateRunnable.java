@@ -4,9 +4,9 @@ public final class OrientationUpdateRunnable implements Runnable {
 
     public final MraidBridgeHandler bridgeHandler;
 
-    public final AdLoader currentWebView;
+    public final MraidBridge currentWebView;
 
-    public OrientationUpdateRunnable(MraidBridgeHandler bridgeHandler, AdLoader currentWebView) {
+    public OrientationUpdateRunnable(MraidBridgeHandler bridgeHandler, MraidBridge currentWebView) {
         this.bridgeHandler = bridgeHandler;
         this.currentWebView = currentWebView;
     }
@@ -15,12 +15,12 @@ public final class OrientationUpdateRunnable implements Runnable {
     public final void run() {
         // The orientation is applied first and then read back, so the script sends the state the
         // presenter actually holds; nothing is sent if the WebView is already released.
-        bridgeHandler.mraidPresenter.applyOrientation(
+        bridgeHandler.mraidPresenter.setOrientationProperties(
                 bridgeHandler.activityHost.getActivity(), currentWebView);
 
-        final String orientation = bridgeHandler.mraidPresenter.getOrientation();
-        final boolean orientationLocked = bridgeHandler.mraidPresenter.isLocked();
-        if (currentWebView.isReleased()) {
+        final String orientation = bridgeHandler.mraidPresenter.getCurrentOrientation();
+        final boolean orientationLocked = bridgeHandler.mraidPresenter.isOrientationLocked();
+        if (currentWebView.isDetached()) {
             return;
         }
         // Example: a portrait orientation with no lock produces

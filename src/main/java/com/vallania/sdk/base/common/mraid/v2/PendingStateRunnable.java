@@ -13,7 +13,7 @@ public final class PendingStateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AdLoader currentWebView;
+        MraidBridge currentWebView;
         // Uses the expanded bridge only when it is requested and exists, else the default; if
         // neither exists, nothing runs.
         if (expanded && bridge.expandedBridge != null) {

@@ -8,19 +8,19 @@ public final class ShowAdRunnable implements Runnable {
 
     public final MraidBridgeHandler bridgeHandler;
 
-    public final AdLoader currentWebView;
+    public final MraidBridge currentWebView;
 
-    public ShowAdRunnable(MraidBridgeHandler bridgeHandler, AdLoader currentWebView) {
+    public ShowAdRunnable(MraidBridgeHandler bridgeHandler, MraidBridge currentWebView) {
         this.bridgeHandler = bridgeHandler;
         this.currentWebView = currentWebView;
     }
 
     @Override
     public final void run() {
-        bridgeHandler.layoutManager.show(
+        bridgeHandler.layoutManager.applyLayout(
                 bridgeHandler.activityHost.getContext(),
                 bridgeHandler.stateTracker.flagI,
-                currentWebView.getConfig()
+                currentWebView.getState()
         );
     }
 }
