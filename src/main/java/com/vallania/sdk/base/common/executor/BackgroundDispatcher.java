@@ -60,9 +60,13 @@ public class BackgroundDispatcher<T> implements TaskDispatcher, MainHandlerHolde
         mainHandler.post(runnable);
     }
 
-    /** Runs the work on the main thread, after what is already queued there. */
+    /** Runs the work on the main thread: at once when called there, else posted to it. */
     public void execute(Runnable runnable) {
-        mainHandler.post(runnable);
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            runnable.run();
+        } else {
+            mainHandler.post(runnable);
+        }
     }
 
     public void submit(Runnable runnable) {

@@ -63,8 +63,8 @@ public final class LayoutManager {
     }
 
     /**
-     * Lays the views out for a bridge state. While the expand dialog is up (state 3) the web views
-     * stay in it and only the close button's look follows useCustomClose; state 4 gives the ad
+     * Lays the views out for a bridge state. While expanded (state 3) the web views stay in the
+     * expand dialog and only its close button's look follows useCustomClose; state 4 gives the ad
      * view the resize size; any other state puts the main web view back to fill the ad view.
      */
     public void applyLayout(Context context, boolean secondary, int state) {
@@ -72,9 +72,9 @@ public final class LayoutManager {
         boolean customClose = bridge != null && bridge.useCustomClose;
         if (expandDialog != null) {
             expandDialog.closeButton.setAlpha(customClose ? 0f : 1f);
-            if (state == 3 || secondary) {
-                return;
-            }
+        }
+        if (state == 3 || secondary) {
+            return;
         }
         attachWebView();
         if (state == 4 && bridge != null) {
