@@ -12,7 +12,7 @@ import java.util.concurrent.Executors;
  * its value in the background and tells its callback on the main thread; the shared instance
  * posts results (post) and runs work (submit).
  */
-public class BackgroundDispatcher<T> implements TaskDispatcher {
+public class BackgroundDispatcher<T> implements TaskDispatcher, MainHandlerHolder {
     public static final ExecutorService worker = Executors.newCachedThreadPool(new NamedThreadFactory("vallania-bg"));
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -58,6 +58,15 @@ public class BackgroundDispatcher<T> implements TaskDispatcher {
     @Override
     public void post(Runnable runnable) {
         mainHandler.post(runnable);
+    }
+
+    /** Runs the work on the main thread: at once when called there, else posted to it. */
+    public void execute(Runnable runnable) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            runnable.run();
+        } else {
+            mainHandler.post(runnable);
+        }
     }
 
     public void submit(Runnable runnable) {
