@@ -7,14 +7,14 @@ import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxReward
 import com.applovin.mediation.adapter.parameters.MaxAdapterResponseParameters
 import com.applovin.sdk.AppLovinSdk
-import com.velvovik.adapters.applovin.resolveSourceId
+import com.velvovik.adapters.applovin.getNetworkId as resolveSourceId
 import com.velvovik.internal.content.nativead.AdLoadRequest
 import com.velvovik.internal.content.BaseAdContent
-import com.velvovik.internal.content.AdExtras
+import com.velvovik.internal.content.LabeledMediationData as AdExtras
 import com.velvovik.internal.services.AppServices
 import com.velvovik.mediation.core.MediationAd
-import com.velvovik.mediation.core.AdapterAd
-import com.velvovik.mediation.core.BiddingAd
+import com.velvovik.mediation.core.BaseAd2 as AdapterAd
+import com.velvovik.mediation.core.LossNotifiable as BiddingAd
 import com.velvovik.mediation.core.AdContext
 import com.cleversolutions.ads.AdError
 import registry.getAdapterById
@@ -27,7 +27,7 @@ import java.util.concurrent.ConcurrentHashMap
  * Shared state for MAX mediation, keyed by MAX ad unit id, so one BridgeLoader per unit at a time
  * is visible to MAX callbacks.
  */
-abstract class MaxAdapterHelper {
+internal abstract class MaxAdapterHelper {
 
     companion object {
         @JvmField
