@@ -86,7 +86,8 @@ open class AdLoadRequest(var format: AdFormat, casId: String) : BaseAdContent(ca
             return format.displayName + " > " + (adapter?.logTag ?: "(Adapter not set)")
         }
 
-    fun asBannerRequest(): MediationBannerAdRequest = this as MediationBannerAdRequest
+    /** A banner or native request: its copy for the waterfall is the banner content, the one request with a size. */
+    fun asBannerRequest(): BannerAdContent = this as BannerAdContent
 
     fun asScreenRequest(): MediationScreenAdRequest = this as MediationScreenAdRequest
 
