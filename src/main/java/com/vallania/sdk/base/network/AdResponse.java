@@ -2,6 +2,7 @@ package com.vallania.sdk.base.network;
 
 import android.text.TextUtils;
 
+import com.vallania.sdk.base.network.bean.AdJsonBody;
 import com.vallania.sdk.base.network.bean.Disclaimer;
 import com.vallania.sdk.base.network.bean.NativeResponse;
 import com.vallania.sdk.base.network.bean.OmvVendor;
@@ -898,5 +899,25 @@ public class AdResponse {
             map.put(key, object.optString(key, ""));
         }
         return map;
+    }
+
+    /** The ad's JSON body (title, texts, image and icon), or null when the ad has none. */
+    public AdJsonBody getAdJsonBody() {
+        return jsonBody == null ? null : new AdJsonBody(jsonBody);
+    }
+
+    public boolean isRewardAdType() {
+        return "reward".equals(adType);
+    }
+
+    public boolean isInterstitialVideoType() {
+        return "interstitial-video".equals(adType);
+    }
+
+    /** How an end card's web content loads: 1 MRAID, 2 plain HTML, anything else a URL. */
+    public static String getMraidType(int mraid) {
+        if (mraid == 1) return "mraid";
+        if (mraid == 2) return "html";
+        return "url";
     }
 }

@@ -27,6 +27,8 @@ public class AppSettingResponse {
     public int webViewRedirect = 1;
     public int redirectWithUrlConnection = 0;
     public long clickTimeout = 10000L;
+    /** 1: full-screen video ads show the "why this ad" disclaimer menu. */
+    public int disclaimerSwitch = 0;
     public AdConfig adConfig = null;
 
     /** Reads the fields from a JSON object; absent keys keep their defaults. */
@@ -52,6 +54,7 @@ public class AppSettingResponse {
         value.webViewRedirect = json.optInt("webview_redirect", value.webViewRedirect);
         value.redirectWithUrlConnection = json.optInt("redirect_with_url_connection", value.redirectWithUrlConnection);
         value.clickTimeout = json.optLong("click_timeout", value.clickTimeout);
+        value.disclaimerSwitch = json.optInt("disclaimer_switch", value.disclaimerSwitch);
         value.adConfig = AdConfig.fromJson(json.optJSONObject("ad_config"));
         return value;
     }
@@ -78,6 +81,7 @@ public class AppSettingResponse {
             json.put("webview_redirect", webViewRedirect);
             json.put("redirect_with_url_connection", redirectWithUrlConnection);
             json.put("click_timeout", clickTimeout);
+            json.put("disclaimer_switch", disclaimerSwitch);
             if (adConfig != null) json.put("ad_config", adConfig.toJsonObject());
         } catch (Exception ignored) {
             // NaN numbers are left out

@@ -19,6 +19,8 @@ import java.util.concurrent.ConcurrentHashMap;
 public class AdActivity extends Activity {
     public long broadcastId = -1L;
     public FrameLayout rootLayout;
+    /** Where the showing component puts its views: the root layout. */
+    public FrameLayout contentContainer;
     public View rootView;
     /** Set until the show asked the root to apply the window insets once (immersive templates). */
     public volatile boolean pendingInsetsApply = true;
@@ -33,6 +35,7 @@ public class AdActivity extends Activity {
         rootLayout = new FrameLayout(this);
         setContentView(rootLayout);
         rootView = rootLayout;
+        contentContainer = rootLayout;
         RootBottomInsetsApplier.install(rootLayout, () -> AppSettingHolder.instance.settings.immersiveSwitch == 1);
         AdActivityRegistry.activities.put(broadcastId, this);
         AdActivityRegistry.lastId = broadcastId;

@@ -37,4 +37,41 @@ public class TemplateData {
         JSONObject json = AdResponseParser.parseJsonObject(reader);
         return json == null ? null : new TemplateData(json);
     }
+
+    public String getTitle() {
+        return json.optString("title", null);
+    }
+
+    public String getImageUrl() {
+        return json.optString("image_url", null);
+    }
+
+    public String getCtaText() {
+        return json.optString("cta_text", null);
+    }
+
+    public String getCurrency() {
+        return json.optString("currency", null);
+    }
+
+    public String getPrice() {
+        return json.optString("price", null);
+    }
+
+    public String getOriginalPrice() {
+        return json.optString("original_price", null);
+    }
+
+    public String getSoldCountDisplay() {
+        return json.optString("sold_count_display", null);
+    }
+
+    public String getCouponCode() {
+        return json.optString("coupon_code", null);
+    }
+
+    /** 0: the button does not move; other values name the animation. */
+    public int getButtonAnimationType() {
+        return json.optInt("button_animation_type", 0);
+    }
 }

@@ -45,4 +45,10 @@ public class VideoResponse {
         JSONObject json = AdResponseParser.parseJsonObject(reader);
         return json == null ? null : new VideoResponse(json);
     }
+
+    /** The end card that follows the video, or null when the ad has none. */
+    public Companion getCompanion() {
+        JSONObject companion = json.optJSONObject("companion");
+        return companion == null ? null : new Companion(companion);
+    }
 }

@@ -8,7 +8,7 @@ import com.vallania.sdk.base.common.model.api.TrackingResult;
 import com.vallania.sdk.base.network.AdResponse;
 import com.vallania.sdk.flow.components.helper.ClickBinder;
 import com.vallania.sdk.flow.context.FlowContext;
-import com.vallania.sdk.flow.model.ApiResultCallback;
+import com.vallania.sdk.flow.api.ApiResultCallback;
 import com.vallania.sdk.track.TrackEvent2;
 import com.vallania.sdk.track.TrackManager;
 

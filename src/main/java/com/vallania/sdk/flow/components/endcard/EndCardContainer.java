@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.vallania.sdk.base.common.setting.model.AdSetting;
+import com.vallania.sdk.base.common.setting.model.AdTypeSetting;
 import com.vallania.sdk.base.common.view.BaseAdView;
 import com.vallania.sdk.base.network.AdResponse;
 import com.vallania.sdk.flow.components.BaseFullscreenContainer;
@@ -16,7 +16,7 @@ public interface EndCardContainer extends IAdContainer {
     /**
      * 展示EndCard组件
      */
-    default void showEndCard(FlowContext flowContext, AdSetting adSetting, AdResponse adResponse, AdEventListener listener) {
+    default void showEndCard(FlowContext flowContext, AdTypeSetting adSetting, AdResponse adResponse, AdEventListener listener) {
         // Works only for implementations that are both an EndCardHost and a
         // BaseFullscreenContainer, and does nothing for any other type.
         if (this instanceof EndCardHost && this instanceof BaseFullscreenContainer) {

@@ -11,9 +11,9 @@ import com.vallania.sdk.base.common.LogMessageBuilder;
 import com.vallania.sdk.base.common.endcard.BaseEndCardPresenter;
 import com.vallania.sdk.base.common.logging.VallaniaLog;
 import com.vallania.sdk.base.common.logging.VallaniaLog.AdLogEvent;
-import com.vallania.sdk.base.common.setting.AdUnitSettingManager;
+import com.vallania.sdk.base.common.setting.AdUnitSettingHolder;
 import com.vallania.sdk.base.common.setting.AppSettingHolder;
-import com.vallania.sdk.base.common.setting.model.AdUnitSetting;
+import com.vallania.sdk.base.common.setting.model.AdTypeSetting;
 import com.vallania.sdk.base.common.view.BaseAdView;
 import com.vallania.sdk.base.network.AdResponse;
 import com.vallania.sdk.base.network.bean.AdJsonBody;
@@ -23,7 +23,7 @@ import com.vallania.sdk.flow.AdFlowManager;
 import com.vallania.sdk.flow.api.TrackingApiProvider;
 import com.vallania.sdk.flow.components.BaseFullscreenContainer;
 import com.vallania.sdk.flow.components.helper.ClickBinder;
-import com.vallania.sdk.flow.components.video.template.style.TemplateStyleManager;
+import com.vallania.sdk.flow.components.video.template.style.TemplateStyleHolder;
 import com.vallania.sdk.flow.components.video.template.style.model.StyleConfig;
 import com.vallania.sdk.flow.context.FlowContext;
 import com.vallania.sdk.flow.executor.WrappedComponentCallback;
@@ -188,7 +188,7 @@ public final class EndCardPresenter extends BaseEndCardPresenter {
         // StyleConfig. Cached styles are copied so the container cannot alter the shared instance.
         // A style failure is logged and does not stop the show.
         try {
-            TemplateStyleManager styleManager = TemplateStyleManager.instance;
+            TemplateStyleHolder styleManager = TemplateStyleHolder.instance;
             String templateStyleId = adResponse.getTemplateStyleId();
             StyleConfig styleConfig;
             StyleConfig cachedStyle;
@@ -219,9 +219,9 @@ public final class EndCardPresenter extends BaseEndCardPresenter {
     public final void showEndCard(boolean isNeedDelay) {
 
         AdResponse adResponse = this.adResponse;
-        AdUnitSetting adConfig = adResponse == null
+        AdTypeSetting adConfig = adResponse == null
                 ? null
-                : AdUnitSettingManager.instance.getAdUnitSetting(adResponse.isRewardAdType() ? AdType2.REWARDED_VIDEO : AdType2.INTERSTITIAL,
+                : AdUnitSettingHolder.instance.getAdUnitSetting(adResponse.isRewardAdType() ? AdType2.REWARDED_VIDEO : AdType2.INTERSTITIAL,
                         adResponse.getAdUnitId());
         // Falls back to 5 seconds when no ad unit setting is found.
         int autoCloseSeconds = adConfig != null ? adConfig.closeDelaySeconds : 5;
@@ -294,7 +294,7 @@ public final class EndCardPresenter extends BaseEndCardPresenter {
                 ApiCallRouter call = new ApiCallRouter();
                 call.name = "endcard2_close";
                 call.params.put("config", config);
-                flowExecutor.dispatch(call);
+                flowExecutor.onIntermediateState(call);
             }
 
             if (container.getBaseAdView() != null) {
@@ -302,11 +302,11 @@ public final class EndCardPresenter extends BaseEndCardPresenter {
                     ApiCallRouter call = new ApiCallRouter();
                     call.name = "destroy_web_view";
                     call.params.put("config", config);
-                    flowExecutor.dispatch(call);
+                    flowExecutor.onIntermediateState(call);
                 }
             }
             if (flowExecutor != null) {
-                flowExecutor.finish();
+                flowExecutor.onComplete();
             }
         } catch (Exception e) {
             VallaniaLog.log(AdLogEvent.CUSTOM, "    >> [EndCardPresenter] handleCloseClick Failed: " + e);
@@ -383,7 +383,7 @@ public final class EndCardPresenter extends BaseEndCardPresenter {
 
                     AdFlowManager executor = adContext.flowManager;
                     if (executor != null) {
-                        executor.dispatchEvent("onEndCardShow", null);
+                        executor.notifyEvent("onEndCardShow", null);
                     }
                     adContext.putValue("isEndcardShown", true);
                 } catch (Exception e) {
@@ -500,7 +500,7 @@ public final class EndCardPresenter extends BaseEndCardPresenter {
 
                 // 没有 clickThroughUrl 时，超时后按 endcard 点击上报
                 videoClicked = false;
-                long timeoutTime = AppSettingHolder.instance.setting.clickTimeout;
+                long timeoutTime = AppSettingHolder.instance.settings.clickTimeout;
                 handler.postDelayed(loadTimeoutTask, timeoutTime);
             }else {
                 return;

@@ -12,6 +12,10 @@ public class AdTypeSetting {
     public int cacheTime = 0;
     public int maxTrackRetryCount = 3;
     public int openType = 0;
+    /** Seconds before an end card's close button shows. */
+    public int closeDelaySeconds = 5;
+    /** Mini end card of rewarded ads: 0 none, 1 always, 2 when the ad has title, image and icon. */
+    public int miniEndCardMode = 0;
     public long updateTime;
 
     public AdTypeSetting(int adType) {
@@ -36,6 +40,8 @@ public class AdTypeSetting {
             setting.cacheTime = json.optInt("cache_time", setting.cacheTime);
             setting.maxTrackRetryCount = json.optInt("max_track_retry_ctn", setting.maxTrackRetryCount);
             setting.openType = json.optInt("open_type", setting.openType);
+            setting.closeDelaySeconds = json.optInt("close_delay_seconds", setting.closeDelaySeconds);
+            setting.miniEndCardMode = json.optInt("mini_endcard_mode", setting.miniEndCardMode);
             setting.updateTime = json.optLong("update_time", 0L);
             return setting;
         } catch (Exception e) {
@@ -52,6 +58,8 @@ public class AdTypeSetting {
                     .put("cache_time", setting.cacheTime)
                     .put("max_track_retry_ctn", setting.maxTrackRetryCount)
                     .put("open_type", setting.openType)
+                    .put("close_delay_seconds", setting.closeDelaySeconds)
+                    .put("mini_endcard_mode", setting.miniEndCardMode)
                     .put("update_time", setting.updateTime)
                     .toString();
         } catch (Exception e) {

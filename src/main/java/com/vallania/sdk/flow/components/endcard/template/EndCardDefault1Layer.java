@@ -246,7 +246,7 @@ public final class EndCardDefault1Layer extends EndCardTemplate {
         if (marker != null) {
             try {
                 EndCardPresenter presenter = ((EndCardActionHandler) marker).presenter;
-                presenter.reportEvent(presenter.endCardIndex == 2 ? "endcard2_click" : "endcard_click", null);
+                presenter.trackClick(presenter.presenterType == 2 ? "endcard2_click" : "endcard_click", null);
             } catch (Exception e) {
                 VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM,
                         ErrorMessageFormatter.format("    >> [EndCardDefault1Layer] mainImage onClick Failed: ", e));
@@ -306,8 +306,8 @@ public final class EndCardDefault1Layer extends EndCardTemplate {
                         // The download goes through the container callback with the file_url
                         // parameter, and ImageLoadCallback puts the result into mainImage.
                         ApiCallConfig apiConfig = new ApiCallConfig("@{Storage.downloadFile()}", true);
-                        apiConfig.d = params;
-                        containerCallback.a(apiConfig, new ImageLoadCallback(activity, mainImage));
+                        apiConfig.parameters = params;
+                        containerCallback.callApi(apiConfig, new ImageLoadCallback(activity, mainImage));
                     }
 
                 }
@@ -331,8 +331,8 @@ public final class EndCardDefault1Layer extends EndCardTemplate {
                     HashMap<String, Object> params = new HashMap<>();
                     params.put("file_url", iconUrl);
                     ApiCallConfig apiConfig = new ApiCallConfig("@{Storage.downloadFile()}", true);
-                    apiConfig.d = params;
-                    containerCallback.a(apiConfig, new ImageLoadCallback(activity, bottomIcon));
+                    apiConfig.parameters = params;
+                    containerCallback.callApi(apiConfig, new ImageLoadCallback(activity, bottomIcon));
                 }
             }
         } catch (Exception e) {

@@ -211,7 +211,7 @@ public final class EndCardDefault2Layer extends EndCardTemplate {
                 // The download goes through the container's API bridge, and ImageLoadCallback puts
                 // the result into iconImage.
                 ApiCallConfig config = new ApiCallConfig("@{Storage.downloadFile()}", true);
-                config.params = params;
+                config.parameters = params;
                 callback.callApi(config, new ImageLoadCallback(activity, iconImage));
             }
         } catch (Exception e) {

@@ -146,7 +146,7 @@ public final class EndCardDelegate {
                     "@{Storage.downloadFile()}",
                     true
             );
-            downloadFileConfig.params = downloadFileParams;
+            downloadFileConfig.parameters = downloadFileParams;
 
             containerCallback.callApi(downloadFileConfig, data ->
                     onImageFetched(host, data));
@@ -172,18 +172,18 @@ public final class EndCardDelegate {
                     // 保存原图 bitmap
                     this.cachedBitmap = bitmap;
 
-                    ThreadSwitcher.instance.onMain(() -> onDownloadSuccess(host, bitmap));
+                    BackgroundDispatcher.instance.post(() -> onDownloadSuccess(host, bitmap));
                     // Blurring starts right after posting the success update and runs on a
                     // background dispatcher.
                     prepareBlurBackground(host, bitmap);
                     return;
                 }
             }
-            ThreadSwitcher.instance.onMain(() -> onDownloadFailed(host));
+            BackgroundDispatcher.instance.post(() -> onDownloadFailed(host));
         } catch (Exception e) {
             VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM,
                     ErrorMessageFormatter.format("    >> [EndCard2601Delegate] loadMainImage callback Failed: ", e));
-            ThreadSwitcher.instance.onMain(() -> onDownloadFailed(host));
+            BackgroundDispatcher.instance.post(() -> onDownloadFailed(host));
         }
     }
 

@@ -67,7 +67,7 @@ public final class EndCardLayer2601 extends EndCardTemplate {
             // A null adResponse is allowed; the delegate then receives null template data.
             TemplateData data = adResponse != null ? adResponse.getTemplateData() : null;
 
-            delegate.callback = callback;
+            delegate.containerCallback = callback;
             delegate.templateData = data;
             if (data != null) {
                 data.getCouponCode();
@@ -93,7 +93,7 @@ public final class EndCardLayer2601 extends EndCardTemplate {
             delegate.fillViews(priceView, savePriceView, soldCountView, titleView, ctaButton, rootView);
 
             // 绑定适配器
-            delegate.bindAdapter(this.eventHandler);
+            delegate.loadMainImage(this.eventHandler);
 
         } catch (Exception e) {
             VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM,
@@ -259,7 +259,7 @@ public final class EndCardLayer2601 extends EndCardTemplate {
                 // Reports the event only and does not call signalClick(); endCardIndex 2 selects
                 // the second end card event name.
                 EndCardPresenter presenter = ((EndCardActionHandler) endCardMarker).presenter;
-                presenter.reportEvent(presenter.endCardIndex == 2 ? "endcard2_click" : "endcard_click", null);
+                presenter.trackClick(presenter.presenterType == 2 ? "endcard2_click" : "endcard_click", null);
             }
         } catch (Exception e) {
             VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM,

@@ -26,7 +26,7 @@ public final class EndCardLayerAdapter implements EndCardTemplateHost {
     @Override
     public void showImageState() {
         try {
-            if (layer.state.destroyed.get()) return;
+            if (layer.delegate.destroyed.get()) return;
 
             // 切换到图片状态
             layer.layerType = 0;
@@ -48,10 +48,10 @@ public final class EndCardLayerAdapter implements EndCardTemplateHost {
                 layer.mainImageContainer.setVisibility(View.VISIBLE);
             }
             // mainImage 显示
-            if (layer.mainImage != null && layer.state.cachedBitmap != null) {
+            if (layer.mainImage != null && layer.delegate.cachedBitmap != null) {
                 // The unblurred cached original is shown here, and the image view stays unchanged
                 // while cachedBitmap is null.
-                layer.mainImage.setImageBitmap(layer.state.cachedBitmap);
+                layer.mainImage.setImageBitmap(layer.delegate.cachedBitmap);
                 layer.mainImage.setVisibility(View.VISIBLE);
             }
 
@@ -68,7 +68,7 @@ public final class EndCardLayerAdapter implements EndCardTemplateHost {
     @Override
     public void showFallbackState() {
         try {
-            if (layer.state.destroyed.get()) return;
+            if (layer.delegate.destroyed.get()) return;
 
             // 切换到降级状态
             layer.layerType = 2;

@@ -62,6 +62,6 @@ public abstract class EndCardTemplate implements EndCardLayer {
      */
     public final boolean isStyleEnabled(String tagName) {
         ComponentStyle style = styleResults.get(tagName);
-        return style == null || style.visible == null || style.visible != 0;
+        return style == null || style.visibility == null || style.visibility != 0;
     }
 }

@@ -1,0 +1,34 @@
+package com.vallania.sdk.base.common.view;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.vallania.sdk.base.common.endcard.BaseEndCardPresenter;
+
+/**
+ * An ad's web content as a view: the container adds getAdView(), the presenter listens to it.
+ */
+public abstract class BaseAdView {
+    public BaseEndCardPresenter adWebViewListener;
+
+    public abstract View getAdView();
+
+    public void setAdWebViewListener(BaseEndCardPresenter listener) {
+        this.adWebViewListener = listener;
+    }
+
+    public void show() {
+        View view = getAdView();
+        if (view != null) {
+            view.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public void destroy() {
+        adWebViewListener = null;
+        View view = getAdView();
+        if (view != null && view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+    }
+}
