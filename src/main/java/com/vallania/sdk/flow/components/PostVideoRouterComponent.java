@@ -33,7 +33,7 @@ public class PostVideoRouterComponent extends BaseComponent {
     public final void execute(FlowContext flowContext, WrappedComponentCallback callback, JSONObject config) {
         try {
             VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM, "    >> [PostVideoRouterComponent] start (Router)");
-            componentConfig = config;
+            taskParam = config;
 
             if (flowContext == null) {
                 notifyResult(callback, false, ComponentError.createCustomInternalMsg(40008, "ComponentContext is null"), flowContext);
@@ -59,7 +59,7 @@ public class PostVideoRouterComponent extends BaseComponent {
                 // The callback receives the WebView result later and passes it to routeOnResult,
                 // which either shows the companion or falls back to routeByImageUrl.
                 apiCallRouter.callback = new com.google.firebase.remoteconfig.internal.b_2(this, flowContext, endCard, callback, config);
-                callback.callApi(apiCallRouter);
+                callback.onIntermediateState(apiCallRouter);
             } else {
                 // routerByUrl
                 routeByImageUrl();
@@ -166,7 +166,7 @@ public class PostVideoRouterComponent extends BaseComponent {
             ApiCallRouter apiCallRouter2 = new ApiCallRouter();
             apiCallRouter2.apiName = "destroy_web_view";
             apiCallRouter2.params.put("config", config);
-            callback.callApi(apiCallRouter2);
+            callback.onIntermediateState(apiCallRouter2);
         } catch (Exception e) {
             VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM_WITH_THROWABLE, ErrorMessageFormatter.toDebugException("[PostVideoRouterComponent] destroyWebView failed :", e));
         }

@@ -3,7 +3,10 @@ package com.vallania.sdk.flow.registry;
 import android.content.Context;
 
 import com.vallania.sdk.flow.ComponentRegistry;
+import com.vallania.sdk.flow.components.EndCard1DisplayComponent;
+import com.vallania.sdk.flow.components.EndCard2DisplayComponent;
 import com.vallania.sdk.flow.components.LoadAdComponent;
+import com.vallania.sdk.flow.components.PostVideoRouterComponent;
 import com.vallania.sdk.flow.components.ShowAdComponent;
 
 /**
@@ -19,5 +22,8 @@ public final class ComponentRegistrar {
     public void register(ComponentRegistry registry) {
         registry.registerComponent(LoadAdComponent.class);
         registry.registerComponent(ShowAdComponent.class);
+        registry.registerComponent(PostVideoRouterComponent.class);
+        registry.registerComponent(EndCard1DisplayComponent.class);
+        registry.registerComponent(EndCard2DisplayComponent.class);
     }
 }

@@ -10,8 +10,19 @@ import com.vallania.sdk.base.common.endcard.BaseEndCardPresenter;
  */
 public abstract class BaseAdView {
     public BaseEndCardPresenter adWebViewListener;
+    /** Set by the view when its page finished loading, and whether it loaded. */
+    public volatile boolean loadFinished;
+    public volatile boolean loadSuccess;
 
     public abstract View getAdView();
+
+    public boolean isLoadSuccess() {
+        return loadSuccess;
+    }
+
+    public boolean isLoadFinished() {
+        return loadFinished;
+    }
 
     public void setAdWebViewListener(BaseEndCardPresenter listener) {
         this.adWebViewListener = listener;
