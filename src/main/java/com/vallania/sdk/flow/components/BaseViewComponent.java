@@ -3,26 +3,35 @@ package com.vallania.sdk.flow.components;
 import android.content.res.Configuration;
 
 /**
- * Base of the components that show views in the ad activity: the activity's lifecycle reaches
- * them as the *Internal calls, and a back press as onBackPress.
+ * Base of the components that show views in the ad activity: unless a component takes the
+ * activity's lifecycle calls itself, they reach it as the *Internal calls, and a back press as
+ * onBackPress.
  */
 public abstract class BaseViewComponent extends BaseComponent implements AdActivityLifecycleReceiver.Listener {
 
-    public abstract void onPauseInternal();
+    public void onPauseInternal() {
+    }
 
-    public abstract void onResumeInternal();
+    public void onResumeInternal() {
+    }
 
-    public abstract void onStopInternal();
+    public void onStopInternal() {
+    }
 
-    public abstract void onDestroyedInternal();
+    public void onDestroyedInternal() {
+    }
 
     /** A dialog opened over the activity. */
-    public abstract void onDialogShow();
+    public void onDialogShow() {
+    }
 
-    public abstract void onWindowFocusChanged();
+    public void onWindowFocusChanged() {
+    }
 
     /** True when the component took the back press. */
-    public abstract boolean onBackPress();
+    public boolean onBackPress() {
+        return false;
+    }
 
     @Override
     public void onPause() {

@@ -1,0 +1,81 @@
+package com.vallania.sdk.flow.components;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.vallania.sdk.ResourceIds;
+import com.vallania.sdk.base.common.AppContextHolder;
+import com.vallania.sdk.base.network.AdResponse;
+import com.vallania.sdk.base.network.bean.VideoResponse;
+import com.vallania.sdk.flow.AdFlowManager;
+import com.vallania.sdk.flow.ComponentRegistry;
+import com.vallania.sdk.flow.context.FlowContext;
+import com.vallania.sdk.flow.registry.ComponentRegistrar;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class EndCardFlowTest {
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    @Test
+    public void afterTheVideoTheRouterShowsTheImageEndCardAndItsCloseButton() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContextHolder.getInstance().context = app;
+        new ComponentRegistrar(app).register(ComponentRegistry.getInstance());
+        AdActivity activity = Robolectric.buildActivity(AdActivity.class,
+                new Intent(app, AdActivity.class).putExtra("broadcastIdentifier", 31L)).setup().get();
+
+        AdResponse ad = new AdResponse();
+        ad.adType = "reward";
+        ad.adUnitId = "777";
+        ad.jsonBody = new JSONObject().put("title", "Puzzle Land").put("description", "Match three")
+                .put("image_url", "https://cdn.example/puzzle.jpg").put("cta_text", "Play");
+        ad.videoResponse = new VideoResponse(new JSONObject());
+        AdFlowManager manager = new AdFlowManager();
+        FlowContext context = new FlowContext();
+        context.flowManager = manager;
+        manager.flowContext = context;
+        context.put("activity", activity);
+        context.put("broadcast_id", 31L);
+        context.put("show_ad", ad);
+
+        manager.runSceneById("post_video_router");
+        waitFor(() -> Boolean.TRUE.equals(context.getValue("isEndcardShown")));
+
+        assertTrue(activity.lifecycleListener instanceof EndCard2DisplayComponent);
+        TextView title = activity.contentContainer.findViewById(ResourceIds.id.title);
+        assertEquals("Puzzle Land", title.getText().toString());
+        assertEquals("Play", ((TextView) activity.contentContainer.findViewById(ResourceIds.id.endcard_cta_button)).getText().toString());
+        EndCard2DisplayComponent component = (EndCard2DisplayComponent) activity.lifecycleListener;
+        assertSame(component.endCard2View, component.presenter.container);
+        assertEquals(View.GONE, component.endCard2View.closeButton.getVisibility());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(View.VISIBLE, component.endCard2View.closeButton.getVisibility());
+        assertTrue(component.onBackPressed());
+    }
+}
