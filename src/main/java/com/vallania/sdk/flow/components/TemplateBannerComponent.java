@@ -116,7 +116,7 @@ public class TemplateBannerComponent extends BaseViewComponent implements AdActi
                             .addParam("is_rewarded", Boolean.FALSE));
                     WrappedComponentCallback callback = bannerPresenter.callback;
                     if (callback != null) {
-                        callback.complete();
+                        callback.onComplete();
                     }
                     return true;
                 }

@@ -8,6 +8,7 @@ import com.vallania.sdk.flow.components.EndCard2DisplayComponent;
 import com.vallania.sdk.flow.components.LoadAdComponent;
 import com.vallania.sdk.flow.components.PostVideoRouterComponent;
 import com.vallania.sdk.flow.components.ShowAdComponent;
+import com.vallania.sdk.flow.components.TemplateBannerComponent;
 
 /**
  * Registers the flow components the SDK has, under their scene ids.
@@ -25,5 +26,6 @@ public final class ComponentRegistrar {
         registry.registerComponent(PostVideoRouterComponent.class);
         registry.registerComponent(EndCard1DisplayComponent.class);
         registry.registerComponent(EndCard2DisplayComponent.class);
+        registry.registerComponent(TemplateBannerComponent.class);
     }
 }
