@@ -96,6 +96,8 @@ public final class ResourceIds {
     public static final class mipmap {
         public static final int endcard_img = R.mipmap.endcard_img;
         public static final int vallania_ad_icon = R.mipmap.vallania_ad_icon;
+        public static final int vallania_ic_volume_off = R.mipmap.vallania_ic_volume_off;
+        public static final int vallania_ic_volume_up = R.mipmap.vallania_ic_volume_up;
 
         private mipmap() {
         }

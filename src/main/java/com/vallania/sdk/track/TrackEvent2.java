@@ -48,6 +48,14 @@ public class TrackEvent2 {
         return put(key, value);
     }
 
+    public TrackEvent2 withParam(String key, Object value) {
+        return put(key, value);
+    }
+
+    public TrackEvent2 withExtra(String key, Object value) {
+        return addExtra(key, value);
+    }
+
     public TrackEvent2 addExtra(String key, Object value) {
         try {
             if (key != null && value != null) extra.put(key, value);

@@ -46,6 +46,10 @@ public class VideoResponse {
         return json == null ? null : new VideoResponse(json);
     }
 
+    public String getClickThroughUrl() {
+        return json.optString("click_through_url", "");
+    }
+
     /** The end card that follows the video, or null when the ad has none. */
     public Companion getCompanion() {
         JSONObject companion = json.optJSONObject("companion");

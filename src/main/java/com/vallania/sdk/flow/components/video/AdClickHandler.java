@@ -29,7 +29,7 @@ public final class AdClickHandler implements TapCallback {
             if (flowContext != null) {
                 AdFlowManager flowManager = flowContext.flowManager;
                 if (flowManager != null) {
-                    flowManager.sendEvent("adClick", null);
+                    flowManager.notifyEvent("adClick", null);
                 }
                 AdResponse adResponse = presenter.adResponse;
                 // Stays empty when there is no video response, while the other fields come from
