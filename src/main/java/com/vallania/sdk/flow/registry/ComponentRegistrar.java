@@ -6,6 +6,8 @@ import com.vallania.sdk.flow.ComponentRegistry;
 import com.vallania.sdk.flow.components.EndCard1DisplayComponent;
 import com.vallania.sdk.flow.components.EndCard2DisplayComponent;
 import com.vallania.sdk.flow.components.LoadAdComponent;
+import com.vallania.sdk.flow.components.NativeImageComponent;
+import com.vallania.sdk.flow.components.NativeVideoComponent;
 import com.vallania.sdk.flow.components.PostVideoRouterComponent;
 import com.vallania.sdk.flow.components.ShowAdComponent;
 import com.vallania.sdk.flow.components.TemplateBannerComponent;
@@ -27,5 +29,7 @@ public final class ComponentRegistrar {
         registry.registerComponent(EndCard1DisplayComponent.class);
         registry.registerComponent(EndCard2DisplayComponent.class);
         registry.registerComponent(TemplateBannerComponent.class);
+        registry.registerComponent(NativeVideoComponent.class);
+        registry.registerComponent(NativeImageComponent.class);
     }
 }

@@ -13,6 +13,10 @@ public abstract class ComponentErrorReporter {
         reportError(context, ComponentError.createCustomInternalMsg(code, message));
     }
 
+    public static void report(FlowContext context, ComponentError error) {
+        reportError(context, error);
+    }
+
     public static void reportError(FlowContext context, ComponentError error) {
         EventTracker.trackComponentError(context, error == null ? null : error.getMessage());
         AdFlowManager manager = context == null ? null : context.flowManager;
