@@ -315,7 +315,7 @@ public final class FullscreenVideoContainer extends BaseFullscreenContainer impl
             VideoPlayerView videoPlayerView = presenter.videoPlayerView;
             // Skip is reported only while playback has not completed.
             if (videoPlayerView != null && !videoPlayerView.completed) {
-                OmsdkUtils.notifyAdSkipped(presenter.flowContext);
+                OmsdkUtils.notifySkipped(presenter.flowContext);
             }
             presenter.stopVideo();
             // Pending presenter callbacks are dropped so none fire after the ad has ended.
@@ -395,11 +395,11 @@ public final class FullscreenVideoContainer extends BaseFullscreenContainer impl
             handler.removeCallbacksAndMessages(null);
 
             // 3. 容器持有的 样式管理器/映射
-            templateStyler.release();
+            templateStyler.clearStyles();
             templateStateManager.reset();
             styleMap.clear();
             if (templateContainer != null) {
-                templateContainer.release();
+                templateContainer.destroy();
             }
         } catch (Exception e) {
             VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM,

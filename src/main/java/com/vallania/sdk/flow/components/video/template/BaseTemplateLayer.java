@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.vallania.sdk.ResourceIds;
 import com.vallania.sdk.base.common.download.FileCache;
 import com.vallania.sdk.base.common.download.FileDownloadManager;
 import com.vallania.sdk.base.common.executor.BackgroundDispatcher;
@@ -66,6 +67,11 @@ public abstract class BaseTemplateLayer {
     /** The web view this template opens click pages in, if it has one. */
     public InnerWebViewHost getHost() {
         return null;
+    }
+
+    /** The template's video view, if its layout has one. */
+    public View getVideoView() {
+        return root == null ? null : root.findViewById(ResourceIds.id.container_video_view);
     }
 
     public void destroy() {
