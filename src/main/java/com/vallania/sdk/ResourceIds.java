@@ -80,6 +80,10 @@ public final class ResourceIds {
 
     public static final class string {
         public static final int vallania_ad_template_save = R.string.vallania_ad_template_save;
+        public static final int vallania_close = R.string.vallania_close;
+        public static final int vallania_continue = R.string.vallania_continue;
+        public static final int vallania_learn_more = R.string.vallania_learn_more;
+        public static final int vallania_reward_tip = R.string.vallania_reward_tip;
         public static final int vallania_user_download = R.string.vallania_user_download;
 
         private string() {

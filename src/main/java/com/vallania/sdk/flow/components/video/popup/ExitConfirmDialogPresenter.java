@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.vallania.sdk.ResourceIds;
 import com.vallania.sdk.flow.components.FullscreenContainerInitConfig;
 import com.vallania.sdk.flow.components.video.ExitConfirmParams;
 import com.vallania.sdk.flow.components.video.NativeVideoPresenter;
@@ -36,17 +37,17 @@ public final class ExitConfirmDialogPresenter {
         content.setPadding(padding, padding, padding, padding);
         content.setBackgroundColor(Color.WHITE);
         rewardTipView = new TextView(activity);
-        rewardTipView.setText("Watch the video to earn your reward!");
+        rewardTipView.setText(ResourceIds.string.vallania_reward_tip);
         content.addView(rewardTipView);
         Button keep = new Button(activity);
-        keep.setText("Continue");
+        keep.setText(ResourceIds.string.vallania_continue);
         keep.setOnClickListener(v -> {
             dismiss();
             presenter.videoPlayerView.start();
         });
         content.addView(keep);
         Button close = new Button(activity);
-        close.setText("Close");
+        close.setText(ResourceIds.string.vallania_close);
         close.setOnClickListener(v -> {
             dismiss();
             presenter.closeAd("button_click");

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.vallania.sdk.ResourceIds;
 import com.vallania.sdk.flow.components.video.ClickHandler;
 import com.vallania.sdk.flow.components.video.VideoActionListener;
 
@@ -26,7 +27,7 @@ public final class TouchPopupPresenter {
         Activity activity = listener == null ? null : listener.presenter.view.getActivity();
         if (activity == null || activity.isFinishing()) return;
         TextView text = new TextView(activity);
-        text.setText("Learn more");
+        text.setText(ResourceIds.string.vallania_learn_more);
         text.setTextColor(Color.WHITE);
         int padding = (int) (10 * activity.getResources().getDisplayMetrics().density);
         text.setPadding(padding, padding, padding, padding);
