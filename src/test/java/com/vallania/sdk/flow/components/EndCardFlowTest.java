@@ -17,10 +17,14 @@ import com.vallania.sdk.base.network.AdResponse;
 import com.vallania.sdk.base.network.bean.VideoResponse;
 import com.vallania.sdk.flow.AdFlowManager;
 import com.vallania.sdk.flow.ComponentRegistry;
+import com.vallania.sdk.flow.api.ApiProvider;
+import com.vallania.sdk.flow.api.ApiRegistry;
+import com.vallania.sdk.flow.config.AdFlowConfig;
 import com.vallania.sdk.flow.context.FlowContext;
 import com.vallania.sdk.flow.registry.ComponentRegistrar;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,9 +48,23 @@ public class EndCardFlowTest {
         assertTrue("timed out", done.getAsBoolean());
     }
 
+    @After
+    public void defaultFlow() {
+        AdFlowConfig.getInstance().reset();
+        ApiRegistry.instance.providers.remove("clicks");
+    }
+
     @Test
-    public void afterTheVideoTheRouterShowsTheImageEndCardAndItsCloseButton() throws Exception {
+    public void afterTheVideoTheRouterShowsEndCard2WithItsClickAndCloseButton() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // The flow: the post-video router, then end card 2, whose clicks open through "clicks".
+        AdFlowConfig.getInstance().flowConfig = new JSONObject("{\"flowId\":\"t\",\"scenes\":{"
+                + "\"post_video_router\":{\"sceneId\":\"post_video_router\"},"
+                + "\"endcard2_display\":{\"sceneId\":\"endcard2_display\",\"IntermediateState\":"
+                + "[{\"apikey\":\"endcard2_click\",\"api\":\"@{clicks.open()}\"}]}}}");
+        List<String> opened = Collections.synchronizedList(new ArrayList<>());
+        ApiRegistry.instance.providers.put("clicks",
+                (ApiProvider) (method, arg, router, ctx, async, callback) -> opened.add(method));
         AppContextHolder.getInstance().context = app;
         new ComponentRegistrar(app).register(ComponentRegistry.getInstance());
         AdActivity activity = Robolectric.buildActivity(AdActivity.class,
@@ -73,6 +94,9 @@ public class EndCardFlowTest {
         EndCard2DisplayComponent component = (EndCard2DisplayComponent) activity.lifecycleListener;
         assertSame(component.endCard2View, component.presenter.container);
         assertEquals(View.GONE, component.endCard2View.closeButton.getVisibility());
+
+        activity.contentContainer.findViewById(ResourceIds.id.endcard_cta_button).performClick();
+        assertEquals(Collections.singletonList("open"), opened);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(View.VISIBLE, component.endCard2View.closeButton.getVisibility());

@@ -1,10 +1,12 @@
 package com.vallania.sdk.flow.components.endcard;
 
+import com.vallania.sdk.base.network.bean.Companion;
 import com.vallania.sdk.flow.model.ApiCallRouter;
 
 /**
  * Turns the taps of an end card's views into what its presenter does: a call-to-action or
- * card tap starts a click, the close button closes, the ad icon asks the flow to replay.
+ * card tap is reported as the end card's click, the close button closes, the ad icon asks the
+ * flow to replay.
  */
 public final class EndCardActionHandler implements EndCardMarker {
     public final EndCardPresenter presenter;
@@ -28,8 +30,10 @@ public final class EndCardActionHandler implements EndCardMarker {
         this.controller = new Controller(presenter);
     }
 
+    /** The call to action: a click, through the companion's click-through URL when it has one. */
     public void handleCtaClick() {
-        presenter.onAdsStartClicked();
+        Companion companion = EndCardPresenter.getCompanion(presenter.adResponse);
+        presenter.trackClick(clickName(), companion == null ? null : companion.getClickThroughUrl());
     }
 
     public void signalClick() {
@@ -37,7 +41,11 @@ public final class EndCardActionHandler implements EndCardMarker {
     }
 
     public void handleContainerClick() {
-        presenter.onAdsStartClicked();
+        presenter.trackClick(clickName(), null);
+    }
+
+    public String clickName() {
+        return presenter.presenterType == 2 ? "endcard2_click" : "endcard_click";
     }
 
     public void containerClick() {

@@ -19,10 +19,10 @@ public final class ClickBinder {
 
     public static void bind(View.OnClickListener listener, View view) {
         if (view == null) return;
-        final long[] last = {0L};
+        final long[] last = {-1L};
         view.setOnClickListener(v -> {
             long now = SystemClock.elapsedRealtime();
-            if (now - last[0] < DOUBLE_TAP_MS) return;
+            if (last[0] >= 0 && now - last[0] < DOUBLE_TAP_MS) return;
             last[0] = now;
             listener.onClick(v);
         });
