@@ -31,6 +31,8 @@ public class AppSettingResponse {
     public int timeout = 10000;
     /** 1: main-frame load errors of ad web views are reported as component errors. */
     public int webErrorReport = 0;
+    /** 1: full-screen video ads show the "why this ad" disclaimer menu. */
+    public int disclaimerSwitch = 0;
     public AdConfig adConfig = null;
 
     /** Reads the fields from a JSON object; absent keys keep their defaults. */
@@ -58,6 +60,7 @@ public class AppSettingResponse {
         value.clickTimeout = json.optLong("click_timeout", value.clickTimeout);
         value.timeout = json.optInt("webview_timeout", value.timeout);
         value.webErrorReport = json.optInt("web_error_report", value.webErrorReport);
+        value.disclaimerSwitch = json.optInt("disclaimer_switch", value.disclaimerSwitch);
         value.adConfig = AdConfig.fromJson(json.optJSONObject("ad_config"));
         return value;
     }
@@ -86,6 +89,7 @@ public class AppSettingResponse {
             json.put("click_timeout", clickTimeout);
             json.put("webview_timeout", timeout);
             json.put("web_error_report", webErrorReport);
+            json.put("disclaimer_switch", disclaimerSwitch);
             if (adConfig != null) json.put("ad_config", adConfig.toJsonObject());
         } catch (Exception ignored) {
             // NaN numbers are left out

@@ -31,4 +31,20 @@ public interface BaseAdView {
     int getRequestedOrientation();
 
     void setAdWebViewListener(AdWebViewListener listener);
+
+    /** Whether its page has loaded; an end card's web view is shown only then. */
+    default boolean isLoadSuccess() {
+        return isReady();
+    }
+
+    default boolean isLoadFinished() {
+        return isReady();
+    }
+
+    default void show() {
+        View view = getAdView();
+        if (view != null) {
+            view.setVisibility(View.VISIBLE);
+        }
+    }
 }

@@ -45,4 +45,14 @@ public class VideoResponse {
         JSONObject json = AdResponseParser.parseJsonObject(reader);
         return json == null ? null : new VideoResponse(json);
     }
+
+    public String getClickThroughUrl() {
+        return json.optString("click_through_url", "");
+    }
+
+    /** The end card that follows the video, or null when the ad has none. */
+    public Companion getCompanion() {
+        JSONObject companion = json.optJSONObject("companion");
+        return companion == null ? null : new Companion(companion);
+    }
 }
