@@ -30,13 +30,13 @@ internal class FacebookBannerAd(
 
     init {
         val content = request as BannerAdContent
-        val params = content.layoutParams
+        val params = content.createLayoutParams()
         // The !! throws if no closest standard size exists for the requested banner size.
-        val size = content.bannerSize.findClosestSize()!!
+        val size = content.adSize.findClosestSize()!!
         val services = AppServices.contextService
         // Only the height is forced, converted to pixels for the application context; the width
         // stays as set in the layout params.
-        params.height = size.heightPixels(services.application)
+        params.height = size.heightPixels(services.application!!)
         adView = AdView(services.application, content.unitId, fbSize)
         adView.layoutParams = params
         adView.attachMediationData(content)
@@ -58,7 +58,7 @@ internal class FacebookBannerAd(
 
     override fun onAdLoaded(ad: Ad) {
         request?.let {
-            (it as BannerAdContent).notifyBannerLoaded(this)
+            (it as BannerAdContent).showAdWithoutListener(this)
         }
         // Clearing the request ensures the banner is reported loaded at most once.
         request = null

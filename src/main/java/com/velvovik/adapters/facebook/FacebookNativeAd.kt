@@ -112,7 +112,7 @@ internal class FacebookNativeAd(
             iconUri = nativeAd.adIcon?.url?.let { Uri.parse(it) }
             mediaContentAspectRatio = nativeAd.aspectRatio
             hasVideoContent = nativeAd.adCreativeType == NativeAd.AdCreativeType.VIDEO
-            (request as AdLoadRequest).notifyNativeLoaded(this)
+            (request as AdLoadRequest).notifyLoaded(this)
         }
     }
 

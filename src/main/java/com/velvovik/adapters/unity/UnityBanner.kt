@@ -47,10 +47,10 @@ class UnityBanner : BaseAd2(), MediationViewProvider, AdLoadable, BannerView.ILi
         // activity.
         val activity = (request as BaseAdContent).requireActivity() ?: return
         request as AdLoadRequest
-        loadCallback = request.asBannerRequest()
+        loadCallback = request.asBannerRequest() as BannerRequest
         // Size type 1 maps to leaderboard, 2 to a 300 by 250 rectangle, anything else to the
         // standard banner.
-        val size = when ((loadCallback as BannerAdContent).sizeType) {
+        val size = when ((loadCallback as BannerAdContent).sizeIndex) {
             1 -> UnityBannerSize.leaderboard
             2 -> UnityBannerSize(300, 250)
             else -> UnityBannerSize.standard
@@ -86,7 +86,7 @@ class UnityBanner : BaseAd2(), MediationViewProvider, AdLoadable, BannerView.ILi
     }
 
     override fun onBannerLoaded(view: BannerView?) {
-        loadCallback?.let { (it as BannerAdContent).notifyBannerLoaded(this@UnityBanner) }
+        loadCallback?.let { (it as BannerAdContent).showAdWithoutListener(this@UnityBanner) }
         loadCallback = null
     }
 

@@ -48,10 +48,10 @@ internal class VungleBannerAdapter : BaseAd2(), BannerAdListener,
         }
     }
 
-    override fun load(request: AdContext) {
+    override fun load(request: AdLoadRequest) {
         request as AdLoadRequest
         val bannerRequest = request.asBannerRequest()
-        this.request = bannerRequest
+        this.request = bannerRequest as BannerRequest
         bannerRequest as BannerAdContent
         val desiredSize = bannerRequest.adSize
         val layoutParams: ViewGroup.LayoutParams

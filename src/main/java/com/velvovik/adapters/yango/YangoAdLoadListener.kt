@@ -37,7 +37,7 @@ internal class YangoAdLoadListener(
      */
     private var loader: Any? = null
 
-    override fun load(request: AdContext) {
+    override fun load(request: AdLoadRequest) {
         when (adType) {
             0 -> {
                 // App open loads only in portrait. In landscape the request has already been

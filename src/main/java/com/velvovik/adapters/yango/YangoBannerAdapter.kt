@@ -43,7 +43,7 @@ internal class YangoBannerAdapter : BaseAd2(), MediationViewProvider,
         }
     }
 
-    override fun load(request: AdContext) {
+    override fun load(request: AdLoadRequest) {
         request as AdLoadRequest
         val bannerRequest = request.asBannerRequest()
         val context = AppServices.getApplication()

@@ -187,7 +187,21 @@ object AppServices : Loggable {
 
     /** The application the services were attached to (attachContext runs before any ad). */
     val application: Application
+        @JvmName("application")
         get() = contextService.getApplication() ?: throw IllegalStateException("CAS is not initialized with a context")
+
+    /** The application, under the name the network adapters call it. */
+    fun getApplication(): Application = application
+
+    /** The context of the application, under the names the network adapters read. */
+    val applicationContext: Context
+        get() = contextService.getContext()
+
+    val contextProvider: AppContextService
+        get() = contextService
+
+    /** The user's privacy choices, under the name the network adapters call them. */
+    fun getPrivacyConsent(): PrivacyConsent = userPrivacy
 
     /** Readies the services for the activity's application and reads the device's test id. */
     fun initialize(context: Context) {

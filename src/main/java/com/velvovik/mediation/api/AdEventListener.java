@@ -40,6 +40,47 @@ public interface AdEventListener {
 
     void onAdFailedToShow(@NonNull MediationAd ad, @NonNull AdError error);
 
+    /** The other names the network adapters call the same events by hand on to those above. */
+    default void onAdStart(@NonNull MediationAd ad) {
+        onAdShown(ad);
+    }
+
+    default void onAdDisplayed(@NonNull MediationAd ad) {
+        onAdShown(ad);
+    }
+
+    default void onAdEnd(@NonNull MediationAd ad) {
+        onAdClosed(ad);
+    }
+
+    default void onAdHidden(@NonNull MediationAd ad) {
+        onAdClosed(ad);
+    }
+
+    default void onAdRewarded(@NonNull MediationAd ad) {
+        onAdCompleted(ad);
+    }
+
+    default void onUserEarnedReward(@NonNull MediationAd ad) {
+        onAdCompleted(ad);
+    }
+
+    default void onRewardEarned(@NonNull MediationAd ad) {
+        onAdCompleted(ad);
+    }
+
+    default void onAdError(@NonNull MediationAd ad, @NonNull AdError error) {
+        onAdFailedToShow(ad, error);
+    }
+
+    default void onAdShowFailed(@NonNull MediationAd ad, @NonNull AdError error) {
+        onAdFailedToShow(ad, error);
+    }
+
+    default void onShowFailed(@NonNull MediationAd ad, @NonNull AdError error) {
+        onAdFailedToShow(ad, error);
+    }
+
     void onAdExpired(@NonNull MediationAd ad);
 
     /** The ad's price became known after it was shown; listeners that keep no revenue ignore it. */
@@ -53,6 +94,11 @@ public interface AdEventListener {
     /** The activity under the name the network adapters ask for it. */
     @Nullable
     default Activity findActivity(@NonNull MediationAd ad) {
+        return getActivityForAd(ad);
+    }
+
+    @Nullable
+    default Activity getActivity(@NonNull MediationAd ad) {
         return getActivityForAd(ad);
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.velvovik.adapters.exchange.nativead.PrivacyConsent;
+import com.velvovik.mediation.ConsentProvider;
 import com.velvovik.internal.content.InitializingAdContent;
 import com.velvovik.internal.content.nativead.AdLoadRequest;
 import com.velvovik.mediation.Loggable;
@@ -67,11 +67,31 @@ public abstract class MediationAdapter implements Loggable {
 
     public abstract boolean isInitialized();
 
+    /** The initialization of this adapter, under the name the adapters use for their config. */
+    @NonNull
+    public InitializingAdContent getInitRequest() {
+        return config;
+    }
+
+    /** The formats (AdFormat values as a mask) the adapter bids for; 0: it does not bid. */
+    public int supportBidding() {
+        return 0;
+    }
+
     /** Starts the network's SDK; the adapter reports the result to the request. */
     public abstract void initAds(@NonNull InitializingAdContent request);
 
     @Nullable
     public BindableRequest loadAd(@NonNull MediationBannerAdRequest request) {
+        // Adapters that take the banner request with its size override loadAd(BannerRequest).
+        if (request instanceof BannerRequest) {
+            return loadAd((BannerRequest) request);
+        }
+        return notImplemented(request);
+    }
+
+    @Nullable
+    public BindableRequest loadAd(@NonNull BannerRequest request) {
         return notImplemented(request);
     }
 
@@ -96,12 +116,16 @@ public abstract class MediationAdapter implements Loggable {
     }
 
     /** Collects the network's bidding signals for the request; a network without bidding fails it. */
-    public void collectSignals(@NonNull AdLoadRequest request) {
-        request.failNotImplemented();
+    public void collectSignals(@NonNull MediationQueryRequest request) {
+        ((AdLoadRequest) request).failNotImplemented();
     }
 
     /** The user's privacy choices changed; an adapter passes them on to its network. */
-    public void onUserPrivacyChanged(@NonNull PrivacyConsent privacy) {
+    public void onUserPrivacyChanged(@NonNull ConsentProvider privacy) {
+    }
+
+    /** The app muted or unmuted ad sounds; an adapter passes it on to its network. */
+    public void onMuteAdSoundsChanged(boolean muted) {
     }
 
     @Nullable
