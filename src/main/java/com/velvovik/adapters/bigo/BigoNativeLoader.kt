@@ -12,7 +12,7 @@ import sg.bigo.ads.api.NativeAd
 import sg.bigo.ads.api.NativeAdLoader
 import sg.bigo.ads.api.NativeAdRequest
 
-internal class BigoNativeLoader(request: MediationNativeAdRequest) : BigoAdLoader(request) {
+internal class BigoNativeLoader(request: AdLoadRequest) : BigoAdLoader(request) {
 
     init {
         val requestBuilder = NativeAdRequest.Builder().withSlotId(request.unitId)
