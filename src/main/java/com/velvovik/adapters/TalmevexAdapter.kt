@@ -11,6 +11,8 @@ import com.velvovik.mediation.core.LoadFailureListener
 import com.velvovik.mediation.core.MediationAdCallback2
 import com.velvovik.mediation.core.MediationRequest
 import com.velvovik.mediation.core.RtbMediationAdapter
+import com.velvovik.mediation.core.sizeIndex
+import com.velvovik.mediation.core.unitId
 import com.cleversolutions.ads.AdError
 import com.talmevex.adsdk.Talmevex
 import com.talmevex.adsdk.api.banner.BannerAdLoad
@@ -31,8 +33,8 @@ class TalmevexAdapter : RtbMediationAdapter(), Talmevex.InitListener {
 
     override fun getAdapterVersion(): String = "1.2.0.3"
 
-    override val activityClass: Class<*>
-        get() = com.talmevex.adsdk.api.AdActivity::class.java
+    override fun getActivityClass(): Class<*>
+        = com.talmevex.adsdk.api.AdActivity::class.java
 
     override fun isInitialized(): Boolean = Talmevex.isInitialized()
 

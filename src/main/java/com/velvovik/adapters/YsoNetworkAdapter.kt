@@ -24,8 +24,8 @@ class YsoNetworkAdapter : MediationAdapter() {
 
     override fun isInitialized(): Boolean = YsoNetwork.isInitialized()
 
-    override val activityClass: Class<*>
-        get() = YNWebViewActivity::class.java
+    override fun getActivityClass(): Class<*>
+        = YNWebViewActivity::class.java
 
     override fun initAds(request: InitRequest) {
         // Any Throwable from initialize, Errors included, becomes a failure with code 0 and its

@@ -3,7 +3,7 @@ package com.velvovik.mediation.core
 import com.cleversolutions.ads.AdError
 
 /** A request that carries an ad size (banner and native formats). */
-interface BannerRequest {
+interface BannerRequest : AdContext {
     /** Fails the load (the request's own fail, which BannerAdContent inherits). */
-    fun fail(error: AdError)
+    override fun fail(error: AdError)
 }

@@ -3,7 +3,7 @@ package com.velvovik.mediation.core
 import com.velvovik.internal.content.nativead.AdLoadRequest
 
 /** A request for a full-screen ad, as an adapter receives it. */
-interface MediationScreenAdRequest {
+interface MediationScreenAdRequest : AdContext {
     /** The adapter's loaded ad, handed to the request (every request is an AdLoadRequest). */
     fun onLoadSuccess(ad: MediationAd) {
         (this as AdLoadRequest).deliverAd(ad, null)

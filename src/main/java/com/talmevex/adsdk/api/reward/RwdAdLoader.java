@@ -1,0 +1,40 @@
+package com.talmevex.adsdk.api.reward;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.talmevex.adsdk.api.AdError;
+import com.talmevex.adsdk.api.AdLoadCallback;
+
+/**
+ * Loads an ad of a placement. No ad server is reached from here, so every load answers no fill,
+ * on the main looper.
+ */
+public class RwdAdLoader {
+    private final AdLoadCallback callback;
+
+    RwdAdLoader(AdLoadCallback callback) {
+        this.callback = callback;
+    }
+
+    public void loadAd(RwdAdLoad request) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (callback != null) {
+                callback.onError(new AdError(AdError.NO_FILL, "No fill"));
+            }
+        });
+    }
+
+    public static class Builder {
+        private AdLoadCallback callback;
+
+        public Builder withAdLoadCallback(AdLoadCallback callback) {
+            this.callback = callback;
+            return this;
+        }
+
+        public RwdAdLoader build() {
+            return new RwdAdLoader(callback);
+        }
+    }
+}
