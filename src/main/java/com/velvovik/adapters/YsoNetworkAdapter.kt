@@ -12,6 +12,8 @@ import com.velvovik.mediation.core.LoadFailureListener
 import com.velvovik.mediation.core.MediationAdCallback2
 import com.velvovik.mediation.core.MediationAdapter
 import com.velvovik.mediation.core.MediationQueryRequest
+import com.velvovik.mediation.core.onSignalsCollected
+import com.velvovik.mediation.core.payload
 import com.cleversolutions.ads.AdError
 import com.ysocorp.ysonetwork.YsoNetwork
 import com.ysocorp.ysonetwork.webview.YNWebViewActivity

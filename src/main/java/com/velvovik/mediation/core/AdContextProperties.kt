@@ -14,3 +14,7 @@ val AdContext.payload: String?
 
 val BannerRequest.sizeIndex: Int
     get() = (this as BannerAdContent).sizeIndex
+
+fun MediationQueryRequest.onSignalsCollected(signalsData: String) {
+    (this as AdLoadRequest).onSignalsCollected(signalsData)
+}
