@@ -2,14 +2,14 @@
 package yads;
 
 import com.yandex.mobile.ads.common.AdRequestError;
-import com.yandex.mobile.ads.nativeads;
+import com.yandex.mobile.ads.nativeads.j;
 
 public class go6 {
     public static Object a(go6 go6, AdRequestError adRequestError) {
         return null;
     }
 
-    public static Object a(go6 go6, nativeads.j j) {
+    public static Object a(go6 go6, j j) {
         return null;
     }
 }

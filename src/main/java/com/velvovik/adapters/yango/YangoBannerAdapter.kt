@@ -45,7 +45,7 @@ internal class YangoBannerAdapter : BaseAd2(), MediationViewProvider,
 
     override fun load(request: AdLoadRequest) {
         request as AdLoadRequest
-        val bannerRequest = request.asBannerRequest()
+        val bannerRequest = request.asBannerRequest() as BannerRequest
         val context = AppServices.getApplication()
         val banner = BannerAdView(context)
         // The OS may keep the ad view from becoming visible

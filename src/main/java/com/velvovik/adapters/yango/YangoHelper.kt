@@ -110,7 +110,7 @@ internal object YangoHelper {
         listener.onAdImpression(ad)
     }
 
-    fun reportLoadError(unitInfo: MediationUnitInfo, error: AdRequestError) {
+    fun reportLoadError(unitInfo: AdContext, error: AdRequestError) {
         // Codes 3 and 4 become the shared no-connection and no-fill errors. All other codes keep
         // the SDK description.
         val resultError = when (error.code) {

@@ -13,4 +13,8 @@ interface MediationScreenAdRequest : AdContext {
     fun notifyLoaded(ad: MediationAd) {
         onLoadSuccess(ad)
     }
+
+    fun onLoaded(ad: MediationAd) {
+        onLoadSuccess(ad)
+    }
 }
