@@ -17,4 +17,12 @@ interface MediationScreenAdRequest : AdContext {
     fun onLoaded(ad: MediationAd) {
         onLoadSuccess(ad)
     }
+
+    fun onAdLoaded(ad: MediationAd) {
+        onLoadSuccess(ad)
+    }
+
+    fun setAd(ad: MediationAd) {
+        onLoadSuccess(ad)
+    }
 }

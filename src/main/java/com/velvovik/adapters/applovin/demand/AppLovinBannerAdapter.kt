@@ -23,7 +23,7 @@ internal class AppLovinBannerAdapter : AppLovinInterstitialAdapter(),
 
         // Only size codes 0, 1 and 2 map to an AppLovin size; any other value throws before a view
         // is created.
-        val size = when (request.size) {
+        val size = when (request.sizeIndex) {
             0 -> AppLovinAdSize.BANNER
             1 -> AppLovinAdSize.LEADER
             2 -> AppLovinAdSize.MREC
@@ -34,7 +34,7 @@ internal class AppLovinBannerAdapter : AppLovinInterstitialAdapter(),
         adView.setAdClickListener(this)
         adView.setAdDisplayListener(this)
         adView.setAdViewEventListener(this)
-        adView.layoutParams = request.layoutParams
+        adView.layoutParams = request.createLayoutParams()
         // Renders whatever ad was stored by adReceived; createView is expected to run after
         // loading succeeded.
         adView.renderAd(loadedAd)
@@ -48,7 +48,7 @@ internal class AppLovinBannerAdapter : AppLovinInterstitialAdapter(),
      */
     override fun adReceived(ad: AppLovinAd?) {
         loadedAd = ad
-        nativeRequest?.asBannerRequest<BannerAdContent>()?.onAdLoaded(this)
+        (nativeRequest?.asBannerRequest() as BannerAdContent?)?.showAdWithoutListener(this)
         // Clearing the request makes later load callbacks no-ops.
         nativeRequest = null
     }
