@@ -31,7 +31,7 @@ fun MaxAd.getNetworkId(): Int {
 
     // Logs only when an internal ad exists but gave no usable name.
     if (internalAd != null && adapterClassName == null) {
-        if (AppServices.isDebugMode) {
+        if (AppServices.isDebugMode()) {
             Log.e("CAS.AI_C", "Failed to get adapter class name")
         }
     }
@@ -43,7 +43,7 @@ fun MaxAd.getNetworkId(): Int {
         ?.mediatedNetwork?.adapterClassName
 
     if (alternativeName == null) {
-        if (AppServices.isDebugMode) {
+        if (AppServices.isDebugMode()) {
             Log.w("CAS.AI_C", "(D) Not found adapter for loaded ad: $networkName")
         }
         return 5
@@ -55,7 +55,7 @@ fun MaxAd.getNetworkId(): Int {
         // and its last '.' is at 3, so substring(4, 10) gives "Vungle".
         substring(lastIndexOf('.') + 1, length - 16)
     }
-    if (AppServices.isDebugMode) {
+    if (AppServices.isDebugMode()) {
         Log.d("CAS.AI_C", "(D) Found network: $network")
     }
     // Some networks have two names mapped to one id, such as "Pangle" and "ByteDance" both giving

@@ -14,6 +14,7 @@ import com.velvovik.internal.content.nativead.AdLoadRequest
 import com.velvovik.mediation.api.AdEventListener
 import com.velvovik.mediation.core.BannerRequest
 import com.velvovik.mediation.core.MediationViewProvider
+import com.velvovik.mediation.core.placement
 import com.cleversolutions.ads.AdError
 import com.cleversolutions.ads.android.CAS
 import com.velvovik.sdk.AdFormat

@@ -194,8 +194,8 @@ object AppServices : Loggable {
     fun getApplication(): Application = application
 
     /** The context of the application, under the names the network adapters read. */
-    val applicationContext: Context
-        get() = contextService.getContext()
+    val applicationContext: Application
+        get() = application
 
     val contextProvider: AppContextService
         get() = contextService

@@ -18,3 +18,6 @@ val BannerRequest.sizeIndex: Int
 fun MediationQueryRequest.onSignalsCollected(signalsData: String) {
     (this as AdLoadRequest).onSignalsCollected(signalsData)
 }
+
+val AdContext.placement: String?
+    get() = (this as AdLoadRequest).getPlacement()
