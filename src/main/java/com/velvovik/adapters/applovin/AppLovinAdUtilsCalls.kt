@@ -10,3 +10,6 @@ object AppLovinAdUtils {
     @JvmStatic
     fun getExtraKeysFalse(request: NativeAdRequest): List<String>? = request.getExtraKeysFalse()
 }
+
+/** The id of the network that served the MAX ad (getNetworkId), under the name the MAX helper uses. */
+fun com.applovin.mediation.MaxAd.resolveSourceId(): Int = getNetworkId()

@@ -30,12 +30,12 @@ abstract class AppLovinBaseAd : BaseAd2(), MediationAdCallbacks,
             return
         }
 
-        adResult = MaxAdapterHelper.createAdResult(this, ad, request)
+        adResult = MaxAdapterHelper.handleWinningAd(this, ad, request)
     }
 
     override fun onAdRevenuePaid(ad: MaxAd) {
         // adResult is still null here if the load callback arrived without a request.
-        MaxAdapterHelper.applyMaxAdInfo(this, ad, adResult, null)
+        with(MaxAdapterHelper) { applyMaxAdInfo(ad, adResult, null) }
         listener?.onAdRevenuePaid(this)
     }
 

@@ -31,7 +31,7 @@ abstract class MaxAdapterHelper {
 
     companion object {
         @JvmField
-        val adaptersByUnitId = ConcurrentHashMap<String, BridgeLoader>()
+        internal val adaptersByUnitId = ConcurrentHashMap<String, BridgeLoader>()
 
         @JvmField
         var appLovinSdk: AppLovinSdk? = null
@@ -46,7 +46,7 @@ abstract class MaxAdapterHelper {
         var keepLoadedAds = false
 
         @JvmStatic
-        fun getOrCreateAdapter(params: MaxAdapterResponseParameters): BridgeLoader {
+        internal fun getOrCreateAdapter(params: MaxAdapterResponseParameters): BridgeLoader {
             val unitId = params.adUnitId
             var adapter = adaptersByUnitId[unitId]
             if (adapter == null) {
