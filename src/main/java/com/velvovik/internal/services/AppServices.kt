@@ -200,6 +200,12 @@ object AppServices : Loggable {
     val contextProvider: AppContextService
         get() = contextService
 
+    /**
+     * Whether a network SDK takes the app's package name as an extra setting; the AppLovin SDK
+     * here does (its settings keep any extra parameter), so no reflection is needed.
+     */
+    fun supportsPackageOverride(): Boolean = true
+
     /** The user's privacy choices, under the name the network adapters call them. */
     fun getPrivacyConsent(): PrivacyConsent = userPrivacy
 

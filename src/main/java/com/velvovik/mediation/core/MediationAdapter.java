@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.velvovik.internal.services.AppServices;
 import com.velvovik.mediation.ConsentProvider;
 import com.velvovik.internal.content.InitializingAdContent;
 import com.velvovik.internal.content.nativead.AdLoadRequest;
@@ -71,6 +72,20 @@ public abstract class MediationAdapter implements Loggable {
     @NonNull
     public InitializingAdContent getInitRequest() {
         return config;
+    }
+
+    /** A value of the app manifest's meta-data (how apps pass a network its settings), null when not set. */
+    @Nullable
+    public String getMetaData(@NonNull String key) {
+        try {
+            Context context = AppServices.INSTANCE.getApplication();
+            android.content.pm.ApplicationInfo info = context.getPackageManager()
+                    .getApplicationInfo(context.getPackageName(), android.content.pm.PackageManager.GET_META_DATA);
+            Object value = info.metaData == null ? null : info.metaData.get(key);
+            return value == null ? null : value.toString();
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     /** The formats (AdFormat values as a mask) the adapter bids for; 0: it does not bid. */
