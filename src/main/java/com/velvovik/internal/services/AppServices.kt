@@ -304,8 +304,6 @@ object AppServices : Loggable {
     @JvmField
     val privacyConsent = userPrivacy
 
-    fun getPrivacyConsent(): PrivacyConsent = userPrivacy
-
     private val consentStrings = ConsentStrings(privacy)
 
     /** The IAB consent strings (TCF, GPP, US privacy) under the names the bid requests read. */

@@ -44,9 +44,6 @@ abstract class BaseAd2 : MediationAd {
     /** Watches the ad's view until it is seen long enough; cleared once it was. */
     var impressionTracker: Closeable? = null
 
-    /** The mediated ad whose information this ad reports, when a MAX ad stands for one. */
-    var information: MediationAd? = null
-
     override fun getSourceId(): Int = source
 
     override fun setSourceId(sourceId: Int) {

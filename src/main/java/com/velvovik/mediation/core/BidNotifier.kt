@@ -9,7 +9,7 @@ import com.velvovik.internal.content.nativead.AdLoadRequest
 interface BidNotifier : MediationAd {
     fun notifyWin(request: AdLoadRequest, price: Double, networkId: Int)
 
-    fun notifyLoss(price: Double, reason: Int, networkId: Int)
+    override fun notifyLoss(price: Double, reason: Int, networkId: Int)
 
     override fun sendWinNotice(request: AdLoadRequest, secondPrice: Double, reason: Int) {
         notifyWin(request, secondPrice, reason)
