@@ -6,6 +6,7 @@ import android.view.View;
 import com.applovin.mediation.MaxAd;
 
 import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.Map;
 
 public abstract class h3 implements MaxAd {
@@ -16,6 +17,18 @@ public abstract class h3 implements MaxAd {
 
     /** The view the ad is shown in, if it has one. */
     public abstract View z();
+
+    private final AtomicBoolean y0 = new AtomicBoolean();
+    private final AtomicBoolean x0 = new AtomicBoolean();
+
+    /** Flags of the ad's rendering state (both set: already rendered and tracked). */
+    public AtomicBoolean y0() {
+        return y0;
+    }
+
+    public AtomicBoolean x0() {
+        return x0;
+    }
 
     public void putValue(String key, Object value) {
         values.put(key, value);

@@ -8,6 +8,9 @@ object AppLovinAdUtils {
     fun getExtraKeysTrue(request: NativeAdRequest): List<String>? = request.getExtraKeysTrue()
 
     @JvmStatic
+    fun toAdError(error: com.applovin.mediation.MaxError): com.cleversolutions.ads.AdError = error.toAdError()
+
+    @JvmStatic
     fun getExtraKeysFalse(request: NativeAdRequest): List<String>? = request.getExtraKeysFalse()
 }
 

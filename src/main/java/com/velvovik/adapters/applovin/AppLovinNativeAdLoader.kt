@@ -15,6 +15,8 @@ import com.velvovik.mediation.core.AdContext
 import com.velvovik.mediation.core.AdLoadable
 import com.velvovik.mediation.core.MediationAdCallbacks
 import com.velvovik.mediation.core.NativeAdRequest
+import com.velvovik.mediation.core.placement
+import com.velvovik.mediation.core.unitId
 import com.cleversolutions.ads.AdError
 import com.cleversolutions.ads.android.CAS
 import app.ads2.AdUtils
@@ -24,7 +26,7 @@ import kotlin.jvm.internal.Ref
 class AppLovinNativeAdLoader(request: NativeAdRequest) : MaxNativeAdListener(),
     MaxAdRevenueListener, MediationAdCallbacks, AdLoadable {
 
-    private val adUnitId = request.unitId
+    val adUnitId = request.unitId
 
     private var request: NativeAdRequest? = request
 
@@ -38,7 +40,7 @@ class AppLovinNativeAdLoader(request: NativeAdRequest) : MaxNativeAdListener(),
     val nativeAdLoader: MaxNativeAdLoaderImpl
 
     init {
-        val context = AppServices.AppContextProvider.getContext()
+        val context = AppServices.contextProvider.getContext()
         val sdk = AdUtils.getSdkInternal(AppLovinSdk.getInstance(context))
         nativeAdLoader = MaxNativeAdLoaderImpl(adUnitId, sdk)
         nativeAdLoader.setRevenueListener(this)
@@ -70,7 +72,7 @@ class AppLovinNativeAdLoader(request: NativeAdRequest) : MaxNativeAdListener(),
         )
         nativeAdLoader.setLocalExtraParameter(
             "cas_mute",
-            request.isMuted
+            request.isMuted()
         )
     }
 
@@ -97,10 +99,10 @@ class AppLovinNativeAdLoader(request: NativeAdRequest) : MaxNativeAdListener(),
 
     override fun onAdRevenuePaid(ad: MaxAd) {
         findWrapper(ad)?.let {
-            MaxAdapterHelper.applyMaxAdInfo(
-                it, ad,
-                (ad.nativeAd as? CasNativeMaxAd)?.casAd, null
-            )
+            with(MaxAdapterHelper) { it.applyMaxAdInfo(
+                ad,
+                (ad.nativeAd as? CasNativeMaxAd)?.casNative, null
+            ) }
             val listener = it.listener
             if (listener != null) {
                 listener.onAdRevenuePaid(it)
