@@ -34,7 +34,7 @@ internal class RewardedAdapter(
         rewardedListener?.onRewardedAdLoaded(createCreativeBundle(ad))
     }
 
-    override fun onAdReward(ad: Ad) {
+    override fun onAdCompleted(ad: Ad) {
         // Only recorded here. It is reported when the ad is hidden.
         rewardGranted = true
     }
