@@ -11,19 +11,30 @@ import com.velvovik.mediation.core.BindableRequest
  * Told how a load request ends: the ad it loaded or the error, and the loader the adapter created
  * for it.
  *
- * Listeners name the last two callbacks differently (onAdLoadFailed or onLoadFailed; setLoadedAd,
- * onAdBound or onRequestCreated). Each listener overrides one name of each and the others lead to
- * it; a listener must override at least one of each group.
+ * Listeners name the callbacks differently (onAdLoaded or onLoadSuccess; onAdLoadFailed,
+ * onLoadFailed or onLoadError; setLoadedAd, onAdBound, onRequestBound or onRequestCreated). Each
+ * listener overrides one name of each and the others lead to it; a listener must override at least
+ * one of each group.
  */
 interface AdListener2 : Loggable {
 
-    fun onAdLoaded(request: AdContext, ad: Ad2)
+    fun onAdLoaded(request: AdContext, ad: Ad2) {
+        onLoadSuccess(request, ad)
+    }
+
+    fun onLoadSuccess(request: AdContext, ad: Ad2) {
+        onAdLoaded(request, ad)
+    }
 
     fun onAdLoadFailed(request: AdContext, error: AdError) {
         onLoadFailed(request, error)
     }
 
     fun onLoadFailed(request: AdContext, error: AdError) {
+        onLoadError(request, error)
+    }
+
+    fun onLoadError(request: AdContext, error: AdError) {
         onAdLoadFailed(request, error)
     }
 
@@ -33,7 +44,11 @@ interface AdListener2 : Loggable {
     }
 
     fun onAdBound(request: AdLoadRequest, content: BindableRequest?) {
-        setLoadedAd(request, content)
+        if (content != null) onRequestBound(request, content) else setLoadedAd(request, content)
+    }
+
+    fun onRequestBound(request: AdLoadRequest, bindableRequest: BindableRequest) {
+        setLoadedAd(request, bindableRequest)
     }
 
     fun onRequestCreated(request: AdLoadRequest, content: BindableRequest?) {
