@@ -27,6 +27,51 @@ public class MaxNativeAd {
         return false;
     }
 
+    public String getTitle() {
+        return assets.title;
+    }
+
+    public String getBody() {
+        return assets.body;
+    }
+
+    public String getAdvertiser() {
+        return assets.advertiser;
+    }
+
+    public String getCallToAction() {
+        return assets.callToAction;
+    }
+
+    public float getMediaContentAspectRatio() {
+        return assets.mediaContentAspectRatio;
+    }
+
+    public Double getStarRating() {
+        return assets.starRating;
+    }
+
+    public View getMediaView() {
+        return assets.mediaView;
+    }
+
+    public View getOptionsView() {
+        return assets.optionsView;
+    }
+
+    public MaxNativeAdImage getIcon() {
+        return assets.icon;
+    }
+
+    public MaxNativeAdImage getMainImage() {
+        return assets.mainImage;
+    }
+
+    /** A native ad of MAX's own stays valid while it is held. */
+    public boolean isExpired() {
+        return false;
+    }
+
     // Stand-in for MaxNativeAd.Builder: collects the ad's assets.
     public static class Builder {
         String title;
@@ -104,6 +149,14 @@ public class MaxNativeAd {
         public MaxNativeAdImage(Uri uri) {
             this.drawable = null;
             this.uri = uri;
+        }
+
+        public Drawable getDrawable() {
+            return drawable;
+        }
+
+        public Uri getUri() {
+            return uri;
         }
     }
 }

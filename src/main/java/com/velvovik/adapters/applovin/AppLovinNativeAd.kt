@@ -50,7 +50,7 @@ class AppLovinNativeAd(
         }
 
         if (nativeAd is CasNativeMaxAd) {
-            nativeAd.casAd.let { casAd ->
+            nativeAd.casNative.let { casAd ->
                 hasVideoContent = casAd.hasVideoContent
                 mediaContentHeightRequired = casAd.mediaContentHeightRequired
                 reviewCount = casAd.reviewCount
@@ -126,7 +126,7 @@ class AppLovinNativeAd(
             return true
         }
         if (nativeAd.isExpired) return true
-        if (nativeAd is CasNativeMaxAd && nativeAd.casAd.isExpired()) {
+        if (nativeAd is CasNativeMaxAd && nativeAd.casNative.isExpired()) {
             val listener = listener
             if (listener != null && com.bumptech.glide.c.f(listener, 3)) {
                 com.bumptech.glide.c.d(listener, "$sourceName: Content in Wrapper is Expired", 3)
@@ -145,7 +145,7 @@ class AppLovinNativeAd(
         val ad = ad?.nativeAd
         if (ad is CasNativeMaxAd) {
             try {
-                ad.casAd.onDetachFromView(adView, container, assets)
+                ad.casNative.onDetachFromView(adView, container, assets)
             } catch (e: Throwable) {
                 Log.e("CAS.AI", "onDetachFromView failed", e)
             }
@@ -194,7 +194,7 @@ class AppLovinNativeAd(
 
         val nativeAd = ad.nativeAd
         if (nativeAd is CasNativeMaxAd) {
-            nativeAd.casAd.let { casAd ->
+            nativeAd.casNative.let { casAd ->
                 (casAd.listener as? AppLovinNativeAdAdapter?)?.listenerRef = WeakReference(listener)
                 casAd.onRenderedInView(adView, container, assets, listener)
             }

@@ -89,7 +89,7 @@ internal class BridgeLoader : AdListener2 {
         if (ad is BidAd) {
             pendingAd = null
             val r = if (ad is BidAdBase)
-                ad.adRequest.copy() else (request as AdLoadRequest).copy()
+                ad.request.copy() else (request as AdLoadRequest).copy()
             r.selectAdapter(ad.sourceId)
             r.unitId = ad.unitId
             r.payload = ad.bidResponse
@@ -100,7 +100,7 @@ internal class BridgeLoader : AdListener2 {
             if (AppServices.isDebugMode())
                 com.bumptech.glide.c.d(t, "(D) Select loaded bid and try load ad content", Log.DEBUG)
             try {
-                ad.loadContent(r, 0.001, 5)
+                ad.loadAdContent(r, 0.001, 5)
             } catch (e: Throwable) {
                 // If the bridge was already taken by onLoadError or a below-floor skip, its
                 // failure has been reported, so nothing is reported twice.
