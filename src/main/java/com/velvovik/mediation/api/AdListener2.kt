@@ -11,10 +11,10 @@ import com.velvovik.mediation.core.BindableRequest
  * Told how a load request ends: the ad it loaded or the error, and the loader the adapter created
  * for it.
  *
- * Listeners name the callbacks differently (onAdLoaded or onCoreAdLoaded; onAdLoadFailed,
- * onLoadFailed, onError or failPending; setLoadedAd, onAdBound, onLoadContent, onRequest or
- * onRequestCreated). Each listener overrides one name of each and the others lead to it; a
- * listener must override at least one of each group.
+ * Listeners name the callbacks differently (onAdLoaded, onCoreAdLoaded or onLoadSuccess;
+ * onAdLoadFailed, onLoadFailed, onError, failPending or onLoadError; setLoadedAd, onAdBound,
+ * onLoadContent, onRequest, onRequestBound or onRequestCreated). Each listener overrides one name
+ * of each and the others lead to it; a listener must override at least one of each group.
  */
 interface AdListener2 : Loggable {
 
@@ -23,6 +23,10 @@ interface AdListener2 : Loggable {
     }
 
     fun onCoreAdLoaded(request: AdContext, ad: Ad2) {
+        onLoadSuccess(request, ad)
+    }
+
+    fun onLoadSuccess(request: AdContext, ad: Ad2) {
         onAdLoaded(request, ad)
     }
 
@@ -39,6 +43,10 @@ interface AdListener2 : Loggable {
     }
 
     fun failPending(request: AdContext, error: AdError) {
+        onLoadError(request, error)
+    }
+
+    fun onLoadError(request: AdContext, error: AdError) {
         onAdLoadFailed(request, error)
     }
 
@@ -57,7 +65,11 @@ interface AdListener2 : Loggable {
     }
 
     fun onRequest(request: AdLoadRequest, content: BindableRequest) {
-        setLoadedAd(request, content)
+        onRequestBound(request, content)
+    }
+
+    fun onRequestBound(request: AdLoadRequest, bindableRequest: BindableRequest) {
+        setLoadedAd(request, bindableRequest)
     }
 
     fun onRequestCreated(request: AdLoadRequest, content: BindableRequest?) {
