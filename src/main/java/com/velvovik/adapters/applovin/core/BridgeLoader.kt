@@ -5,6 +5,7 @@ import android.util.Log
 import com.applovin.mediation.adapter.MaxAdapterError
 import com.applovin.mediation.adapter.parameters.MaxAdapterResponseParameters
 import com.velvovik.internal.content.banner.BannerAdContent
+import com.velvovik.internal.main.AdapterRegistry
 import com.velvovik.internal.content.nativead.AdLoadRequest
 import com.velvovik.internal.content.screen.ScreenAdContent
 import com.velvovik.internal.bidding.BidAdBase
@@ -182,7 +183,7 @@ internal class BridgeLoader : AdListener2 {
         }
 
         val format = translator.format
-        val unitId = MaxAdapterHelper.unitId
+        val unitId = AdapterRegistry.casId
 
         val r: AdLoadRequest = if (format.isBanner || format == AdFormat.NATIVE)
             BannerAdContent(format, unitId)
