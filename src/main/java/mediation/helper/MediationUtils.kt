@@ -1,4 +1,4 @@
-@file:JvmName("MediationUtils")
+@file:JvmName("MediationUtilsKt")
 
 package mediation.helper
 

@@ -115,11 +115,6 @@ public interface AdEventListener {
     }
 
     @Nullable
-    default Activity getActivity(@NonNull MediationAd ad) {
-        return getActivityForAd(ad);
-    }
-
-    @Nullable
     String getPlacement();
 
     @NonNull
