@@ -335,11 +335,7 @@ public class VideoCallActivity extends BaseActivity {
 
         // Setup WebView on main thread
         if (webViewCall != null) {
-            webViewCall.post(() -> {
-                if (!isFinishing() && !isDestroyed()) {
-                    setupWebView();
-                }
-            });
+            webViewCall.post(new VideoCallRunnable(this, 7));
         } else {
             setupWebView();
         }
@@ -839,142 +835,144 @@ public class VideoCallActivity extends BaseActivity {
         callJavaScriptFunction("javascript:(function(){if(typeof setIceConfig==='function'){setIceConfig("
                 + peerConfig + ");}init(\"" + uniqueId + "\");setBlurEnabled("
                 + getBlurPreference() + ");})();");
-        runWhenPeerReady(() -> {
-            if (pageExit || !isActivityLive) {
-                return;
-            }
-            long preloadDelay;
-            if (isLegacyWebRtcCamera()) {
-                preloadDelay = 400L;
-            } else {
-                preloadDelay = isVivoLikeDevice() ? 400 : 0;
-            }
-            Runnable preloadCamera = () -> {
-                if (!pageExit && isActivityLive) {
-                    callJavaScriptFunction("javascript:typeof preloadCamera==='function'&&preloadCamera()");
-                }
-            };
-            if (preloadDelay > 0L) {
-                handler.postDelayed(preloadCamera, preloadDelay);
-            } else {
-                preloadCamera.run();
-            }
-            if (isConnIdPublisher()) {
-                listenForCallDeclined();
-                if (directCallId != null && directCallReceiverId != null) {
-                    DatabaseReference directCallRef = FirebaseDatabase.getInstance().getReference()
-                            .child("directCalls").child(directCallReceiverId).child(directCallId);
-                    directCallRef.onDisconnect().removeValue();
-                    HashMap<String, Object> callerData = new HashMap<>();
-                    callerData.put("connId", uniqueId);
-                    callerData.put("callerReady", true);
-                    directCallRef.updateChildren(callerData);
-                    startMediaConnectTimeout();
-                } else {
-                    publishConnIdToFirebase();
-                }
-                fetchUserData(friendsUsername, new UserDataCallback() {
-                    @Override
-                    public void onSuccess(UserCallName partner) {
-                        if (partner == null) {
-                            return;
-                        }
-                        try {
-                            bindPartnerReveal(partner);
-                            saveCallHistoryOnMatch(partner);
-                            String partnerName = partner.getName();
-                            if (partnerName != null) {
-                                name.setText(partnerName);
-                                friendName = partnerName;
-                            } else {
-                                name.setText("Sophia");
-                            }
-                            String country = CountryResolver.displayName(partner.getCountry());
-                            if (!country.isEmpty()) {
-                                gender.setText(country);
-                            } else {
-                                String partnerGender = partner.getGender();
-                                if (partnerGender != null) {
-                                    gender.setText(partnerGender);
-                                }
-                            }
-                            String image = partner.getImage();
-                            if (image != null && !image.isEmpty()) {
-                                partnerImageUrl = image;
-                            }
-                            if (image != null && !image.isEmpty() && !isFinishing()) {
-                                Glide.with(VideoCallActivity.this).load(image).k(R.drawable.emoji5).b()
-                                        .into(profilepicture);
-                            }
-                        } catch (Exception e) {
-                            Log.e("VideoCallActivity", "Error setting user data: " + e.getMessage());
-                        }
-                    }
+        runWhenPeerReady(new VideoCallRunnable(this, 11));
+    }
 
-                    @Override
-                    public void onError(DatabaseError error) {
-                        name.setText("Sophia");
-                    }
-                });
-                return;
+    private void deferredPeerSetup() {
+        if (pageExit || !isActivityLive) {
+            return;
+        }
+        long preloadDelay;
+        if (isLegacyWebRtcCamera()) {
+            preloadDelay = 400L;
+        } else {
+            preloadDelay = isVivoLikeDevice() ? 400 : 0;
+        }
+        Runnable preloadCamera = () -> {
+            if (!pageExit && isActivityLive) {
+                callJavaScriptFunction("javascript:typeof preloadCamera==='function'&&preloadCamera()");
             }
-            friendsUsername = createdBy;
-            if (createdBy != null && !createdBy.trim().isEmpty()) {
-                if (directCallId == null && !useCallSession) {
-                    HashMap<String, Object> statusData = new HashMap<>();
-                    statusData.put("status", 2);
-                    statusData.put("isAvailable", false);
-                    firebaseRef.child(username).updateChildren(statusData);
+        };
+        if (preloadDelay > 0L) {
+            handler.postDelayed(preloadCamera, preloadDelay);
+        } else {
+            preloadCamera.run();
+        }
+        if (isConnIdPublisher()) {
+            listenForCallDeclined();
+            if (directCallId != null && directCallReceiverId != null) {
+                DatabaseReference directCallRef = FirebaseDatabase.getInstance().getReference()
+                        .child("directCalls").child(directCallReceiverId).child(directCallId);
+                directCallRef.onDisconnect().removeValue();
+                HashMap<String, Object> callerData = new HashMap<>();
+                callerData.put("connId", uniqueId);
+                callerData.put("callerReady", true);
+                directCallRef.updateChildren(callerData);
+                startMediaConnectTimeout();
+            } else {
+                publishConnIdToFirebase();
+            }
+            fetchUserData(friendsUsername, new UserDataCallback() {
+                @Override
+                public void onSuccess(UserCallName partner) {
+                    if (partner == null) {
+                        return;
+                    }
+                    try {
+                        bindPartnerReveal(partner);
+                        saveCallHistoryOnMatch(partner);
+                        String partnerName = partner.getName();
+                        if (partnerName != null) {
+                            name.setText(partnerName);
+                            friendName = partnerName;
+                        } else {
+                            name.setText("Sophia");
+                        }
+                        String country = CountryResolver.displayName(partner.getCountry());
+                        if (!country.isEmpty()) {
+                            gender.setText(country);
+                        } else {
+                            String partnerGender = partner.getGender();
+                            if (partnerGender != null) {
+                                gender.setText(partnerGender);
+                            }
+                        }
+                        String image = partner.getImage();
+                        if (image != null && !image.isEmpty()) {
+                            partnerImageUrl = image;
+                        }
+                        if (image != null && !image.isEmpty() && !isFinishing()) {
+                            Glide.with(VideoCallActivity.this).load(image).k(R.drawable.emoji5).b()
+                                    .into(profilepicture);
+                        }
+                    } catch (Exception e) {
+                        Log.e("VideoCallActivity", "Error setting user data: " + e.getMessage());
+                    }
                 }
-                fetchUserData(friendsUsername, new UserDataCallback() {
-                    @Override
-                    public void onSuccess(UserCallName partner) {
-                        if (partner == null) {
-                            return;
-                        }
-                        try {
-                            bindPartnerReveal(partner);
-                            saveCallHistoryOnMatch(partner);
-                            String partnerName = partner.getName();
-                            if (partnerName != null) {
-                                name.setText(partnerName);
-                                friendName = partnerName;
-                            } else {
-                                name.setText("Sophia");
-                            }
-                            String country = CountryResolver.displayName(partner.getCountry());
-                            if (!country.isEmpty()) {
-                                gender.setText(country);
-                            } else {
-                                String partnerGender = partner.getGender();
-                                if (partnerGender != null) {
-                                    gender.setText(partnerGender);
-                                }
-                            }
-                            String image = partner.getImage();
-                            if (image != null && !image.isEmpty()) {
-                                partnerImageUrl = image;
-                            }
-                            if (image != null && !image.isEmpty() && !isFinishing()) {
-                                Glide.with(VideoCallActivity.this).load(image).k(R.drawable.emoji5).b()
-                                        .into(profilepicture);
-                            }
-                        } catch (Exception e) {
-                            Log.e("VideoCallActivity", "Error setting user data: " + e.getMessage());
-                        }
-                    }
 
-                    @Override
-                    public void onError(DatabaseError error) {
-                        name.setText("Sophia");
-                    }
-                });
-                sendCallRequest();
-                return;
+                @Override
+                public void onError(DatabaseError error) {
+                    name.setText("Sophia");
+                }
+            });
+            return;
+        }
+        friendsUsername = createdBy;
+        if (createdBy != null && !createdBy.trim().isEmpty()) {
+            if (directCallId == null && !useCallSession) {
+                HashMap<String, Object> statusData = new HashMap<>();
+                statusData.put("status", 2);
+                statusData.put("isAvailable", false);
+                firebaseRef.child(username).updateChildren(statusData);
             }
-            Toast.makeText(this, "Connection error", Toast.LENGTH_SHORT).show();
-            finish();
-        });
+            fetchUserData(friendsUsername, new UserDataCallback() {
+                @Override
+                public void onSuccess(UserCallName partner) {
+                    if (partner == null) {
+                        return;
+                    }
+                    try {
+                        bindPartnerReveal(partner);
+                        saveCallHistoryOnMatch(partner);
+                        String partnerName = partner.getName();
+                        if (partnerName != null) {
+                            name.setText(partnerName);
+                            friendName = partnerName;
+                        } else {
+                            name.setText("Sophia");
+                        }
+                        String country = CountryResolver.displayName(partner.getCountry());
+                        if (!country.isEmpty()) {
+                            gender.setText(country);
+                        } else {
+                            String partnerGender = partner.getGender();
+                            if (partnerGender != null) {
+                                gender.setText(partnerGender);
+                            }
+                        }
+                        String image = partner.getImage();
+                        if (image != null && !image.isEmpty()) {
+                            partnerImageUrl = image;
+                        }
+                        if (image != null && !image.isEmpty() && !isFinishing()) {
+                            Glide.with(VideoCallActivity.this).load(image).k(R.drawable.emoji5).b()
+                                    .into(profilepicture);
+                        }
+                    } catch (Exception e) {
+                        Log.e("VideoCallActivity", "Error setting user data: " + e.getMessage());
+                    }
+                }
+
+                @Override
+                public void onError(DatabaseError error) {
+                    name.setText("Sophia");
+                }
+            });
+            sendCallRequest();
+            return;
+        }
+        Toast.makeText(this, "Connection error", Toast.LENGTH_SHORT).show();
+        finish();
     }
 
     private boolean getBlurPreference() {
@@ -1195,18 +1193,7 @@ public class VideoCallActivity extends BaseActivity {
     }
 
     final void handlePartnerLeft() {
-        runOnUiThread(() -> {
-            if (pageExit || !isActivityLive) {
-                return;
-            }
-            Toast.makeText(this, "Partner disconnected", Toast.LENGTH_SHORT).show();
-            cleanupCall();
-            if (directCallId != null) {
-                finish();
-                return;
-            }
-            goToFreeVideoCallEveryone();
-        });
+        runOnUiThread(new VideoCallRunnable(this, 1));
     }
 
     final void lockCallSessionOnFirebase() {
@@ -1244,14 +1231,7 @@ public class VideoCallActivity extends BaseActivity {
         if (mediaConnected) {
             return;
         }
-        mediaConnectTimeoutRunnable = () -> {
-            if (pageExit || !isActivityLive || mediaConnected) {
-                return;
-            }
-            Log.d("VideoCallActivity", "⏱ Media connect timeout — no remote frame");
-            Toast.makeText(this, "Could not connect video", Toast.LENGTH_SHORT).show();
-            handlePartnerLeft();
-        };
+        mediaConnectTimeoutRunnable = new VideoCallRunnable(this, 9);
         long timeoutMs = isLegacyWebRtcCamera() ? MEDIA_CONNECT_TIMEOUT_LEGACY_MS
                 : IceConfig.isCellularNetwork(this) ? MEDIA_CONNECT_TIMEOUT_CELLULAR_MS
                 : MEDIA_CONNECT_TIMEOUT_MS;
@@ -1267,13 +1247,7 @@ public class VideoCallActivity extends BaseActivity {
 
     private void startConnectionTimeout() {
         cancelConnectionTimeout();
-        connectionTimeoutRunnable = () -> {
-            if (pageExit || !isActivityLive || mediaConnected) {
-                return;
-            }
-            Log.d("VideoCallActivity", "⏱ Connection timeout — partner did not write connId in time");
-            handlePartnerLeft();
-        };
+        connectionTimeoutRunnable = new VideoCallRunnable(this, 4);
         long timeoutMs = directCallId != null ? DIRECT_CONNECTION_TIMEOUT_MS : CONNECTION_TIMEOUT_MS;
         connectionTimeoutHandler.postDelayed(connectionTimeoutRunnable, timeoutMs);
     }
@@ -1499,34 +1473,36 @@ public class VideoCallActivity extends BaseActivity {
         }
     }
     public void onCallMediaConnectedFromJS() {
-        runOnUiThread(() -> {
-            if (pageExit || !isActivityLive || mediaConnected) {
-                return;
+        runOnUiThread(new VideoCallRunnable(this, 8));
+    }
+
+    private void onMediaConnectedOnUi() {
+        if (pageExit || !isActivityLive || mediaConnected) {
+            return;
+        }
+        mediaConnected = true;
+        cancelMediaConnectTimeout();
+        cancelConnectionTimeout();
+        try {
+            if (useCallSession && callSessionRef != null) {
+                callSessionRef.onDisconnect().cancel();
             }
-            mediaConnected = true;
-            cancelMediaConnectTimeout();
-            cancelConnectionTimeout();
-            try {
-                if (useCallSession && callSessionRef != null) {
-                    callSessionRef.onDisconnect().cancel();
-                }
-            } catch (Exception ignored) {
+        } catch (Exception ignored) {
+        }
+        detachPreMediaRoomWatcher();
+        startCallSessionEndListener();
+        revealConnectedCallUi();
+        if (!timerStarted) {
+            timerStarted = true;
+            startTimer();
+            if (timerHandler != null && timerRunnable != null) {
+                timerHandler.postDelayed(timerRunnable, 0L);
             }
-            detachPreMediaRoomWatcher();
-            startCallSessionEndListener();
-            revealConnectedCallUi();
-            if (!timerStarted) {
-                timerStarted = true;
-                startTimer();
-                if (timerHandler != null && timerRunnable != null) {
-                    timerHandler.postDelayed(timerRunnable, 0L);
-                }
-                if (countDownTimer1 != null) {
-                    countDownTimer1.start();
-                }
+            if (countDownTimer1 != null) {
+                countDownTimer1.start();
             }
-            Log.d("VideoCallActivity", "onCallMediaConnected — overlay hidden, timers started");
-        });
+        }
+        Log.d("VideoCallActivity", "onCallMediaConnected — overlay hidden, timers started");
     }
 
     private void startTimer() {
@@ -1769,14 +1745,7 @@ public class VideoCallActivity extends BaseActivity {
 
     public  void onCameraErrorFromJS() {
 
-        runOnUiThread(() -> {
-            if (pageExit || cameraErrorHandled) {
-                return;
-            }
-            cameraErrorHandled = true;
-            Toast.makeText(this, "Camera or microphone unavailable", Toast.LENGTH_LONG).show();
-            handlePartnerLeft();
-        });
+        runOnUiThread(new VideoCallRunnable(this, 6));
     }
     public  void onInCallMessageReceived(String text) {
 
@@ -1788,11 +1757,7 @@ public class VideoCallActivity extends BaseActivity {
     }
     public  void onMessageChannelOpen() {
 
-        runOnUiThread(() -> {
-            if (inCallChat != null) {
-                inCallChat.flushPendingTextQueue();
-            }
-        });
+        runOnUiThread(new VideoCallRunnable(this, 5));
     }
     public  void onRemoteTyping(boolean typing) {
 
@@ -1834,12 +1799,7 @@ public class VideoCallActivity extends BaseActivity {
             }
             long teardownDelay = isLegacyWebRtcCamera()
                     ? CALL_TEARDOWN_NAV_LEGACY_MS : 120L;
-            handler.postDelayed(() -> {
-                if (webViewCall != null) {
-                    evaluateJavascriptForced(
-                            "try{if(typeof destroyConnection==='function')destroyConnection();}catch(e){}");
-                }
-            }, teardownDelay);
+            handler.postDelayed(new VideoCallRunnable(this, 2), teardownDelay);
             pageExit = true;
             isActivityLive = false;
             cancelConnectionTimeout();
@@ -1890,30 +1850,7 @@ public class VideoCallActivity extends BaseActivity {
                     }
                 }
                 cancelWebViewDestroy();
-                webViewDestroyRunnable = () -> {
-                    webViewDestroyRunnable = null;
-                    if (webViewCall == null) {
-                        return;
-                    }
-                    try {
-                        webViewCall.removeJavascriptInterface("Android");
-                        webViewCall.setWebViewClient(new WebViewClient());
-                        webViewCall.setWebChromeClient(null);
-                        webViewCall.loadUrl("about:blank");
-                        if (!isLegacyWebRtcCamera()) {
-                            webViewCall.destroy();
-                        } else {
-                            try {
-                                webViewCall.onPause();
-                            } catch (Exception ignored) {
-                            }
-                        }
-                    } catch (Exception e) {
-                        Log.e("VideoCallActivity", "Error destroying WebView: " + e.getMessage());
-                    } finally {
-                        webViewCall = null;
-                    }
-                };
+                webViewDestroyRunnable = new VideoCallRunnable(this, 3);
                 handler.postDelayed(webViewDestroyRunnable,
                         isLegacyWebRtcCamera() ? 1350L : 350L);
             } catch (Exception e) {
@@ -1956,6 +1893,31 @@ public class VideoCallActivity extends BaseActivity {
             } catch (Exception e) {
                 Log.e("VideoCallActivity", "Error cleaning Firebase: " + e.getMessage());
             }
+        }
+    }
+
+    private void destroyWebViewNow() {
+        webViewDestroyRunnable = null;
+        if (webViewCall == null) {
+            return;
+        }
+        try {
+            webViewCall.removeJavascriptInterface("Android");
+            webViewCall.setWebViewClient(new WebViewClient());
+            webViewCall.setWebChromeClient(null);
+            webViewCall.loadUrl("about:blank");
+            if (!isLegacyWebRtcCamera()) {
+                webViewCall.destroy();
+            } else {
+                try {
+                    webViewCall.onPause();
+                } catch (Exception ignored) {
+                }
+            }
+        } catch (Exception e) {
+            Log.e("VideoCallActivity", "Error destroying WebView: " + e.getMessage());
+        } finally {
+            webViewCall = null;
         }
     }
 
@@ -2167,11 +2129,7 @@ public class VideoCallActivity extends BaseActivity {
                     return tabs != null && tabs.getVisibility() == View.VISIBLE;
                 });
         if (inCallChat != null) {
-            inCallChat.setChromeKeepVisible(() -> {
-                if (chromeAutoHide != null) {
-                    chromeAutoHide.keepVisible();
-                }
-            });
+            inCallChat.setChromeKeepVisible(new VideoCallRunnable(this, 10));
         }
         chromeAutoHide.onMediaConnected();
     }
@@ -2482,8 +2440,88 @@ public class VideoCallActivity extends BaseActivity {
         notificationManager.notify(1, builder.build());
     }
 
-    // Entry points for the helper classes (VideoCallRunnable2, VideoCallStringRunnable,
+    // Entry points for the helper classes (VideoCallRunnable, VideoCallRunnable2, VideoCallStringRunnable,
     // VideoCallSuccessListener, VideoCallBlocker, ResultCallbackReceiver).
+    static void invokeInitializePeer(VideoCallActivity activity) {
+        activity.initializePeer();
+    }
+
+    static void invokeDeferredPeerSetup(VideoCallActivity activity) {
+        activity.deferredPeerSetup();
+    }
+
+    static void invokeSetupWebView(VideoCallActivity activity) {
+        if (!activity.isFinishing() && !activity.isDestroyed()) {
+            activity.setupWebView();
+        }
+    }
+
+    static void invokePartnerLeft(VideoCallActivity activity) {
+        if (activity.pageExit || !activity.isActivityLive) {
+            return;
+        }
+        Toast.makeText(activity, "Partner disconnected", Toast.LENGTH_SHORT).show();
+        activity.cleanupCall();
+        if (activity.directCallId != null) {
+            activity.finish();
+            return;
+        }
+        activity.goToFreeVideoCallEveryone();
+    }
+
+    static void invokeMediaConnectTimeout(VideoCallActivity activity) {
+        if (activity.pageExit || !activity.isActivityLive || activity.mediaConnected) {
+            return;
+        }
+        Log.d("VideoCallActivity", "⏱ Media connect timeout — no remote frame");
+        Toast.makeText(activity, "Could not connect video", Toast.LENGTH_SHORT).show();
+        activity.handlePartnerLeft();
+    }
+
+    static void invokeConnectionTimeout(VideoCallActivity activity) {
+        if (activity.pageExit || !activity.isActivityLive || activity.mediaConnected) {
+            return;
+        }
+        Log.d("VideoCallActivity", "⏱ Connection timeout — partner did not write connId in time");
+        activity.handlePartnerLeft();
+    }
+
+    static void invokeMediaConnected(VideoCallActivity activity) {
+        activity.onMediaConnectedOnUi();
+    }
+
+    static void invokeCameraError(VideoCallActivity activity) {
+        if (activity.pageExit || activity.cameraErrorHandled) {
+            return;
+        }
+        activity.cameraErrorHandled = true;
+        Toast.makeText(activity, "Camera or microphone unavailable", Toast.LENGTH_LONG).show();
+        activity.handlePartnerLeft();
+    }
+
+    static void invokeFlushPendingText(VideoCallActivity activity) {
+        if (activity.inCallChat != null) {
+            activity.inCallChat.flushPendingTextQueue();
+        }
+    }
+
+    static void invokeDestroyConnection(VideoCallActivity activity) {
+        if (activity.webViewCall != null) {
+            activity.evaluateJavascriptForced(
+                    "try{if(typeof destroyConnection==='function')destroyConnection();}catch(e){}");
+        }
+    }
+
+    static void invokeDestroyWebView(VideoCallActivity activity) {
+        activity.destroyWebViewNow();
+    }
+
+    static void invokeChromeKeepVisible(VideoCallActivity activity) {
+        if (activity.chromeAutoHide != null) {
+            activity.chromeAutoHide.keepVisible();
+        }
+    }
+
     static void invokeRemoteTyping(VideoCallActivity activity, boolean typing) {
         activity.onRemoteTyping(typing);
     }

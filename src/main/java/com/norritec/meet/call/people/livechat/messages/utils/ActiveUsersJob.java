@@ -3,7 +3,7 @@ package com.norritec.meet.call.people.livechat.messages.utils;
 import java.util.List;
 
 /**
- * Mode 0 calls ChatManager$9.deliverActiveUsers. Any other value calls
+ * Mode 0 calls ActiveUsersNotifier.deliverUsers. Any other value calls
  * ChatManager.notifyActiveUsersLoaded with the same callback and list.
  */
 public final /* synthetic */ class ActiveUsersJob implements Runnable {
@@ -21,7 +21,7 @@ public final /* synthetic */ class ActiveUsersJob implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                ChatManager$9.deliverActiveUsers(this.callback, this.users);
+                ActiveUsersNotifier.deliverUsers(this.callback, this.users);
                 return;
 
             default:

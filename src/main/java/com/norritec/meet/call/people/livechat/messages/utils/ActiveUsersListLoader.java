@@ -53,11 +53,7 @@ public class ActiveUsersListLoader {
 
     // Single named daemon thread for Room work
     private static final ExecutorService IO =
-            Executors.newSingleThreadExecutor(r -> {
-                Thread t = new Thread(r, "ActiveUsersListLoader-io");
-                t.setDaemon(true);
-                return t;
-            });
+            Executors.newSingleThreadExecutor(ActiveUsersListLoader::newWorkerThread);
 
     // Online listener (realtime)
     @Nullable
@@ -818,5 +814,81 @@ public class ActiveUsersListLoader {
         } catch (RejectedExecutionException e) {
             Log.w(TAG, "IO task rejected: " + e.getMessage());
         }
+    }
+
+    // Entry points for the helper classes (LoadUsersTask, UserLoadTask, LoaderTask, UserListTask,
+    // SortComparator, ThreadFactoryAdapter).
+    public static Thread newWorkerThread(Runnable runnable) {
+        Thread t = new Thread(runnable, "ActiveUsersListLoader-io");
+        t.setDaemon(true);
+        return t;
+    }
+
+    /** resolveOnlineAndDeliver's IO step. */
+    static void loadUsersSince(ActiveUsersListLoader loader, int g, Context context, long now, List<String> uids, Callback callback) {
+        if (loader.isStale(g)) return;
+        loader.persistOnlinePresence(context, loader.onlineUidTimes, now);
+        loader.resolveAndDeliver(context, uids, true, callback, g);
+    }
+
+    /** onProfileFetched's IO step. */
+    static void loadUsersAfter(ActiveUsersListLoader loader, int g, Context context, long now, List<ActiveUserModel> users, Callback callback) {
+        if (loader.isStale(g)) return;
+        loader.enrichNamesFromRoom(context, users);
+        loader.persistToRoom(AppDatabase.getInstance(context).activeUserCacheDao(), users, now);
+        loader.postMainIfCurrent(g, () -> callback.onLoaded(users));
+    }
+
+    static void loadUsersByKey(ActiveUsersListLoader loader, int g, Context context, int maxUsers, String myUid, Callback callback) {
+        loader.loadRecentFromCache(g, context, maxUsers, myUid, callback);
+    }
+
+    static void loadUsersByKeyFromCache(ActiveUsersListLoader loader, int g, Context context, int maxUsers, String myUid, Callback callback) {
+        loader.loadOnlineFromCache(g, context, myUid, callback, maxUsers);
+    }
+
+    static void loadUsersByKeyFromServer(ActiveUsersListLoader loader, int maxUsers, Context context, int g, String myUid, Callback callback) {
+        loader.attachOnlineQuery(context, myUid, maxUsers, g, callback);
+    }
+
+    /** fetchUserProfile's completion: hops to IO, then runs unless stale. */
+    static void runRetryStep(ActiveUsersListLoader loader, int g, Runnable onDone) {
+        loader.runOnIo(() -> runRetryNext(loader, g, onDone));
+    }
+
+    static void runRetryNext(ActiveUsersListLoader loader, int g, Runnable onDone) {
+        if (loader.isStale(g)) return;
+        onDone.run();
+    }
+
+    /** postMainIfCurrent's main-thread step. */
+    static void runRetryFinal(ActiveUsersListLoader loader, int generation, Runnable task) {
+        if (loader.isStale(generation)) return;
+        task.run();
+    }
+
+    static void deliverUsers(Callback callback, List<ActiveUserModel> users) {
+        callback.onLoaded(users);
+    }
+
+    static void deliverUsersPage(Callback callback, List<ActiveUserModel> users) {
+        callback.onLoaded(users);
+    }
+
+    static void deliverMoreUsers(Callback callback, List<ActiveUserModel> users) {
+        callback.onLoaded(users);
+    }
+
+    static int compareByTimeDescending(UidTime a, UidTime b) {
+        return compareOnlineDesc(a, b);
+    }
+
+    static int compareByTimeAscending(UidTime a, UidTime b) {
+        return Long.compare(a.lastActive, b.lastActive);
+    }
+
+    static int compareByTimeThenUid(UidTime a, UidTime b) {
+        int byTime = Long.compare(b.lastActive, a.lastActive);
+        return byTime != 0 ? byTime : a.uid.compareTo(b.uid);
     }
 }

@@ -50,7 +50,7 @@ class ActiveUsersNotifier implements ValueEventListener {
         }
     }
 
-    private static void deliverUsers(ChatManager.ActiveUsersCallback callback, List users) {
+    static void deliverUsers(ChatManager.ActiveUsersCallback callback, List users) {
         callback.onLoaded(users);
     }
 

@@ -1,7 +1,7 @@
 package com.norritec.meet.call.people.livechat.messages.utils;
 
 /**
- * Kind 0 routes the notification through ActiveUsersListLoader$2. Any other kind calls onError
+ * Kind 0 routes the notification through RecentUsersListener. Any other kind calls onError
  * straight away.
  */
 public final class CallbackTask
@@ -18,7 +18,7 @@ implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                ActiveUsersListLoader$2.notifyCallback(this.callback);
+                RecentUsersListener.notifyCallback(this.callback);
                 return;
             }
         }

@@ -32,7 +32,7 @@ class ChatManager$4 implements ValueEventListener {
         this.val$callback = callback;
     }
 
-    private static int compareByTimestamp(MessageModel first, MessageModel second) {
+    static int compareByTimestamp(MessageModel first, MessageModel second) {
         return Long.compare(first.timestamp, second.timestamp);
     }
 

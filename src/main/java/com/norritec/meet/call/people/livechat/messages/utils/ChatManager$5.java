@@ -29,7 +29,7 @@ class ChatManager$5 implements ValueEventListener {
     }
 
     // Unread conversations first, then newest first.
-    private static int compareConversations(ConversationModel first, ConversationModel second) {
+    static int compareConversations(ConversationModel first, ConversationModel second) {
         boolean secondUnread;
         boolean firstUnread = first.unreadCount > 0;
         if (second.unreadCount > 0) {

@@ -339,22 +339,7 @@ public class ChatManager {
         FirebaseFunctions.getInstance()
                 .getHttpsCallable("sendChatMessage")
                 .call(payload)
-                .addOnSuccessListener(result -> {
-                    MessageModel sent = buildSentMessageFromCallable(result, "text", text,
-                            null, null, reply);
-                    saveMessageToRoom(context, chatId, sent);
-                    upsertLocalConversationAfterSend(context, chatId, otherUserId, text, "text",
-                            otherUserName, otherUserAvatar);
-                    deliverSentMessage(callback, sent);
-                    invalidateConversationsCache();
-                    AppRatingManager.getInstance().incrementMessageCount(context);
-                    if (context instanceof Activity) {
-                        Activity activity = (Activity) context;
-                        if (!activity.isFinishing() && !activity.isDestroyed()) {
-                            AppRatingManager.getInstance().checkAndShowIfNeeded(activity);
-                        }
-                    }
-                })
+                .addOnSuccessListener(new SendReplyListener(this, chatId, reply, context, text, otherUserId, otherUserName, otherUserAvatar, callback))
                 .addOnFailureListener(e -> {
                     Log.w(TAG, "sendChatMessage callable failed, fallback RTDB: " + e.getMessage());
                     sendTextMessageLegacy(context, chatId, otherUserId, text, otherUserName,
@@ -441,16 +426,7 @@ public class ChatManager {
         FirebaseFunctions.getInstance()
                 .getHttpsCallable("sendChatMessage")
                 .call(payload)
-                .addOnSuccessListener(result -> {
-                    MessageModel sent = buildSentMessageFromCallable(result, "image", null, downloadUrl,
-                            caption, reply);
-                    saveMessageToRoom(context, chatId, sent);
-                    String preview = (caption != null && !caption.isEmpty()) ? caption : "Photo";
-                    upsertLocalConversationAfterSend(context, chatId, otherUserId, preview, "image",
-                            null, null);
-                    deliverSentMessage(callback, sent);
-                    invalidateConversationsCache();
-                })
+                .addOnSuccessListener(new ReplySendListener(context, reply, callback, this, chatId, otherUserId, caption, downloadUrl))
                 .addOnFailureListener(e -> {
                     Log.w(TAG, "sendChatMessage callable (image) failed, fallback RTDB: " + e.getMessage());
                     sendImageMessageLegacy(context, chatId, otherUserId, downloadUrl, caption, reply, callback);
@@ -828,41 +804,7 @@ public class ChatManager {
         FirebaseFunctions.getInstance()
                 .getHttpsCallable("getInbox")
                 .call()
-                .addOnSuccessListener(result -> {
-                    try {
-                        Object data = result.getData();
-                        if (!(data instanceof Map)) {
-                            Log.w(TAG, "getInbox callable returned non-map payload, fallback RTDB");
-                            fetchConversationsFromRtdb(context, callback);
-                            return;
-                        }
-                        Object rawConversations = ((Map<?, ?>) data).get("conversations");
-                        if (!(rawConversations instanceof List)) {
-                            Log.w(TAG, "getInbox callable missing conversations list, fallback RTDB");
-                            fetchConversationsFromRtdb(context, callback);
-                            return;
-                        }
-
-                        java.util.ArrayList<ConversationModel> list = new java.util.ArrayList<>();
-                        for (Object item : (List<?>) rawConversations) {
-                            if (!(item instanceof Map)) continue;
-                            // The unchecked cast is guarded by the instanceof test above. Items
-                            // without a chatId or otherUserId are dropped inside
-                            // mapToConversation.
-                            ConversationModel model = mapToConversation((Map<String, Object>) item);
-                            if (model == null) continue;
-                            list.add(model);
-                            saveConversationToRoom(context, model);
-                        }
-
-                        lastConversationsFetchTime = System.currentTimeMillis();
-                        Collections.sort(list, (a, b) -> compareByUnreadThenTime(a, b));
-                        fetchMissingUserNames(context, list, callback);
-                    } catch (Exception parseError) {
-                        Log.e(TAG, "getInbox callable parse failed: " + parseError.getMessage());
-                        fetchConversationsFromRtdb(context, callback);
-                    }
-                })
+                .addOnSuccessListener(new ChatSuccessListener(this, context, callback, 0))
                 .addOnFailureListener(e -> {
                     Log.w(TAG, "getInbox callable failed, fallback RTDB: " + e.getMessage());
                     fetchConversationsFromRtdb(context, callback);
@@ -1272,7 +1214,7 @@ public class ChatManager {
     }
 
     /** Inbox sort: unread threads first, then newest activity. */
-    private static int compareByUnreadThenTime(@NonNull ConversationModel a,
+    static int compareByUnreadThenTime(@NonNull ConversationModel a,
                                                @NonNull ConversationModel b) {
         boolean aUnread = a.unreadCount > 0;
         boolean bUnread = b.unreadCount > 0;
@@ -1627,5 +1569,176 @@ public class ChatManager {
         } catch (Exception e) {
             return null;
         }
+    }
+
+    // Entry points for the helper classes (ConversationTask, ConversationsTask, ConversationSyncTask,
+    // ConversationListTask, InitialMessagesTask, MessageTask, ObjectTask, ActiveUsersJob,
+    // ChatSuccessListener, SendReplyListener, ReplySendListener, SortComparator).
+    static void runLoadConversations(ChatManager manager, Context context, ConversationListCallback callback) {
+        manager.fetchConversations(context, callback);
+    }
+
+    static void runLoadConversationsFromRoom(ChatManager manager, Context context, ConversationListCallback callback) {
+        manager.runLoadConversationsFromRoom(context, callback);
+    }
+
+    static void notifyConversationsLoaded(ConversationListCallback callback, java.util.ArrayList<ConversationModel> list) {
+        callback.onConversationsLoaded(list);
+    }
+
+    static void notifyConversationsFromRoom(ConversationListCallback callback, java.util.ArrayList<ConversationModel> list) {
+        callback.onConversationsLoaded(list);
+    }
+
+    static void runRefreshStaleAvatars(ChatManager manager, Context context, List<ConversationModel> conversations, ConversationListCallback callback) {
+        manager.refreshStaleAvatars(context, conversations, callback);
+    }
+
+    static void runRefreshStaleAvatarsDb(ChatManager manager, Context context, List<ConversationModel> conversations, ConversationListCallback callback) {
+        manager.runRefreshStaleAvatarsDb(context, conversations, callback);
+    }
+
+    /** Goes through filterByActiveUsers, which reads Room unless its in-memory active uids are still fresh. */
+    static void runFilterByActiveUsersRoom(ChatManager manager, Context context, List<ConversationModel> conversations, ConversationListCallback callback) {
+        manager.filterByActiveUsers(context, conversations, callback);
+    }
+
+    static void runRefreshAvatarsFetch(ChatManager manager, ConversationListCallback callback, List<ConversationModel> conversations,
+                                       java.util.ArrayList<ConversationModel> staleAvatars, UserProfileDao profileDao, Context context) {
+        manager.runRefreshAvatarsFetch(staleAvatars, profileDao, context, conversations, callback);
+    }
+
+    static void runFetchMissingUserNamesDb(ChatManager manager, ConversationListCallback callback, List<ConversationModel> conversations,
+                                           java.util.ArrayList<ConversationModel> stillMissing, UserProfileDao profileDao, Context context) {
+        manager.runFetchMissingUserNamesDb(callback, conversations, stillMissing, profileDao, context);
+    }
+
+    static void runFetchInitialMessagesPath(ChatManager manager, Context context, String chatId, InitialMessagesCallback callback) {
+        manager.fetchInitialFromPath(context, chatId, true, callback);
+    }
+
+    static void runFetchInitialMessages(ChatManager manager, Context context, String chatId, InitialMessagesCallback callback) {
+        manager.fetchInitialMessagesIfNeeded(context, chatId, callback);
+    }
+
+    /** Also resets the unread counter, as markMessagesSeenLegacy does before its Room step. */
+    static void runMarkSeenLegacy(ChatManager manager, Context context, String chatId, String otherUserId) {
+        manager.markMessagesSeenLegacy(context, chatId, otherUserId);
+    }
+
+    static void runMarkSeenCallableRoom(ChatManager manager, Context context, String chatId, String otherUserId) {
+        manager.runMarkSeenCallableRoom(context, chatId, otherUserId);
+    }
+
+    static void runMarkSeenCallableSuccess(ChatManager manager, AppDatabase db, String chatId, HttpsCallableResult result) {
+        manager.runMarkSeenCallableSuccess(db, chatId, result);
+    }
+
+    static void runRemoveTypingNode(ChatManager manager) {
+        manager.removeTypingNodeNow();
+    }
+
+    static void notifyActiveUsersLoaded(ActiveUsersCallback callback, List<ActiveUserModel> users) {
+        callback.onLoaded(users);
+    }
+
+    static int compareConversationsByUnread(ConversationModel a, ConversationModel b) {
+        return compareByUnreadThenTime(a, b);
+    }
+
+    /** The getInbox answer of fetchConversationsViaCallable. */
+    @SuppressWarnings("unchecked")
+    static void runFetchConversationsCallableSuccess(ChatManager manager, Context context, ConversationListCallback callback,
+                                                     HttpsCallableResult result) {
+        try {
+            Object data = result.getData();
+            if (!(data instanceof Map)) {
+                Log.w(TAG, "getInbox callable returned non-map payload, fallback RTDB");
+                manager.fetchConversationsFromRtdb(context, callback);
+                return;
+            }
+            Object rawConversations = ((Map<?, ?>) data).get("conversations");
+            if (!(rawConversations instanceof List)) {
+                Log.w(TAG, "getInbox callable missing conversations list, fallback RTDB");
+                manager.fetchConversationsFromRtdb(context, callback);
+                return;
+            }
+
+            java.util.ArrayList<ConversationModel> list = new java.util.ArrayList<>();
+            for (Object item : (List<?>) rawConversations) {
+                if (!(item instanceof Map)) continue;
+                // The unchecked cast is guarded by the instanceof test above. Items
+                // without a chatId or otherUserId are dropped inside
+                // mapToConversation.
+                ConversationModel model = manager.mapToConversation((Map<String, Object>) item);
+                if (model == null) continue;
+                list.add(model);
+                manager.saveConversationToRoom(context, model);
+            }
+
+            manager.lastConversationsFetchTime = System.currentTimeMillis();
+            Collections.sort(list, (a, b) -> compareByUnreadThenTime(a, b));
+            manager.fetchMissingUserNames(context, list, callback);
+        } catch (Exception parseError) {
+            Log.e(TAG, "getInbox callable parse failed: " + parseError.getMessage());
+            manager.fetchConversationsFromRtdb(context, callback);
+        }
+    }
+
+    /** The sendChatMessage answer of sendTextViaCallable. */
+    static void runSendTextCallableSuccess(ChatManager manager, String chatId, @Nullable ReplyInfo reply, Context context, String text,
+                                           String otherUserId, String otherUserName, String otherUserAvatar,
+                                           @Nullable SendMessageCallback callback, HttpsCallableResult result) {
+        MessageModel sent = manager.buildSentMessageFromCallable(result, "text", text,
+                null, null, reply);
+        manager.saveMessageToRoom(context, chatId, sent);
+        manager.upsertLocalConversationAfterSend(context, chatId, otherUserId, text, "text",
+                otherUserName, otherUserAvatar);
+        manager.deliverSentMessage(callback, sent);
+        manager.invalidateConversationsCache();
+        AppRatingManager.getInstance().incrementMessageCount(context);
+        if (context instanceof Activity) {
+            Activity activity = (Activity) context;
+            if (!activity.isFinishing() && !activity.isDestroyed()) {
+                AppRatingManager.getInstance().checkAndShowIfNeeded(activity);
+            }
+        }
+    }
+
+    /** The sendChatMessage answer of sendImageViaCallable. */
+    static void runSendImageCallableSuccess(ChatManager manager, String chatId, String otherUserId, @Nullable ReplyInfo reply, Context context,
+                                            String caption, String downloadUrl, @Nullable SendMessageCallback callback,
+                                            HttpsCallableResult result) {
+        MessageModel sent = manager.buildSentMessageFromCallable(result, "image", null, downloadUrl,
+                caption, reply);
+        manager.saveMessageToRoom(context, chatId, sent);
+        String preview = (caption != null && !caption.isEmpty()) ? caption : "Photo";
+        manager.upsertLocalConversationAfterSend(context, chatId, otherUserId, preview, "image",
+                null, null);
+        manager.deliverSentMessage(callback, sent);
+        manager.invalidateConversationsCache();
+    }
+
+    static void runSendMessageWriteSuccess(ChatManager manager, String chatId, String text, String senderId, Context context,
+                                           String receiverId, String messageId, @Nullable ReplyInfo reply,
+                                           @Nullable SendMessageCallback callback, Void unused) {
+        manager.updateChatMeta(chatId, receiverId, text, "text", null, null);
+        manager.upsertLocalConversationAfterSend(context, chatId, receiverId, text, "text", null, null);
+        MessageModel sent = new MessageModel();
+        sent.messageId = messageId;
+        sent.senderId  = senderId;
+        sent.text      = text;
+        sent.type      = "text";
+        sent.timestamp = System.currentTimeMillis();
+        sent.status    = "sent";
+        if (reply != null) {
+            sent.replyToId         = reply.replyToId;
+            sent.replyToText       = reply.replyToText;
+            sent.replyToSenderName = reply.replyToSenderName;
+            sent.replyToType       = reply.replyToType;
+        }
+        manager.saveMessageToRoom(context, chatId, sent);
+        manager.deliverSentMessage(callback, sent);
+        AppRatingManager.getInstance().incrementMessageCount(context);
     }
 }

@@ -399,4 +399,8 @@ public class ChatsMessageSync {
         AppDatabase.getInstance(appContext).messageDao().insertMessage(entity);
     }
 
+    // Entry point for ObjectTask.
+    static void runSeedTopListeners(ChatsMessageSync sync) {
+        sync.seedTopListeners();
+    }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.List;
 
 /**
- * Same shape as ConversationListJob but bound to ChatManager$7. Mode 0 processes, and any other
+ * Same shape as ConversationListJob but bound to ConversationListWriter. Mode 0 processes, and any other
  * value delivers.
  */
 public final /* synthetic */ class ConversationListDispatch implements Runnable {
@@ -13,9 +13,9 @@ public final /* synthetic */ class ConversationListDispatch implements Runnable 
     public final /* synthetic */ ChatManager.ConversationListCallback callback;
     public final /* synthetic */ int mode;
     public final /* synthetic */ List conversations;
-    public final /* synthetic */ ChatManager$7 owner;
+    public final /* synthetic */ ConversationListWriter owner;
 
-    public ConversationListDispatch(ChatManager$7 owner, Context context, List conversations, ChatManager.ConversationListCallback callback, int mode) {
+    public ConversationListDispatch(ConversationListWriter owner, Context context, List conversations, ChatManager.ConversationListCallback callback, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.context = context;
@@ -28,10 +28,10 @@ public final /* synthetic */ class ConversationListDispatch implements Runnable 
         // Only 0 is tested, so every nonzero mode calls deliverConversationList.
         switch (mode) {
             case 0:
-                ChatManager$7.processConversationList(this.owner, this.context, this.conversations, this.callback);
+                ConversationListWriter.processConversationList(this.owner, this.context, this.conversations, this.callback);
                 return;
             default:
-                ChatManager$7.deliverConversationList(this.owner, this.context, this.conversations, this.callback);
+                ConversationListWriter.deliverConversationList(this.owner, this.context, this.conversations, this.callback);
                 return;
         }
     }

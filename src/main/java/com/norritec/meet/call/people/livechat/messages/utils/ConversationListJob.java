@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.List;
 
 /**
- * Runnable carrying a conversation list and callback to ChatManager$6. Mode 0 processes the list,
+ * Runnable carrying a conversation list and callback to ConversationListLoader. Mode 0 processes the list,
  * and any other value delivers it.
  */
 public final /* synthetic */ class ConversationListJob implements Runnable {
@@ -13,9 +13,9 @@ public final /* synthetic */ class ConversationListJob implements Runnable {
     public final /* synthetic */ ChatManager.ConversationListCallback callback;
     public final /* synthetic */ int mode;
     public final /* synthetic */ List conversations;
-    public final /* synthetic */ ChatManager$6 owner;
+    public final /* synthetic */ ConversationListLoader owner;
 
-    public ConversationListJob(ChatManager$6 owner, Context context, List conversations, ChatManager.ConversationListCallback callback, int mode) {
+    public ConversationListJob(ConversationListLoader owner, Context context, List conversations, ChatManager.ConversationListCallback callback, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.context = context;
@@ -28,10 +28,10 @@ public final /* synthetic */ class ConversationListJob implements Runnable {
         // Only 0 is tested, so every nonzero mode takes the deliverConversationList path.
         switch (mode) {
             case 0:
-                ChatManager$6.processConversationList(this.owner, this.context, this.conversations, this.callback);
+                ConversationListLoader.processConversationList(this.owner, this.context, this.conversations, this.callback);
                 return;
             default:
-                ChatManager$6.deliverConversationList(this.owner, this.context, this.conversations, this.callback);
+                ConversationListLoader.deliverConversationList(this.owner, this.context, this.conversations, this.callback);
                 return;
         }
     }

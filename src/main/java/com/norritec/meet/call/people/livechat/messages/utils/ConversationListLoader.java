@@ -114,4 +114,13 @@ class ConversationListLoader implements ValueEventListener {
             manager.postMain(() -> filterAfterCancel(context, result, callback));
         }
     }
+
+    // Entry points for ConversationListJob.
+    static void processConversationList(ConversationListLoader owner, Context context, List result, ChatManager.ConversationListCallback callback) {
+        owner.filterAfterFetch(context, result, callback);
+    }
+
+    static void deliverConversationList(ConversationListLoader owner, Context context, List result, ChatManager.ConversationListCallback callback) {
+        owner.filterAfterCancel(context, result, callback);
+    }
 }

@@ -101,4 +101,13 @@ class ConversationListWriter implements ValueEventListener {
             manager.postMain(() -> filterAfterFetch(context, result, callback));
         }
     }
+
+    // Entry points for ConversationListDispatch.
+    static void processConversationList(ConversationListWriter owner, Context context, List result, ChatManager.ConversationListCallback callback) {
+        owner.filterAfterFetch(context, result, callback);
+    }
+
+    static void deliverConversationList(ConversationListWriter owner, Context context, List result, ChatManager.ConversationListCallback callback) {
+        owner.filterAfterCancel(context, result, callback);
+    }
 }

@@ -66,4 +66,9 @@ class RecentUsersListener implements ValueEventListener {
             owner.postMainIfCurrent(generation, callback::onError);
         }
     }
+
+    // Entry point for CallbackTask: the empty result of onDataChange.
+    static void notifyCallback(ActiveUsersListLoader.Callback callback) {
+        callback.onLoaded(Collections.emptyList());
+    }
 }
