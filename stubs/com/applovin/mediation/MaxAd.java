@@ -1,18 +1,27 @@
-// Stand-in for com.applovin.mediation.MaxAd (AppLovin MAX): an ad MAX loaded, with its unit, network, placement, creative and revenue.
+// Stand-in for com.applovin.mediation.MaxAd (AppLovin MAX): a loaded ad: its unit, format, size, network, revenue and creative.
 package com.applovin.mediation;
+
+import com.applovin.mediation.nativeAds.MaxNativeAd;
+import com.applovin.sdk.AppLovinSdkUtils;
 
 public interface MaxAd {
     String getAdUnitId();
+
+    MaxAdFormat getFormat();
+
+    AppLovinSdkUtils.Size getSize();
 
     String getNetworkName();
 
     String getNetworkPlacement();
 
-    String getCreativeId();
-
-    /** Revenue of the impression in USD. */
     double getRevenue();
 
-    /** "exact", "publisher_defined", "estimated" or "undefined". */
     String getRevenuePrecision();
+
+    String getCreativeId();
+
+    MaxAdWaterfallInfo getWaterfall();
+
+    MaxNativeAd getNativeAd();
 }

@@ -1,7 +1,9 @@
-// Stand-in for sg.bigo.ads.api.AdError (Bigo Ads SDK): an error code with its message.
+// Stand-in for sg.bigo.ads.api.AdError (BIGO Ads SDK): an error code and message (1004: no fill).
 package sg.bigo.ads.api;
 
 public class AdError {
+    public static final int ERROR_CODE_NO_FILL = 1004;
+
     private final int code;
     private final String message;
 

@@ -187,7 +187,27 @@ object AppServices : Loggable {
 
     /** The application the services were attached to (attachContext runs before any ad). */
     val application: Application
+        @JvmName("application")
         get() = contextService.getApplication() ?: throw IllegalStateException("CAS is not initialized with a context")
+
+    /** The application, under the name the network adapters call it. */
+    fun getApplication(): Application = application
+
+    /** The context of the application, under the names the network adapters read. */
+    val applicationContext: Application
+        get() = application
+
+    val contextProvider: AppContextService
+        get() = contextService
+
+    /**
+     * Whether a network SDK takes the app's package name as an extra setting; the AppLovin SDK
+     * here does (its settings keep any extra parameter), so no reflection is needed.
+     */
+    fun supportsPackageOverride(): Boolean = true
+
+    /** The user's privacy choices, under the name the network adapters call them. */
+    fun getPrivacyConsent(): PrivacyConsent = userPrivacy
 
     /** Readies the services for the activity's application and reads the device's test id. */
     fun initialize(context: Context) {
@@ -283,8 +303,6 @@ object AppServices : Loggable {
     /** The user's privacy choices, as the bid requests read them. */
     @JvmField
     val privacyConsent = userPrivacy
-
-    fun getPrivacyConsent(): PrivacyConsent = userPrivacy
 
     private val consentStrings = ConsentStrings(privacy)
 
