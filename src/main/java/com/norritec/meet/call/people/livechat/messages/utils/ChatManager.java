@@ -1719,6 +1719,10 @@ public class ChatManager {
         manager.invalidateConversationsCache();
     }
 
+    /**
+     * The written-bundle step of a legacy text send. Unlike sendTextMessageLegacy's own step, the caller
+     * carries no partner name or avatar, so chat meta and the local row get none.
+     */
     static void runSendMessageWriteSuccess(ChatManager manager, String chatId, String text, String senderId, Context context,
                                            String receiverId, String messageId, @Nullable ReplyInfo reply,
                                            @Nullable SendMessageCallback callback, Void unused) {
