@@ -1,0 +1,127 @@
+package com.norritec.meet.call.people.livechat.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+
+import com.cleversolutions.ads.android.CAS;
+import com.norritec.meet.call.people.livechat.AppApplication;
+import com.velvovik.adapters.TestNetworks;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import casid.CasSuffixKt;
+
+/**
+ * The app's ad managers from AppApplication's own start: the CAS ID's configuration (as cached
+ * from the server) names one unit of a network that answers no fill for every format.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdManagersTest {
+    private Activity activity;
+
+    @Before
+    public void startAppWithAds() throws Exception {
+        TestNetworks.INSTANCE.reset();
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("com.cleversolutions.ads.file", Context.MODE_PRIVATE).edit()
+                .putString("adsremote" + CasSuffixKt.casSuffixOf(AppApplication.CAS_ID),
+                        "{\"units\":[{\"id\":1,\"label\":\"v\",\"settings\":\"{"
+                                + "\\\"inter_PlacementID\\\":\\\"i\\\",\\\"reward_PlacementID\\\":\\\"r\\\","
+                                + "\\\"banner_PlacementID\\\":\\\"b\\\",\\\"native_PlacementID\\\":\\\"n\\\"}\"}],"
+                                + "\"weights\":[[1.0],[1.0],[1.0],[1.0],[1.0]]}")
+                .commit();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        boolean[] ready = new boolean[1];
+        AppApplication.Companion.runWhenAdsReady(() -> ready[0] = true);
+        runUntil(() -> ready[0]);
+    }
+
+    /**
+     * One start for all formats: the SDK's state (units failed within their penalty time) lives
+     * as long as the process, as on a phone.
+     */
+    @Test
+    public void everyFormatEndsInNoFillAndTheScreenGoesOn() throws Exception {
+        // The managers' own loads at start: interstitial, rewarded and the native pool's.
+        runUntil(() -> TestNetworks.INSTANCE.getLoads().containsAll(
+                java.util.Arrays.asList("Vungle:inter", "Vungle:reward", "Vungle:native")));
+        runUntil(() -> logged("NativeAdPool", "cas_native_pool_failed") && idle());
+
+        // Interstitial: nothing to show, so the caller's navigation goes on at once.
+        int[] dismissed = new int[1];
+        CASInterstitialManager.getInstance().show(activity, "test", () -> dismissed[0]++);
+        assertEquals(1, dismissed[0]);
+        assertFalse(CASInterstitialManager.getInstance().isCurrentlyShowing());
+
+        // Rewarded: the unlock is told the ad is unavailable and grants nothing.
+        String[] unavailable = new String[1];
+        boolean[] rewarded = new boolean[1];
+        CASRewardedManager.getInstance().show(activity, "unlock",
+                () -> rewarded[0] = true, completed -> { throw new AssertionError("shown"); },
+                message -> unavailable[0] = message);
+        assertNotNull(unavailable[0]);
+        assertFalse(rewarded[0]);
+
+        // App open on a return to the foreground: nothing is shown.
+        CASAppOpenManager.getInstance().tryShowOnForeground(activity);
+        idle();
+        assertFalse(CASAppOpenManager.getInstance().isCurrentlyShowing());
+
+        // Native: the pool holds no ad and its waiters run.
+        boolean[] done = new boolean[1];
+        NativeAdPool.getInstance().whenReady("home_large", () -> done[0] = true);
+        runUntil(() -> done[0]);
+        assertEquals(null, NativeAdPool.getInstance().take("home_large"));
+
+        // Banner: the view's load goes to the network and its failure reaches the view.
+        CustomCASBannerView banner = new CustomCASBannerView(activity);
+        activity.setContentView(banner);
+        banner.requestBannerLoad();
+        runUntil(() -> logged("CustomCASBannerView", "cas_banner_load_failed"));
+        assertTrue(TestNetworks.INSTANCE.getLoads().contains("Vungle:banner"));
+        assertFalse(logged("CustomCASBannerView", "cas_banner_loaded"));
+        banner.destroy();
+    }
+
+    private static boolean logged(String tagPart, String text) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if (item.tag != null && item.tag.contains(tagPart) && item.msg != null && item.msg.contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean idle() {
+        ShadowLooper.idleMainLooper();
+        return true;
+    }
+
+    private static void runUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.call()) {
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            if (System.currentTimeMillis() > end) {
+                for (ShadowLog.LogItem item : ShadowLog.getLogs()) Log.d("AdManagersTest", item.tag + ": " + item.msg);
+                throw new AssertionError("Timed out; loads " + TestNetworks.INSTANCE.getLoads());
+            }
+            Thread.sleep(10);
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.velvovik.adapters
+
+import com.cleversolutions.ads.AdError
+import com.velvovik.internal.content.InitializingAdContent
+import com.velvovik.internal.content.nativead.AdLoadRequest
+import com.velvovik.mediation.api.AdEventListener
+import com.velvovik.mediation.core.BaseAd2
+import com.velvovik.mediation.core.BindableRequest
+import com.velvovik.mediation.core.FullScreenAd
+import com.velvovik.mediation.core.MediationAdapter
+import com.velvovik.mediation.core.MediationBannerAdRequest
+import com.velvovik.mediation.core.MediationInterstitialAdRequest
+import com.velvovik.mediation.core.MediationNativeAdRequest
+import com.velvovik.mediation.core.MediationRewardedAdRequest
+
+/**
+ * What the test networks answer, by network name: "nofill" (the default), "fill", or "silent"
+ * (never answers). Every load is recorded in order as "network:format".
+ */
+object TestNetworks {
+    val answers = HashMap<String, String>()
+    val loads = ArrayList<String>()
+
+    fun reset() {
+        answers.clear()
+        loads.clear()
+    }
+}
+
+/** A network adapter answering as TestNetworks says; loaded by class name like a real one. */
+abstract class TestNetworkAdapter(private val network: String) : MediationAdapter() {
+    override fun getAdapterVersion() = "1.0"
+    override fun getSDKVersion() = "1.0"
+    override fun isInitialized() = true
+    override fun initAds(request: InitializingAdContent) = request.handleInitSuccess()
+
+    override fun loadAd(request: MediationInterstitialAdRequest) = answer(request, "inter")
+    override fun loadAd(request: MediationRewardedAdRequest) = answer(request, "reward")
+    override fun loadAd(request: MediationBannerAdRequest) = answer(request, "banner")
+    override fun loadAd(request: MediationNativeAdRequest) = answer(request, "native")
+
+    private fun answer(request: Any, format: String): BindableRequest? {
+        val loadRequest = request as AdLoadRequest
+        TestNetworks.loads.add("$network:$format")
+        when (TestNetworks.answers[network] ?: "nofill") {
+            "fill" -> loadRequest.deliverAd(TestScreenAd(network), null)
+            "silent" -> return TestScreenAd(network)
+            else -> loadRequest.fail(AdError.NO_FILL)
+        }
+        return null
+    }
+}
+
+class TestScreenAd(private val network: String) : BaseAd2(), FullScreenAd, BindableRequest {
+    override fun getSourceName() = network
+    override fun showScreen(listener: AdEventListener) {
+        listener.onAdShown(this)
+        listener.onAdClosed(this)
+    }
+}
+
+class VungleAdapter : TestNetworkAdapter("Vungle")
+
+class ChartboostAdapter : TestNetworkAdapter("Chartboost")
+
+class UnityAdsAdapter : TestNetworkAdapter("UnityAds")
