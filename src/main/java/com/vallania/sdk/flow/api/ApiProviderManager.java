@@ -20,5 +20,6 @@ public final class ApiProviderManager {
         ApiRegistry.instance.providers.put("om_sdk", new OMSDKApiProvider());
         ApiRegistry.instance.providers.put("video_player", new VideoPlayerApiProvider());
         ApiRegistry.instance.providers.put("activity_lifecycle", new ActivityLifecycleApiProvider());
+        ApiRegistry.instance.providers.put("web_view", new WebViewApiProvider());
     }
 }

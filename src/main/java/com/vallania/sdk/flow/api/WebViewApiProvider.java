@@ -186,9 +186,9 @@ public class WebViewApiProvider implements ApiProvider {
             String url = dataInfo.templateUrl;
             // Only a non-empty base64 template is loaded; anything else reports an error without
             // touching the view.
-            if (!TextUtils.isEmpty(url) && Base64Checker.isBase64(url)) {
+            if (!TextUtils.isEmpty(url) && Base64Checker.isBase64Like(url)) {
                 BaseAdView webView = (BaseAdView) obj;
-                webView.load(url);
+                webView.loadHtml(url);
                 log(CUSTOM, "WebViewApiProvider WebView load");
                 Boolean isRunning = true;
                 if (callback != null) {
