@@ -7,6 +7,7 @@ import com.vallania.sdk.base.common.MaticooIds;
 import com.vallania.sdk.base.common.NativeAdController;
 import com.vallania.sdk.base.common.logging.VallaniaLog;
 import com.vallania.sdk.callbacks.AdEventListener;
+import com.vallania.sdk.callbacks.NativeAdEventListener;
 import com.vallania.sdk.flow.model.ComponentError;
 
 import java.util.Map;
@@ -36,7 +37,7 @@ public class NativeAdLoader {
         // Maps controller events to the public listener. Start, close, plain complete and
         // leave-app events are dropped. Every callback checks for null because destroy clears the
         // listener.
-        controller.eventListener = new AdEventListener() {
+        controller.listener = new NativeAdEventListener() {
             public void onAdStart(@Nullable MaticooIds ids) {
 
             }
@@ -148,7 +149,7 @@ public class NativeAdLoader {
         nativeAdOptions = null;
         nativeAdListener = null;
         // Detaching the listener stops any later controller callbacks from reaching this loader.
-        controller.eventListener = null;
+        controller.listener = null;
     }
 
     public static class Builder {

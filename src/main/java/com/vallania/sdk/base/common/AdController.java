@@ -41,6 +41,8 @@ public class AdController {
     public volatile String bidToken;
     public volatile Map<String, Object> extras;
     public volatile AdEventListener listener;
+    /** A native ad's video starts with sound (its loader's options did not ask for muted). */
+    public volatile boolean videoMuteFlag;
     /** A banner's listener. */
     public volatile AdCallback callback;
     /** False once the ad was destroyed: later load results are not passed on. */

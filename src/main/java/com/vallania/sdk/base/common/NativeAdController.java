@@ -154,7 +154,7 @@ public final class NativeAdController extends AdController {
                 }
                 return;
             }
-            adSession2.flow.handleEvent("show");
+            adSession2.flowManager.runSceneById("show");
         } catch (Exception e) {
             VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM, ErrorMessageFormatter.format("    >> [NativeAdController] show Failed: ", e));
         }
@@ -209,7 +209,7 @@ public final class NativeAdController extends AdController {
                 flowContext.put("mediation", mediation);
             }
             flowContext.put("is_auto_load", z);
-            com.vallania.sdk.flow.AdFlowManager adFlowManager = adSession2.flow;
+            com.vallania.sdk.flow.AdFlowManager adFlowManager = adSession2.flowManager;
             // The flow and its context reference each other; both links must be set before
             // startFlow.
             adFlowManager.flowContext = flowContext;

@@ -5,12 +5,12 @@ import android.graphics.Bitmap;
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
-import com.vallania.sdk.base.common.d0_2;
+import com.vallania.sdk.base.common.NativeAdController;
 import com.vallania.sdk.base.common.executor.n_2;
 import com.vallania.sdk.base.common.executor.o_2;
 import com.vallania.sdk.base.common.mraid.t0_2;
 import com.vallania.sdk.flow.components.helper.r_2;
-import com.vallania.sdk.flow.context.a_2;
+import com.vallania.sdk.flow.context.FlowContext;
 
 /**
  * One adapter is shared by several listener interfaces. The meaning and type of target and
@@ -40,7 +40,7 @@ public final /* synthetic */ class PurchaseAcknowledgeAdapter implements Acknowl
 
     @Override
     public final void a() {
-        ((d0_2) this.target).h((a_2) this.argument);
+        ((NativeAdController) this.target).show((FlowContext) this.argument);
     }
 
     @Override
