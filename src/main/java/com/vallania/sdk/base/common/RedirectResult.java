@@ -9,6 +9,8 @@ public class RedirectResult extends AdEvent2 {
     public final int statusCode;
     public final String url;
     public volatile boolean timedOut;
+    /** The redirects were followed in a web view. */
+    public boolean inWebView;
 
     public RedirectResult(int statusCode, String url) {
         this.statusCode = statusCode;
@@ -18,6 +20,7 @@ public class RedirectResult extends AdEvent2 {
     /** The page a web view's redirects ended on once its redirect budget ran out. */
     public RedirectResult(String url) {
         this(3, url);
+        inWebView = true;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.vallania.sdk.base.network;
 
 import com.vallania.sdk.base.common.setting.model.config.AdConfig;
+import com.vallania.sdk.base.common.setting.model.config.ResolveConfig;
 
 import org.json.JSONObject;
 
@@ -34,6 +35,8 @@ public class AppSettingResponse {
     /** 1: full-screen video ads show the "why this ad" disclaimer menu. */
     public int disclaimerSwitch = 0;
     public AdConfig adConfig = null;
+    /** How click URLs are resolved and how long their results are reused. */
+    public ResolveConfig resolveConfig = new ResolveConfig();
 
     /** Reads the fields from a JSON object; absent keys keep their defaults. */
     public static AppSettingResponse fromJson(JSONObject json) {
@@ -62,6 +65,7 @@ public class AppSettingResponse {
         value.webErrorReport = json.optInt("web_error_report", value.webErrorReport);
         value.disclaimerSwitch = json.optInt("disclaimer_switch", value.disclaimerSwitch);
         value.adConfig = AdConfig.fromJson(json.optJSONObject("ad_config"));
+        value.resolveConfig = ResolveConfig.fromJson(json.optJSONObject("resolve_config"));
         return value;
     }
 
@@ -91,6 +95,7 @@ public class AppSettingResponse {
             json.put("web_error_report", webErrorReport);
             json.put("disclaimer_switch", disclaimerSwitch);
             if (adConfig != null) json.put("ad_config", adConfig.toJsonObject());
+            if (resolveConfig != null) json.put("resolve_config", resolveConfig.toJsonObject());
         } catch (Exception ignored) {
             // NaN numbers are left out
         }

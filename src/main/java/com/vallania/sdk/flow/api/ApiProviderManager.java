@@ -21,5 +21,7 @@ public final class ApiProviderManager {
         ApiRegistry.instance.providers.put("video_player", new VideoPlayerApiProvider());
         ApiRegistry.instance.providers.put("activity_lifecycle", new ActivityLifecycleApiProvider());
         ApiRegistry.instance.providers.put("web_view", new WebViewApiProvider());
+        ApiRegistry.instance.providers.put("clicks", new ClickHandlerApiProvider());
+        ApiRegistry.instance.providers.put("Storage", new StorageApiProvider());
     }
 }

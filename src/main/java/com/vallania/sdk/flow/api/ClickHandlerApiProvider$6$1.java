@@ -19,7 +19,6 @@ class ClickHandlerApiProvider$6$1 implements Marker {
         this.resolvedUrl = resolvedUrl;
     }
 
-    @Override
     public void onFinished() {
         VallaniaLog.log(CUSTOM, "resolveUrlAndCheckInline, onFinished, market, requestInline onError");
         UrlResolvedCallback callback = parent.callback;

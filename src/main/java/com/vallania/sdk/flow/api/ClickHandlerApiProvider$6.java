@@ -52,7 +52,7 @@ class ClickHandlerApiProvider$6 implements UrlResolvedCallback {
             return;
         }
         // 在重定向后，进行inline调用
-        if (isTargetUrl(resolvedUrl) && AppSettingHolder.INSTANCE.settings.inlineEnabled == 1) {
+        if (isTargetUrl(resolvedUrl) && AppSettingHolder.instance.settings.inlineEnabled == 1) {
             VallaniaLog.log(CUSTOM, "resolveUrlAndCheckInline, onFinished, market, requestInline start");
             ClickHandlerApiProvider$6$1 marker = new ClickHandlerApiProvider$6$1(this, resolvedUrl);
             /************

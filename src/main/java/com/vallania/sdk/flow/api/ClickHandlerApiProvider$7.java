@@ -2,6 +2,7 @@ package com.vallania.sdk.flow.api;
 
 import static com.vallania.sdk.base.common.logging.VallaniaLog.AdLogEvent.CUSTOM;
 
+import com.vallania.sdk.base.common.AdEvent2;
 import com.vallania.sdk.base.common.RedirectResult;
 import com.vallania.sdk.base.common.ResultCallback2;
 import com.vallania.sdk.base.common.UrlResolvedCallback;
@@ -32,17 +33,18 @@ class ClickHandlerApiProvider$7 implements ResultCallback2 {
     }
 
     @Override
-    public void onResult(RedirectResult result) {
+    public void onResult(AdEvent2 event) {
+        RedirectResult result = (RedirectResult) event;
         VallaniaLog.log(CUSTOM, "resolveUrl, start Resolved Url, finished. result = " + result);
         String resolvedUrl = url;
         if (result != null) {
             // The status and web-view flag are written into the shared click map, where the
             // click-through listener later reads them.
-            clickData.put("click_url_redirect_status", result.status);
+            clickData.put("click_url_redirect_status", result.statusCode);
             clickData.put("click_url_redirect_in_webview", result.inWebView);
             resolvedUrl = result.url;
             // Only results with a status above 0 are cached, keyed by the original URL.
-            if (result.status > 0) {
+            if (result.statusCode > 0) {
                 FlowContext componentContext = componentContextWeakReference.get();
                 ClickHandlerApiProvider.saveCacheUrl(componentContext, url, resolvedUrl);
             }

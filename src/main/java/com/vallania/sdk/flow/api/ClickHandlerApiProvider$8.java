@@ -17,9 +17,9 @@ import com.vallania.sdk.flow.context.FlowContext;
  * with the resolved URL unchanged.
  */
 class ClickHandlerApiProvider$8 implements MaticooRequest.Listener {
-    public final Marker callback;
+    public final ClickHandlerApiProvider$6$1 callback;
 
-    public ClickHandlerApiProvider$8(Marker callback) {
+    public ClickHandlerApiProvider$8(ClickHandlerApiProvider$6$1 callback) {
         this.callback = callback;
     }
 

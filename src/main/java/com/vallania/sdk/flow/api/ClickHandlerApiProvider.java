@@ -508,7 +508,7 @@ public class ClickHandlerApiProvider implements ApiProvider {
             }
 
             // 4. ort， rsp 返回
-            String ort = adResponse.getOrt();
+            int ort = adResponse.getOrt();
             // Stored even when null, so the key is always present in the map.
             clickPoints.put("clickSrcOrt", ort);
 
@@ -554,7 +554,7 @@ public class ClickHandlerApiProvider implements ApiProvider {
         int redirectTimes = 10;
         long redirectTimeoutMillis = 3000;
         try {
-            ResolveConfig config = AppSettingHolder.INSTANCE.getManager().getConfig();
+            ResolveConfig config = AppSettingHolder.instance.settings.resolveConfig;
             if (config != null) {
                 redirectTimes = config.maxRedirects;
                 redirectTimeoutMillis = config.timeoutMillis;
@@ -603,7 +603,7 @@ public class ClickHandlerApiProvider implements ApiProvider {
                 return;
             }
 
-            ResolveConfig config = AppSettingHolder.INSTANCE.getManager().getConfig();
+            ResolveConfig config = AppSettingHolder.instance.settings.resolveConfig;
             long urlFrom302ExpireSecond = config.cacheExpireSeconds;
             if (urlFrom302ExpireSecond <= 0) {
                 VallaniaLog.log(CUSTOM, "saveCacheUrl, urlFrom302ExpireSecond is less 0, do not cache url");
@@ -635,7 +635,7 @@ public class ClickHandlerApiProvider implements ApiProvider {
                 return;
             }
 
-            ResolveConfig config = AppSettingHolder.INSTANCE.getManager().getConfig();
+            ResolveConfig config = AppSettingHolder.instance.settings.resolveConfig;
             long urlFrom302ExpireSecond = config.cacheExpireSeconds;
             if (urlFrom302ExpireSecond <= 0) {
                 VallaniaLog.log(CUSTOM, "saveCacheInlineInstallUrl, urlFrom302ExpireSecond is less 0, do not cache url");

@@ -50,6 +50,20 @@ public class VideoResponse {
         return json.optString("click_through_url", "");
     }
 
+    /** The video's icons (such as its AdChoices mark); empty when it has none. */
+    public Icon[] getIcon() {
+        org.json.JSONArray array = json.optJSONArray("icons");
+        Icon[] icons = new Icon[array == null ? 0 : array.length()];
+        for (int i = 0; i < icons.length; i++) {
+            icons[i] = new Icon(array.optJSONObject(i));
+        }
+        return icons;
+    }
+
+    public String getClickInlineInstallUrl() {
+        return json.optString("click_inline_install_url", "");
+    }
+
     /** The end card that follows the video, or null when the ad has none. */
     public Companion getCompanion() {
         JSONObject companion = json.optJSONObject("companion");
