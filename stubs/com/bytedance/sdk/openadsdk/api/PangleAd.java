@@ -2,4 +2,6 @@
 package com.bytedance.sdk.openadsdk.api;
 
 public interface PangleAd {
+    /** A value the network attached to the ad (e.g. "price", "tag_id"), null without one. */
+    Object getExtraInfo(String key);
 }

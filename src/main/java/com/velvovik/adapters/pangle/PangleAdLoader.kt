@@ -19,7 +19,8 @@ import com.velvovik.mediation.core.MediationAdRequest
 import com.velvovik.mediation.core.MediationLoadRequest
 import com.cleversolutions.ads.AdError
 import com.cleversolutions.ads.AdNetwork
-import mediation.helper.MediationUtils
+import mediation.helper.notifyNativeError
+import mediation.helper.onPangleAdLoaded
 import java.util.Locale
 
 /**
@@ -90,15 +91,15 @@ internal abstract class PangleAdLoader(
      * Wraps each Pangle ad type in its adapter, copies price data from this loader and notifies
      * the matching request kind.
      */
-    fun sendAd(mediator: MediationAdRequest, ad: PangleAd) {
+    fun sendAd(mediator: MediationLoadRequest, ad: PangleAd) {
         when (ad) {
             is PAGBannerAd -> {
                 PangleBannerAd(ad).apply {
                     // Qualified this refers to the loader, not the new wrapper, which would
                     // otherwise copy its own empty values.
-                    creativeId = this@PangleAdLoader.getCreativeId()
-                    revenuePrecision = this@PangleAdLoader.getRevenuePrecision()
-                    costPerMille = this@PangleAdLoader.getCostPerMille()
+                    creativeId = this@PangleAdLoader.creativeId
+                    revenuePrecision = this@PangleAdLoader.revenuePrecision
+                    costPerMille = this@PangleAdLoader.costPerMille
 
                     ((mediator as AdLoadRequest).asBannerRequest() as BannerAdContent).onBannerLoaded(this)
                 }
@@ -106,9 +107,9 @@ internal abstract class PangleAdLoader(
 
             is PAGInterstitialAd -> {
                 InMobiFullscreenAd(ad).apply {
-                    creativeId = this@PangleAdLoader.getCreativeId()
-                    revenuePrecision = this@PangleAdLoader.getRevenuePrecision()
-                    costPerMille = this@PangleAdLoader.getCostPerMille()
+                    creativeId = this@PangleAdLoader.creativeId
+                    revenuePrecision = this@PangleAdLoader.revenuePrecision
+                    costPerMille = this@PangleAdLoader.costPerMille
 
                     (mediator as AdLoadRequest).asScreenRequest().notifyAdLoaded(this)
                 }
@@ -116,9 +117,9 @@ internal abstract class PangleAdLoader(
 
             is PAGRewardedAd -> {
                 InMobiFullscreenAd(ad).apply {
-                    creativeId = this@PangleAdLoader.getCreativeId()
-                    revenuePrecision = this@PangleAdLoader.getRevenuePrecision()
-                    costPerMille = this@PangleAdLoader.getCostPerMille()
+                    creativeId = this@PangleAdLoader.creativeId
+                    revenuePrecision = this@PangleAdLoader.revenuePrecision
+                    costPerMille = this@PangleAdLoader.costPerMille
 
                     (mediator as AdLoadRequest).asScreenRequest().notifyAdLoaded(this)
                 }
@@ -126,9 +127,9 @@ internal abstract class PangleAdLoader(
 
             is PAGAppOpenAd -> {
                 InMobiFullscreenAd(ad).apply {
-                    creativeId = this@PangleAdLoader.getCreativeId()
-                    revenuePrecision = this@PangleAdLoader.getRevenuePrecision()
-                    costPerMille = this@PangleAdLoader.getCostPerMille()
+                    creativeId = this@PangleAdLoader.creativeId
+                    revenuePrecision = this@PangleAdLoader.revenuePrecision
+                    costPerMille = this@PangleAdLoader.costPerMille
 
                     (mediator as AdLoadRequest).asScreenRequest().notifyAdLoaded(this)
                 }
@@ -136,9 +137,9 @@ internal abstract class PangleAdLoader(
 
             is PAGNativeAd -> {
                 PangleNativeAd(ad).apply {
-                    creativeId = this@PangleAdLoader.getCreativeId()
-                    revenuePrecision = this@PangleAdLoader.getRevenuePrecision()
-                    costPerMille = this@PangleAdLoader.getCostPerMille()
+                    creativeId = this@PangleAdLoader.creativeId
+                    revenuePrecision = this@PangleAdLoader.revenuePrecision
+                    costPerMille = this@PangleAdLoader.costPerMille
 
                     (mediator as AdLoadRequest).notifyLoaded(this)
                 }
@@ -167,11 +168,11 @@ internal abstract class PangleAdLoader(
             (request as AdLoadRequest).fail(AdError.NO_FILL)
             return
         }
-        MediationUtils.onPangleAdLoaded(request, payload)
+        request.onPangleAdLoaded(payload)
         // A request carrying a payload was already priced, so the ad is sent straight away without
         // a bid round.
         if ((request as AdLoadRequest).payload != null) {
-            setCostPerMille(request.costPerMille)
+            costPerMille = request.costPerMille
             revenuePrecision = 1
             sendAd(request, payload)
             return
@@ -181,7 +182,7 @@ internal abstract class PangleAdLoader(
         // the load fails.
         val price = payload.getExtraInfo("price") as? Number
         if (price != null) {
-            setCostPerMille(price.toDouble())
+            costPerMille = price.toDouble()
             revenuePrecision = 1
             // Kept for notifyWin, which will send it only if this bid wins.
             loadedAd = payload
@@ -194,7 +195,7 @@ internal abstract class PangleAdLoader(
 
     override fun onError(code: Int, message: String) {
         // Passes the current request before clearing it; a later error sees null.
-        MediationUtils.notifyNativeError(request, code, message)
+        request.notifyNativeError(code, message)
         request = null
     }
 }

@@ -29,7 +29,7 @@ internal class PangleBannerAd(
         return bannerAd.bannerView.apply {
             // Overwrites any layout params the SDK view already had with the size the mediation
             // request expects.
-            layoutParams = (request as BannerAdContent).createAdViewLayoutParams()
+            layoutParams = (request as BannerAdContent).createLayoutParams()
         }
     }
 

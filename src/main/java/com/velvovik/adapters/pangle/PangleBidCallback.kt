@@ -5,7 +5,7 @@ import com.bytedance.sdk.openadsdk.api.init.PAGBidError
 import com.velvovik.internal.content.nativead.AdLoadRequest
 import com.velvovik.mediation.core.MediationQueryRequest
 import com.unity3d.ads.IUnityAdsTokenListener
-import mediation.helper.MediationUtils
+import mediation.helper.toAdError
 
 // The same callback serves both token sources; the type value does not change its behaviour.
 internal class PangleBidCallback(
@@ -17,7 +17,7 @@ internal class PangleBidCallback(
     }
 
     override fun onBiddingTokenFailed(error: PAGBidError) {
-        (request as AdLoadRequest).fail(MediationUtils.toAdError(error.code, error.message))
+        (request as AdLoadRequest).fail(error.code.toAdError(error.message))
     }
 
     /**

@@ -1,4 +1,4 @@
 package com.velvovik.mediation.core
 
 /** A request for an ad shown in a view the app places, as an adapter receives it. */
-interface MediationBannerAdRequest
+interface MediationBannerAdRequest : AdContext

@@ -7,4 +7,8 @@ public abstract class PAGBannerAd {
     public abstract View getBannerView();
 
     public abstract void setAdInteractionListener(PAGBannerAdInteractionListener listener);
+
+    /** Releases the banner; the stand-in holds nothing. */
+    public void destroy() {
+    }
 }

@@ -2,4 +2,7 @@
 package com.bytedance.sdk.openadsdk.api.interstitial;
 
 public abstract class PAGInterstitialAd {
+    public abstract void setAdInteractionListener(PAGInterstitialAdInteractionListener listener);
+
+    public abstract void show(android.app.Activity activity);
 }

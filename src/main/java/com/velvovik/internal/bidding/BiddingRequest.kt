@@ -1,0 +1,4 @@
+package com.velvovik.internal.bidding
+
+/** A request for a bid under the name some adapters use. */
+typealias BiddingRequest = com.velvovik.mediation.core.BiddingRequest
