@@ -4,4 +4,11 @@ package com.unity3d.mediation;
 public class LevelPlay {
     public static class AdFormat {
     }
+
+    /** Listeners told of each impression's revenue; LevelPlay shows nothing here, so none is told. */
+    public static void addImpressionDataListener(com.unity3d.mediation.impression.LevelPlayImpressionDataListener listener) {
+    }
+
+    public static void setDynamicUserId(String userId) {
+    }
 }

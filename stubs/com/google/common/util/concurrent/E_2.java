@@ -8,4 +8,12 @@ public final class E_2 {
     public static boolean i(String codeVerifier) {
         return codeVerifier != null && codeVerifier.matches("[A-Za-z0-9\\-._~]{43,128}");
     }
+
+    /** Applies a LevelPlay ad's changed info to the loaded ad: LevelPlay loads none here, so it is never called with one. */
+    public static void u(Object target, com.unity3d.mediation.LevelPlayAdInfo info, @androidx.annotation.Nullable Object adData) {
+    }
+
+    /** Reports a LevelPlay impression's revenue for the ad: LevelPlay shows none here, so nothing is reported. */
+    public static void w(Object target, com.unity3d.mediation.impression.LevelPlayImpressionData data, @androidx.annotation.Nullable Object adData) {
+    }
 }

@@ -11,6 +11,7 @@ import com.velvovik.mediation.core.BindableRequest
 import com.velvovik.mediation.core.BannerRequest
 import com.velvovik.mediation.core.MediationViewProvider
 import com.google.common.util.concurrent.E_2
+import com.velvovik.adapters.ironsource.core.IronSourceErrors
 import com.unity3d.mediation.LevelPlayAdError
 import com.unity3d.mediation.LevelPlayAdInfo
 import com.unity3d.mediation.banner.LevelPlayBannerAdView
@@ -49,17 +50,17 @@ internal class LevelPlayBannerAdapter : BaseAd2(), MediationViewProvider, Bindab
         // The request is cleared before use, so only the first load result is delivered.
         request?.let {
             request = null
-            adData = LevelPlayRequestRegistry.createAdData(this, it, adInfo)
+            adData = LevelPlayRequestRegistry.resolveCoreAd(this, it, adInfo)
             (it as BannerAdContent).onBannerLoaded(this)
         }
     }
 
     override fun onAdDisplayFailed(adInfo: LevelPlayAdInfo, error: LevelPlayAdError) {
-        getListener()?.onAdDisplayFailed(this, E_2.t(error))
+        listener?.onAdDisplayFailed(this, IronSourceErrors.toAdError(error))
     }
 
     override fun onAdClicked(adInfo: LevelPlayAdInfo) {
-        getListener()?.onAdClicked(this)
+        listener?.onAdClicked(this)
     }
 
     override fun onAdDisplayed(adInfo: LevelPlayAdInfo) {
@@ -71,10 +72,10 @@ internal class LevelPlayBannerAdapter : BaseAd2(), MediationViewProvider, Bindab
             it as AdLoadRequest
             // Removes this unit's pending entry and reports its failure before failing the banner
             // request.
-            LevelPlayRequestRegistry.pendingRequests
+            LevelPlayRequestRegistry.bridges
                 .remove(it.unitId)
-                ?.reportFailure(0.0, 33)
-            it.fail(E_2.t(error))
+                ?.reportLoss(0.0, 33)
+            it.fail(IronSourceErrors.toAdError(error))
         }
     }
 

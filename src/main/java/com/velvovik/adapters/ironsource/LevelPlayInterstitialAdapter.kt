@@ -9,6 +9,7 @@ import com.velvovik.mediation.core.BindableRequest
 import com.velvovik.mediation.core.FullScreenAd
 import com.velvovik.mediation.core.LoadSuccessListener
 import com.google.common.util.concurrent.E_2
+import com.velvovik.adapters.ironsource.core.IronSourceErrors
 import com.unity3d.mediation.LevelPlay
 import com.unity3d.mediation.LevelPlayAdError
 import com.unity3d.mediation.LevelPlayAdInfo
@@ -29,7 +30,7 @@ internal class LevelPlayInterstitialAdapter(request: LoadSuccessListener) : Base
     private val interstitialAd: LevelPlayInterstitialAd
 
     init {
-        LevelPlayRequestRegistry.registerRequest(request)
+        LevelPlayRequestRegistry.handleRequest(request)
         // Smart cast; the constructor throws ClassCastException if the listener is not an
         // AdLoadRequest.
         request as AdLoadRequest
@@ -79,7 +80,7 @@ internal class LevelPlayInterstitialAdapter(request: LoadSuccessListener) : Base
             request = null
             // adData must be set before onLoadSuccess, because impression and info callbacks pass
             // it along.
-            adData = LevelPlayRequestRegistry.createAdData(this, it, adInfo)
+            adData = LevelPlayRequestRegistry.resolveCoreAd(this, it, adInfo)
             it.onLoadSuccess(this)
         }
     }
@@ -88,15 +89,15 @@ internal class LevelPlayInterstitialAdapter(request: LoadSuccessListener) : Base
     }
 
     override fun onAdDisplayFailed(error: LevelPlayAdError, adInfo: LevelPlayAdInfo) {
-        getListener()?.onAdDisplayFailed(this, E_2.t(error))
+        listener?.onAdDisplayFailed(this, IronSourceErrors.toAdError(error))
     }
 
     override fun onAdClicked(adInfo: LevelPlayAdInfo) {
-        getListener()?.onAdClicked(this)
+        listener?.onAdClicked(this)
     }
 
     override fun onAdClosed(adInfo: LevelPlayAdInfo) {
-        getListener()?.onAdClosed(this)
+        listener?.onAdClosed(this)
     }
 
     override fun onAdInfoChanged(adInfo: LevelPlayAdInfo) {
@@ -109,10 +110,10 @@ internal class LevelPlayInterstitialAdapter(request: LoadSuccessListener) : Base
             it as AdLoadRequest
             // Drops the pending entry for this unit id, if any, and reports its failure before
             // failing the request itself.
-            LevelPlayRequestRegistry.pendingRequests
+            LevelPlayRequestRegistry.bridges
                 .remove(it.unitId)
-                ?.reportFailure(0.0, 33)
-            it.fail(E_2.t(error))
+                ?.reportLoss(0.0, 33)
+            it.fail(IronSourceErrors.toAdError(error))
         }
     }
 

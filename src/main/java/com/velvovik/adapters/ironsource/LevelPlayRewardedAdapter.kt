@@ -10,6 +10,7 @@ import com.velvovik.mediation.core.FullScreenAd
 import com.velvovik.mediation.core.LoadSuccessListener
 import com.cleversolutions.ads.android.CAS
 import com.google.common.util.concurrent.E_2
+import com.velvovik.adapters.ironsource.core.IronSourceErrors
 import com.unity3d.mediation.LevelPlay
 import com.unity3d.mediation.LevelPlayAdError
 import com.unity3d.mediation.LevelPlayAdInfo
@@ -33,7 +34,7 @@ internal class LevelPlayRewardedAdapter(
     private val rewardedAd: LevelPlayRewardedAd
 
     init {
-        LevelPlayRequestRegistry.registerRequest(request)
+        LevelPlayRequestRegistry.handleRequest(request)
         request as AdLoadRequest
 
         val costPerMille = request.costPerMille
@@ -80,7 +81,7 @@ internal class LevelPlayRewardedAdapter(
         // Clearing request makes the load result fire once; later load callbacks are ignored.
         request?.let {
             request = null
-            adData = LevelPlayRequestRegistry.createAdData(this, it, adInfo)
+            adData = LevelPlayRequestRegistry.resolveCoreAd(this, it, adInfo)
             it.onLoadSuccess(this)
         }
     }
@@ -90,15 +91,15 @@ internal class LevelPlayRewardedAdapter(
     }
 
     override fun onAdDisplayFailed(error: LevelPlayAdError, adInfo: LevelPlayAdInfo) {
-        getListener()?.onAdDisplayFailed(this, E_2.t(error))
+        listener?.onAdDisplayFailed(this, IronSourceErrors.toAdError(error))
     }
 
     override fun onAdClicked(adInfo: LevelPlayAdInfo) {
-        getListener()?.onAdClicked(this)
+        listener?.onAdClicked(this)
     }
 
     override fun onAdClosed(adInfo: LevelPlayAdInfo) {
-        getListener()?.onAdClosed(this)
+        listener?.onAdClosed(this)
     }
 
     override fun onAdInfoChanged(adInfo: LevelPlayAdInfo) {
@@ -106,7 +107,7 @@ internal class LevelPlayRewardedAdapter(
     }
 
     override fun onAdLoadFailed(error: LevelPlayAdError) {
-        (request as AdLoadRequest?)?.fail(E_2.t(error))
+        (request as AdLoadRequest?)?.fail(IronSourceErrors.toAdError(error))
         request = null
     }
 
@@ -114,7 +115,7 @@ internal class LevelPlayRewardedAdapter(
      * Only the reward event is forwarded; the reward amount and name are not passed on.
      */
     override fun onAdRewarded(reward: LevelPlayReward, adInfo: LevelPlayAdInfo) {
-        getListener()?.onAdRewarded(this)
+        listener?.onAdRewarded(this)
     }
 
     override fun onImpressionSuccess(impressionData: LevelPlayImpressionData) {

@@ -40,6 +40,47 @@ public interface AdEventListener {
 
     void onAdFailedToShow(@NonNull MediationAd ad, @NonNull AdError error);
 
+    /** The other names the network adapters call the same events by hand on to those above. */
+    default void onAdStart(@NonNull MediationAd ad) {
+        onAdShown(ad);
+    }
+
+    default void onAdDisplayed(@NonNull MediationAd ad) {
+        onAdShown(ad);
+    }
+
+    default void onAdEnd(@NonNull MediationAd ad) {
+        onAdClosed(ad);
+    }
+
+    default void onAdHidden(@NonNull MediationAd ad) {
+        onAdClosed(ad);
+    }
+
+    default void onAdRewarded(@NonNull MediationAd ad) {
+        onAdCompleted(ad);
+    }
+
+    default void onUserEarnedReward(@NonNull MediationAd ad) {
+        onAdCompleted(ad);
+    }
+
+    default void onRewardEarned(@NonNull MediationAd ad) {
+        onAdCompleted(ad);
+    }
+
+    default void onAdError(@NonNull MediationAd ad, @NonNull AdError error) {
+        onAdFailedToShow(ad, error);
+    }
+
+    default void onAdShowFailed(@NonNull MediationAd ad, @NonNull AdError error) {
+        onAdFailedToShow(ad, error);
+    }
+
+    default void onShowFailed(@NonNull MediationAd ad, @NonNull AdError error) {
+        onAdFailedToShow(ad, error);
+    }
+
     void onAdExpired(@NonNull MediationAd ad);
 
     /** The ad's price became known after it was shown; listeners that keep no revenue ignore it. */
@@ -57,6 +98,11 @@ public interface AdEventListener {
     }
 
     @Nullable
+    default Activity getActivity(@NonNull MediationAd ad) {
+        return getActivityForAd(ad);
+    }
+
+    @Nullable
     String getPlacement();
 
     @NonNull
@@ -64,4 +110,29 @@ public interface AdEventListener {
 
     @NonNull
     ContextService getContextService();
+
+    /** More names of the same events, as the Google, InMobi, ironSource, Maticoo and Mintegral adapters call them. */
+    default void onAdDisplayFailed(@NonNull MediationAd ad, @NonNull AdError error) {
+        onAdFailedToShow(ad, error);
+    }
+
+    default void onAdFailed(@NonNull MediationAd ad, @NonNull AdError error) {
+        onAdFailedToShow(ad, error);
+    }
+
+    default void onAdShowStarted(@NonNull MediationAd ad) {
+        onAdOpened(ad);
+    }
+
+    default void onAdShowing(@NonNull MediationAd ad) {
+        onAdOpened(ad);
+    }
+
+    default void onRewarded(@NonNull MediationAd ad) {
+        onAdCompleted(ad);
+    }
+
+    default void onRewardsUnlocked(@NonNull MediationAd ad) {
+        onAdCompleted(ad);
+    }
 }

@@ -8,7 +8,7 @@ import com.velvovik.mediation.core.BannerRequest
 import com.velvovik.mediation.core.BaseAd2
 import com.velvovik.mediation.core.BindableRequest
 import com.velvovik.mediation.core.MediationViewProvider
-import com.google.common.util.concurrent.E_2
+import com.velvovik.adapters.ironsource.core.IronSourceErrors
 import com.ironsource.mediationsdk.logger.IronSourceError
 import com.unity3d.ironsourceads.banner.BannerAdLoaderListener
 import com.unity3d.ironsourceads.banner.BannerAdView
@@ -55,7 +55,7 @@ internal class IronSourceBannerAd : BaseAd2(), MediationViewProvider, BindableRe
     }
 
     override fun onBannerAdLoadFailed(error: IronSourceError) {
-        (loadRequest as AdLoadRequest?)?.fail(E_2.s(error))
+        (loadRequest as AdLoadRequest?)?.fail(IronSourceErrors.toAdError(error))
         loadRequest = null
     }
 

@@ -9,7 +9,7 @@ import com.velvovik.mediation.core.BannerRequest
 import com.velvovik.mediation.core.MediationViewProvider
 import com.velvovik.mediation.core.SingleMediationAd
 import com.cleversolutions.ads.AdError
-import com.google.common.util.concurrent.E_2
+import com.velvovik.adapters.ironsource.core.IronSourceErrors
 import com.ironsource.mediationsdk.ISBannerSize
 import com.ironsource.mediationsdk.IronSource
 import com.ironsource.mediationsdk.demandOnly.ISDemandOnlyBannerLayout
@@ -82,7 +82,7 @@ internal class IronSourceDemandOnlyBannerAd(request: BannerRequest, activity: Ac
     override fun onBannerAdLoadFailed(instanceId: String?, error: IronSourceError?) {
         // A null error is reported as NO_FILL; the request is notified at most once.
         if (instanceId != unitId) return
-        (loadRequest as AdLoadRequest?)?.fail(error?.let { E_2.s(it) } ?: AdError.NO_FILL)
+        (loadRequest as AdLoadRequest?)?.fail(error?.let { IronSourceErrors.toAdError(it) } ?: AdError.NO_FILL)
         loadRequest = null
     }
 }

@@ -4,7 +4,7 @@ import com.velvovik.internal.content.BaseAdContent
 import com.velvovik.internal.content.nativead.AdLoadRequest
 import com.velvovik.mediation.core.LoadSuccessListener
 import com.cleversolutions.ads.AdError
-import com.google.common.util.concurrent.E_2
+import com.velvovik.adapters.ironsource.core.IronSourceErrors
 import com.ironsource.mediationsdk.IronSource
 import com.ironsource.mediationsdk.demandOnly.ISDemandOnlyInterstitialListener
 import com.ironsource.mediationsdk.demandOnly.ISDemandOnlyRewardedVideoListener
@@ -66,7 +66,7 @@ internal class IronSourceDemandOnlyListener : ISDemandOnlyInterstitialListener,
         val ad = pendingAds.remove(instanceId) ?: return
         val request = ad.request
         if (request != null) {
-            (request as AdLoadRequest).fail(error?.let { E_2.s(it) } ?: AdError.NO_FILL)
+            (request as AdLoadRequest).fail(error?.let { IronSourceErrors.toAdError(it) } ?: AdError.NO_FILL)
         }
         ad.request = null
     }
@@ -84,7 +84,7 @@ internal class IronSourceDemandOnlyListener : ISDemandOnlyInterstitialListener,
         pendingAds.remove(instanceId)?.let { ad ->
             ad.listener?.onAdFailedToShow(
                 ad,
-                error?.let { E_2.s(it) } ?: AdError.NOT_READY
+                error?.let { IronSourceErrors.toAdError(it) } ?: AdError.NOT_READY
             )
         }
     }

@@ -7,7 +7,7 @@ import com.velvovik.mediation.core.BindableRequest
 import com.velvovik.mediation.core.FullScreenAd
 import com.velvovik.mediation.core.MediationAdCallback2
 import com.cleversolutions.ads.AdError
-import com.google.common.util.concurrent.E_2
+import com.velvovik.adapters.ironsource.core.IronSourceErrors
 import com.ironsource.mediationsdk.logger.IronSourceError
 import com.unity3d.ironsourceads.interstitial.InterstitialAd
 import com.unity3d.ironsourceads.interstitial.InterstitialAdListener
@@ -64,7 +64,7 @@ internal class IronSourceInterstitialAd : BaseAd2(), FullScreenAd, BindableReque
     }
 
     override fun onInterstitialAdLoadFailed(error: IronSourceError) {
-        (loadRequest as AdLoadRequest?)?.fail(E_2.s(error))
+        (loadRequest as AdLoadRequest?)?.fail(IronSourceErrors.toAdError(error))
         loadRequest = null
     }
 
@@ -75,7 +75,7 @@ internal class IronSourceInterstitialAd : BaseAd2(), FullScreenAd, BindableReque
 
     override fun onInterstitialAdFailedToShow(interstitialAd: InterstitialAd, error: IronSourceError) {
         val listener = listener ?: return
-        listener.onAdFailedToShow(this, E_2.s(error))
+        listener.onAdFailedToShow(this, IronSourceErrors.toAdError(error))
     }
 
     override fun onInterstitialAdDismissed(interstitialAd: InterstitialAd) {

@@ -7,7 +7,7 @@ import com.velvovik.mediation.core.BindableRequest
 import com.velvovik.mediation.core.FullScreenAd
 import com.velvovik.mediation.core.LoadFailureListener
 import com.cleversolutions.ads.AdError
-import com.google.common.util.concurrent.E_2
+import com.velvovik.adapters.ironsource.core.IronSourceErrors
 import com.ironsource.mediationsdk.logger.IronSourceError
 import com.unity3d.ironsourceads.rewarded.RewardedAd
 import com.unity3d.ironsourceads.rewarded.RewardedAdListener
@@ -64,7 +64,7 @@ internal class IronSourceRewardedAd : BaseAd2(), FullScreenAd, BindableRequest,
     }
 
     override fun onRewardedAdLoadFailed(error: IronSourceError) {
-        (loadRequest as AdLoadRequest?)?.fail(E_2.s(error))
+        (loadRequest as AdLoadRequest?)?.fail(IronSourceErrors.toAdError(error))
         loadRequest = null
     }
 
@@ -75,7 +75,7 @@ internal class IronSourceRewardedAd : BaseAd2(), FullScreenAd, BindableRequest,
 
     override fun onRewardedAdFailedToShow(rewardedAd: RewardedAd, error: IronSourceError) {
         val listener = listener ?: return
-        listener.onAdFailedToShow(this, E_2.s(error))
+        listener.onAdFailedToShow(this, IronSourceErrors.toAdError(error))
     }
 
     override fun onRewardedAdDismissed(rewardedAd: RewardedAd) {
