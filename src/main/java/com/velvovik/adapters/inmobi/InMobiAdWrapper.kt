@@ -12,14 +12,14 @@ import com.velvovik.mediation.core.BiddingAd
 import com.velvovik.mediation.core.BiddingRequest
 import com.velvovik.mediation.core.BindableRequest
 import com.velvovik.mediation.core.LoadSuccessListener
-import com.velvovik.sdk.base.ThreadDispatcher
+import com.velvovik.sdk.base.MainThreadRunner
 import com.cleversolutions.ads.AdError
 import com.cleversolutions.ads.AdNetwork
 import com.inmobi.ads.InMobiInterstitial
 import com.talmevex.adsdk.api.Ad
 import com.talmevex.adsdk.api.AdLoadCallback
 import com.talmevex.adsdk.api.banner.BannerAd
-import errors.MonetrixErrors
+import converters.MonetrixErrors
 
 /**
  * kind 0 drives an InMobiInterstitial; kind 1 waits for a Talmevex ad through AdLoadCallback.
@@ -94,7 +94,7 @@ internal class InMobiAdWrapper private constructor(
                 (target as InMobiInterstitialListener).loadListener = request.asScreenRequest()
                 val interstitial = handle as InMobiInterstitial
                 // Finishes loading the preloaded ad on the main thread
-                ThreadDispatcher.main { interstitial.preloadManager.load() }
+                MainThreadRunner.runOnMain { interstitial.preloadManager.load() }
             }
             else -> {
                 val ad = handle as Ad?
@@ -199,7 +199,7 @@ internal class InMobiAdWrapper private constructor(
             (request as BiddingAdRequest).deliverAd(this, null)
         } else {
             // Non-bidding ads take the requested floor price as an estimate, hence precision 2.
-            costPerMille = loadRequest.requestedPrice
+            costPerMille = loadRequest.costPerMille
             revenuePrecision = +2
             handle = null
             deliver(ad, request)

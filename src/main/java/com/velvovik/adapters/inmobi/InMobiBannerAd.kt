@@ -24,28 +24,28 @@ internal class InMobiBannerAd(
     BiddingAd,
     BindableRequest {
 
-    private val listener = InMobiBannerEventListener()
+    private val eventListener = InMobiBannerEventListener()
     private val banner: InMobiBanner
 
     override val bidResponse: String
         get() = "Not used"
 
     init {
-        listener.ad = this
-        listener.request = request
+        eventListener.ad = this
+        eventListener.request = request
         request as BaseAdContent
         val context = AppServices.contextService.application
         val baner = InMobiBanner(context, placementId)
         banner = baner
-        baner.setExtras(InMobiUtils.createExtras(request))
+        baner.setExtras(request.buildExtras())
         // Auto refresh stays off so the banner does not load new content on its own behind the
         // mediation layer.
         baner.setEnableAutoRefresh(false)
         baner.setAnimationType(InMobiBanner.AnimationType.ANIMATION_OFF)
-        baner.setListener(listener)
+        baner.setListener(eventListener)
 
         val container = FrameLayout(context)
-        val layoutParams = (request as BannerAdContent).adLayoutParams()
+        val layoutParams = (request as BannerAdContent).createLayoutParams()
         container.layoutParams = layoutParams
         // The banner fills a container sized from the request's layout params, with the same width
         // and height.
@@ -77,8 +77,8 @@ internal class InMobiBannerAd(
      * this request.
      */
     override fun loadAd(request: AdLoadRequest, winnerNetworkPrice: Double, lossExchange: Int) {
-        val data = request.asBannerRequest()
-        listener.request = data
+        val data = request.asBannerRequest() as BannerRequest
+        eventListener.request = data
         MainThreadRunner.runInMain(BannerLoadTask(banner, 0))
     }
 }

@@ -35,7 +35,7 @@ internal class InMobiBannerEventListener : BannerAdEventListener() {
     override fun onAdFetchFailed(inMobiAd: InMobiBanner, status: InMobiAdRequestStatus) {
         // The request is reported at most once; a second failure callback finds it null.
         if (request != null) {
-            (request as AdLoadRequest).fail(InMobiUtils.adError(status))
+            (request as AdLoadRequest).fail(status.toAdError())
         }
 
         request = null
@@ -44,7 +44,7 @@ internal class InMobiBannerEventListener : BannerAdEventListener() {
 
     override fun onAdFetchSuccessful(inMobiAd: InMobiBanner, info: AdMetaInfo) {
         // Both fields are released only when the fetch result has been handled.
-        if (InMobiUtils.checkFetchSuccess(info, ad, request)) {
+        if (info.applyBidInfo(ad, request)) {
             request = null
             ad = null
         }
@@ -67,7 +67,7 @@ internal class InMobiBannerEventListener : BannerAdEventListener() {
         // Cleared before notifying so a re-entrant callback cannot report the same request twice.
         this.request = null
         val ad = BannerViewAd(inMobiAd)
-        InMobiUtils.applyMeta(info, ad, request)
+        info.applyCreative(ad, request)
         // Kept so click, impression and display events after loading reach the new ad.
         this.ad = ad
         (request as BannerAdContent).notifyBannerLoaded(ad)

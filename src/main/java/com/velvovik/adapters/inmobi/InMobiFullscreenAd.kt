@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.api.reward.PAGRewardItem
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAd
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAdInteractionListener
 import com.velvovik.adapters.exchange.rendering.sdk.ActivityContext
-import com.velvovik.adapters.yango.YangoUtils
+import com.velvovik.adapters.yango.YangoHelper
 import com.velvovik.mediation.api.AdEventListener
 import com.velvovik.mediation.core.BaseAd2
 import com.velvovik.mediation.core.FullScreenAd
@@ -51,7 +51,7 @@ internal class InMobiFullscreenAd : BaseAd2,
 
     constructor(appOpenAd: AppOpenAd) : this(4, appOpenAd) {
         // Only the Yandex app open ad gets a creative id at construction.
-        creativeId = YangoUtils.creativeId(appOpenAd.adInfo)
+        creativeId = YangoHelper.getCreativeId(appOpenAd.adInfo)
     }
 
     override fun showScreen(manager: AdEventListener) {
@@ -73,17 +73,17 @@ internal class InMobiFullscreenAd : BaseAd2,
                 pangleRewardedAd.setAdInteractionListener(this)
                 // Pangle shows need an ActivityContext; any other context service throws a cast
                 // exception.
-                pangleRewardedAd.show((manager.contextService as ActivityContext).activity())
+                pangleRewardedAd.show((manager.contextService as ActivityContext).activity)
             }
             2 -> {
                 val pagInterstitialAd = target as PAGInterstitialAd
                 pagInterstitialAd.setAdInteractionListener(this)
-                pagInterstitialAd.show((manager.contextService as ActivityContext).activity())
+                pagInterstitialAd.show((manager.contextService as ActivityContext).activity)
             }
             3 -> {
                 val pagAppOpenAd = target as PAGAppOpenAd
                 pagAppOpenAd.setAdInteractionListener(this)
-                pagAppOpenAd.show((manager.contextService as ActivityContext).activity())
+                pagAppOpenAd.show((manager.contextService as ActivityContext).activity)
             }
             4 -> {
                 // With no activity found, the Yandex ad is not shown and no failure is reported.
@@ -128,7 +128,7 @@ internal class InMobiFullscreenAd : BaseAd2,
 
     override fun onAdImpression(impressionData: ImpressionData?) {
         // Yandex impression data goes to YangoUtils instead of onAdImpression.
-        YangoUtils.trackImpression(this, impressionData)
+        YangoHelper.reportImpression(this, impressionData)
     }
 
     /**

@@ -35,7 +35,7 @@ internal class InMobiNativeEventListener : NativeAdEventListener(), BindableRequ
     }
 
     override fun onAdLoadFailed(inMobiAd: InMobiNative, status: InMobiAdRequestStatus) {
-        (request as AdLoadRequest?)?.fail(InMobiUtils.adError(status))
+        (request as AdLoadRequest?)?.fail(status.toAdError())
         request = null
     }
 
@@ -45,7 +45,7 @@ internal class InMobiNativeEventListener : NativeAdEventListener(), BindableRequ
         // Cleared before building the ad so a repeated callback cannot notify twice.
         this.request = null
         val ad = InMobiNativeAd(inMobiAd)
-        InMobiUtils.applyMeta(info, ad, request)
+        info.applyCreative(ad, request)
         // Stored so later click, impression and display events reach this wrapper.
         this.ad = ad
         (request as AdLoadRequest).notifyLoaded(ad)

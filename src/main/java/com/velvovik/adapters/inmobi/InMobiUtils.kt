@@ -63,7 +63,7 @@ internal fun AdContext.buildExtras(): HashMap<String, String> {
     val extras = HashMap<String, String>()
     this as BaseAdContent
     // Only an explicit true marks COPPA; null or false both send "0".
-    extras["coppa"] = (if (AppServices.coppaApp.currentValue == true) "1" else "0")
+    extras["coppa"] = (if (AppServices.privacyConsent.childConsent == true) "1" else "0")
     val content = this as AbstractExtras
     // Falls back to default mediation tags when the request supplies none.
     extras["tp"] = content.getString("cas_mediation") ?: "c_casai"
