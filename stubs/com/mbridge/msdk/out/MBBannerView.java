@@ -12,4 +12,9 @@ public class MBBannerView extends FrameLayout {
     public void release() {
         removeAllViews();
     }
+
+    /** The loaded ad's creative id: none is loaded here. */
+    public String getCreativeIdWithUnitId() {
+        return null;
+    }
 }

@@ -46,7 +46,7 @@ internal class MintegralBannerAd : BaseAd2(), MediationViewProvider, BindableReq
         // Only the first load result reaches the request, since it is cleared right after. Later
         // loads only update creativeId.
         loadRequest?.let {
-            (it as BannerAdContent).showAd(this)
+            (it as BannerAdContent).showAdWithoutListener(this)
         }
         loadRequest = null
     }

@@ -135,4 +135,10 @@ public interface AdEventListener {
     default void onRewardsUnlocked(@NonNull MediationAd ad) {
         onAdCompleted(ad);
     }
+
+    /** The activity as the context a network shows its ad's own window in. */
+    @Nullable
+    default android.content.Context getContext(@NonNull MediationAd ad) {
+        return getActivityForAd(ad);
+    }
 }

@@ -21,4 +21,6 @@ interface AdContext {
     fun onBannerLoaded(ad: MediationAd) = onLoadSuccess(ad)
 
     fun notifyBannerLoaded(ad: MediationAd) = onLoadSuccess(ad)
+
+    fun onAdLoaded(ad: MediationAd) = onLoadSuccess(ad)
 }
