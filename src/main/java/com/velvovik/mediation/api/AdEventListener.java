@@ -120,6 +120,10 @@ public interface AdEventListener {
         onAdFailedToShow(ad, error);
     }
 
+    default void onAdShowed(@NonNull MediationAd ad) {
+        onAdShown(ad);
+    }
+
     default void onAdShowStarted(@NonNull MediationAd ad) {
         onAdOpened(ad);
     }

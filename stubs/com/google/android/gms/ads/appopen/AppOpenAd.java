@@ -1,0 +1,35 @@
+// Stand-in for com.google.android.gms.ads.appopen.AppOpenAd (Google Mobile Ads): a loaded app-open ad; with no Google server no load fills, so the SDK makes none.
+package com.google.android.gms.ads.appopen;
+
+import android.app.Activity;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.ResponseInfo;
+
+public abstract class AppOpenAd {
+    @Nullable
+    public abstract FullScreenContentCallback getFullScreenContentCallback();
+
+    public abstract void setFullScreenContentCallback(@Nullable FullScreenContentCallback callback);
+
+    @Nullable
+    public abstract OnPaidEventListener getOnPaidEventListener();
+
+    public abstract void setOnPaidEventListener(@Nullable OnPaidEventListener listener);
+
+    public abstract void setImmersiveMode(boolean immersiveMode);
+
+    @NonNull
+    public abstract ResponseInfo getResponseInfo();
+
+    public abstract void show(@NonNull Activity activity);
+
+    /** The result of an app-open ad load. */
+    public abstract static class AppOpenAdLoadCallback extends AdLoadCallback<AppOpenAd> {
+    }
+}
