@@ -54,4 +54,8 @@ public class Campaign {
     public void loadImageUrlAsyncWithBlock(OnImageLoadListener listener) {
         listener.loadError("No image loaded");
     }
+
+    public void loadIconUrlAsyncWithBlock(OnImageLoadListener listener) {
+        listener.loadError("No image loaded");
+    }
 }

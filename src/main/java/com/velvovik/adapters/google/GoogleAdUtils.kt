@@ -96,12 +96,12 @@ fun AdContext.createAdRequest(adLoader: AdLoader?): AdRequest {
     getString("placement_req_id")?.let {
         networkExtras.putString("placement_req_id", it)
     }
-    AppServices.consent.also { consent ->
-        consent.value?.let {
+    AppServices.privacyConsent.also { consent ->
+        consent.consent?.let {
             // Only a denied consent adds npa=1; null consent leaves extras unchanged.
             if (!it) networkExtras.putString("npa", "1")
         }
-        consent.tagForChildConsent?.let {
+        consent.childConsent?.let {
             networkExtras.putInt("rdp", if (it) 1 else 0)
         }
     }

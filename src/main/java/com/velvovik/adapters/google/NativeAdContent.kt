@@ -36,7 +36,7 @@ internal class NativeAdContent : MediationNativeAd() {
         }
     }
 
-    override fun createMediaContentView(context: Context): View {
+    override fun createMediaContentView(context: Context): View? {
         // The media view is created once and cached, so repeated calls return the same view; it
         // falls back to the base view when there is no media content.
         return mediaView ?: ((nativeAd?.mediaContent?.let { content ->

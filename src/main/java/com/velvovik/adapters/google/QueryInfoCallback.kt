@@ -1,5 +1,6 @@
 package com.velvovik.adapters.google
 
+import com.velvovik.internal.content.nativead.AdLoadRequest
 import com.velvovik.mediation.core.MediationQueryRequest
 import com.cleversolutions.ads.AdError
 import com.google.android.gms.ads.query.QueryInfo
@@ -18,6 +19,6 @@ internal class QueryInfoCallback(
     }
 
     override fun onSuccess(queryInfo: QueryInfo) {
-        request.onSignalsCollected(queryInfo.query)
+        (request as AdLoadRequest).onSignalsCollected(queryInfo.query)
     }
 }
