@@ -26,7 +26,7 @@ internal class MintegralBidAd(
     private var request: MediationAdRequest? = request
 
     val adUnit = (request as AdLoadRequest).format
-    val appContext: Application = AppServices.context.getApplication()
+    val appContext: Application = AppServices.application
 
     private var bidResponse: BidResponsed? = null
 
@@ -68,11 +68,11 @@ internal class MintegralBidAd(
             } catch (t: Throwable) {
             }
 
-            setCostPerMille(pricePer1K)
+            costPerMille = pricePer1K
             if (response is BidResponsedEx) {
-                setCreativeId(response.cid)
+                creativeId = response.cid
             }
-            setRevenuePrecision(1)
+            revenuePrecision = 1
             (request as RtbBidRequest).deliverAd(this, null)
         }
     }
@@ -83,9 +83,9 @@ internal class MintegralBidAd(
      */
     override fun onWin(request: AdLoadRequest, payout: Double, encodePrice: Int) {
         bidResponse?.sendWinNotice(appContext)
-        request.setPlacement(
+        request.putExtra(
             placementId,
-            adUnit.getLabel() + "_placement"
+            adUnit.keyName + "_placement"
         )
         request.startLoad()
     }
