@@ -32,7 +32,7 @@ internal class BannerAdWrapper(
             .build()
         bannerView = BannerAd(AppServices.instance.context, option)
         // The banner takes its size from the request's layout params.
-        bannerView.layoutParams = (request as BannerAdContent).layoutParams
+        bannerView.layoutParams = (request as BannerAdContent).createLayoutParams()
         // A mutable copy is passed, so the SDK cannot change the caller's map.
         bannerView.setLocalExtra(localExtras.toMutableMap())
         bannerView.setAdListener(listener)
