@@ -24,7 +24,7 @@ import com.vallania.sdk.ads.nativead.VideoOptions
 import com.vallania.sdk.base.common.VallaNiaAds
 import com.vallania.sdk.flow.components.AdActivity
 import com.vallania.sdk.flow.model.ComponentError
-import errorutil.toAdError
+import errors.ErrorConverter
 import org.json.JSONException
 
 /**
@@ -43,7 +43,7 @@ class MaticooAdapter : MediationAdapter(), InitCallback {
 
     override fun getAdapterVersion(): String = "2.0.6.0"
     override fun getMinSDKVersion(): String = "2.0.6.0"
-    override val activityClass: Class<*> get() = AdActivity::class.java
+    override fun getActivityClass(): Class<*> = AdActivity::class.java
 
     override fun isInitialized(): Boolean = VallaNiaAds.isSdkInitialized()
 
@@ -59,11 +59,11 @@ class MaticooAdapter : MediationAdapter(), InitCallback {
         onUserPrivacyChanged(AppServices.getPrivacyConsent())
         val config = InitConfiguration.Builder()
             .appKey(appKey)
-            .logEnable(request.isInitAllowed)
+            .logEnable(request.isInitAllowed())
             .localExtra(localExtras)
             .build()
         // The result arrives later through onSuccess or onError.
-        MaticooAds.init(AppServices.getContext(), config, this)
+        MaticooAds.init(AppServices.context, config, this)
     }
 
     override fun onUserPrivacyChanged(privacy: ConsentProvider) {
@@ -87,7 +87,7 @@ class MaticooAdapter : MediationAdapter(), InitCallback {
     }
 
     override fun onError(error: ComponentError) {
-        getInitRequest().fail(error.toAdError())
+        getInitRequest().fail(ErrorConverter.toAdError(error))
     }
 
     /******************************************************************/

@@ -1,4 +1,4 @@
 package com.velvovik.mediation.core
 
-/** A loaded full-screen ad under the name some adapters use. */
-typealias MediationScreenAd = FullScreenAd
+/** A loaded full-screen ad that is itself what its adapter returns for the request. */
+interface MediationScreenAd : FullScreenAd, BindableRequest
