@@ -1,4 +1,4 @@
-// Stand-in for com.ysocorp.ysonetwork.YNManager (YSO Network SDK): shows a loaded placement in an activity; no YSO ad is served here, so it does nothing.
+// Stand-in for com.ysocorp.ysonetwork.YNManager (YSO Network SDK, R8 accessor e): there is no YSO service here, so showing a placement does nothing.
 package com.ysocorp.ysonetwork;
 
 import android.app.Activity;
@@ -6,10 +6,12 @@ import android.app.Activity;
 import com.ysocorp.ysonetwork.enums.YNEnumPlacementType;
 
 public class YNManager {
-    public static void c(YNManager manager, YNRequest request, Activity activity, YNEnumPlacementType type, String name) {
+    public static class YNRequest {
     }
 
-    /** A placement request. */
-    public static class YNRequest {
+    public static void e(Activity activity, YNRequest request, YNEnumPlacementType type, String key) {
+    }
+
+    public static void c(YNManager manager, YNRequest request, Activity activity, YNEnumPlacementType type, String name) {
     }
 }

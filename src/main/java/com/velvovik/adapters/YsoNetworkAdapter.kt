@@ -12,6 +12,8 @@ import com.velvovik.mediation.core.LoadFailureListener
 import com.velvovik.mediation.core.MediationAdCallback2
 import com.velvovik.mediation.core.MediationAdapter
 import com.velvovik.mediation.core.MediationQueryRequest
+import com.velvovik.mediation.core.onSignalsCollected
+import com.velvovik.mediation.core.payload
 import com.cleversolutions.ads.AdError
 import com.ysocorp.ysonetwork.YsoNetwork
 import com.ysocorp.ysonetwork.webview.YNWebViewActivity
@@ -24,8 +26,8 @@ class YsoNetworkAdapter : MediationAdapter() {
 
     override fun isInitialized(): Boolean = YsoNetwork.isInitialized()
 
-    override val activityClass: Class<*>
-        get() = YNWebViewActivity::class.java
+    override fun getActivityClass(): Class<*>
+        = YNWebViewActivity::class.java
 
     override fun initAds(request: InitRequest) {
         // Any Throwable from initialize, Errors included, becomes a failure with code 0 and its

@@ -1,4 +1,4 @@
-// Stand-in for com.yandex.mobile.ads.appopenad.AppOpenAdEventListener (Yandex Mobile Ads SDK): a shown app-open ad's events.
+// Stand-in for com.yandex.mobile.ads.appopenad.AppOpenAdEventListener (Yandex Mobile Ads SDK): the events of a shown ad.
 package com.yandex.mobile.ads.appopenad;
 
 import com.yandex.mobile.ads.common.AdError;

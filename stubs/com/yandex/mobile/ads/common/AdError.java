@@ -1,4 +1,4 @@
-// Stand-in for com.yandex.mobile.ads.common.AdError (Yandex Mobile Ads SDK): why a loaded ad could not be shown.
+// Stand-in for com.yandex.mobile.ads.common.AdError (Yandex Mobile Ads SDK): why a show failed.
 package com.yandex.mobile.ads.common;
 
 public class AdError {

@@ -96,10 +96,10 @@ internal class MintegralFullScreenAd(val adType: Int) : BaseAd2(), FullScreenAd,
     override fun onShowFail(ids: MBridgeIds?, reason: String?) {
         when (adType) {
             AD_TYPE_INTERSTITIAL -> {
-                listener?.onAdFailed(this, reason.toAdError())
+                listener?.onAdFailedToShow(this, reason.toAdError())
             }
             else -> {
-                listener?.onAdFailed(this, reason.toAdError())
+                listener?.onAdFailedToShow(this, reason.toAdError())
             }
         }
     }
@@ -264,13 +264,13 @@ internal class MintegralFullScreenAd(val adType: Int) : BaseAd2(), FullScreenAd,
                             }
                         } else {
                             // Neither handler exists or is ready.
-                            listener.onAdFailed(this@MintegralFullScreenAd, AdError.NOT_READY)
+                            listener.onAdFailedToShow(this@MintegralFullScreenAd, AdError.NOT_READY)
                         }
                     }
                 } catch (e: Throwable) {
                     // Any throw, including a failed cast, is reported as a show failure instead of
                     // reaching the caller.
-                    listener.onAdFailed(this@MintegralFullScreenAd, e.message.toAdError())
+                    listener.onAdFailedToShow(this@MintegralFullScreenAd, e.message.toAdError())
                 }
             }
             else -> {
@@ -292,11 +292,11 @@ internal class MintegralFullScreenAd(val adType: Int) : BaseAd2(), FullScreenAd,
                                 nonBidHandler.show()
                             }
                         } else {
-                            listener.onAdFailed(this@MintegralFullScreenAd, AdError.NOT_READY)
+                            listener.onAdFailedToShow(this@MintegralFullScreenAd, AdError.NOT_READY)
                         }
                     }
                 } catch (e: Throwable) {
-                    listener.onAdFailed(this@MintegralFullScreenAd, e.message.toAdError())
+                    listener.onAdFailedToShow(this@MintegralFullScreenAd, e.message.toAdError())
                 }
             }
         }

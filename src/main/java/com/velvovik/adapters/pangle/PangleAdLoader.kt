@@ -187,7 +187,7 @@ internal abstract class PangleAdLoader(
             // Kept for notifyWin, which will send it only if this bid wins.
             loadedAd = payload
             creativeId = payload.getExtraInfo("tag_id")?.toString()
-            (request as BiddingRequest).onBidReceived(this, null)
+            (request as BiddingRequest).deliverAd(this, null)
         } else {
             request.fail(AdError(10, "Not bidding placement"))
         }

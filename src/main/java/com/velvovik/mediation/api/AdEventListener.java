@@ -26,19 +26,26 @@ public interface AdEventListener {
 
     /** A rewarded ad was watched to the end. */
     default void onAdCompleted(@NonNull MediationAd ad) {
+        onUserEarnedReward(ad);
     }
 
     default void onAdOpened(@NonNull MediationAd ad) {
     }
 
-    void onAdClosed(@NonNull MediationAd ad);
+    /** A listener overrides onAdClosed or onAdDismissed; the other leads to it. */
+    default void onAdClosed(@NonNull MediationAd ad) {
+        onAdDismissed(ad);
+    }
 
     /** The close under the name the network adapters call it. */
     default void onAdDismissed(@NonNull MediationAd ad) {
         onAdClosed(ad);
     }
 
-    void onAdFailedToShow(@NonNull MediationAd ad, @NonNull AdError error);
+    /** A listener overrides onAdFailedToShow or onShowFailed; the other leads to it. */
+    default void onAdFailedToShow(@NonNull MediationAd ad, @NonNull AdError error) {
+        onShowFailed(ad, error);
+    }
 
     /** The other names the network adapters call the same events by hand on to those above. */
     default void onAdStart(@NonNull MediationAd ad) {
@@ -61,10 +68,6 @@ public interface AdEventListener {
         onAdCompleted(ad);
     }
 
-    default void onUserEarnedReward(@NonNull MediationAd ad) {
-        onAdCompleted(ad);
-    }
-
     default void onRewardEarned(@NonNull MediationAd ad) {
         onAdCompleted(ad);
     }
@@ -81,7 +84,13 @@ public interface AdEventListener {
         onAdFailedToShow(ad, error);
     }
 
-    void onAdExpired(@NonNull MediationAd ad);
+    /** The reward was earned: what a listener overrides when it does not override onAdCompleted. */
+    default void onUserEarnedReward(@NonNull MediationAd ad) {
+    }
+
+    /** Listeners with no use for expiry (the Google bridge) leave it. */
+    default void onAdExpired(@NonNull MediationAd ad) {
+    }
 
     /** The ad's price became known after it was shown; listeners that keep no revenue ignore it. */
     default void onAdRevenuePaid(@NonNull MediationAd ad) {
@@ -89,16 +98,19 @@ public interface AdEventListener {
 
     /** The activity to show the ad in, null when none can host it. */
     @Nullable
-    Activity getActivityForAd(@NonNull MediationAd ad);
+    default Activity getActivityForAd(@NonNull MediationAd ad) {
+        return getActivity(ad);
+    }
+
+    /** A listener overrides getActivityForAd or getActivity; the other leads to it. */
+    @Nullable
+    default Activity getActivity(@NonNull MediationAd ad) {
+        return getActivityForAd(ad);
+    }
 
     /** The activity under the name the network adapters ask for it. */
     @Nullable
     default Activity findActivity(@NonNull MediationAd ad) {
-        return getActivityForAd(ad);
-    }
-
-    @Nullable
-    default Activity getActivity(@NonNull MediationAd ad) {
         return getActivityForAd(ad);
     }
 
@@ -113,10 +125,6 @@ public interface AdEventListener {
 
     /** More names of the same events, as the Google, InMobi, ironSource, Maticoo and Mintegral adapters call them. */
     default void onAdDisplayFailed(@NonNull MediationAd ad, @NonNull AdError error) {
-        onAdFailedToShow(ad, error);
-    }
-
-    default void onAdFailed(@NonNull MediationAd ad, @NonNull AdError error) {
         onAdFailedToShow(ad, error);
     }
 

@@ -8,6 +8,7 @@ import com.velvovik.internal.content.nativead.AdLoadRequest
  * each hands the ad to the request (AdLoadRequest.deliverAd).
  */
 interface AdContext {
+    /** The load failed with the error: its listener is told. */
     fun fail(error: AdError)
 
     fun onLoadSuccess(ad: MediationAd) {

@@ -7,11 +7,11 @@ import com.velvovik.internal.content.nativead.AdLoadRequest
  * request, notifyLoss reports the loss to the network (the auction's load and sendLoss).
  */
 interface AdLifecycle : BiddableAd {
-    fun getBidResponse(): String?
+    override fun getBidResponse(): String?
 
     fun notifyWin(request: AdLoadRequest, price: Double, winnerId: Int)
 
-    fun notifyLoss(price: Double, reason: Int, winnerId: Int)
+    override fun notifyLoss(price: Double, reason: Int, winnerId: Int)
 
     override fun load(request: AdLoadRequest, price: Double, winnerId: Int) {
         notifyWin(request, price, winnerId)

@@ -1,5 +1,7 @@
-// Stand-in for com.google.android.gms.ads.mediation.MediationAdCallback (Google Mobile Ads mediation): the events every mediated ad reports.
+// Stand-in for com.google.android.gms.ads.mediation.MediationAdCallback (Google Mobile Ads mediation): the events an adapter reports for a loaded ad.
 package com.google.android.gms.ads.mediation;
+
+import com.google.android.gms.ads.AdError;
 
 public interface MediationAdCallback {
     void reportAdClicked();
@@ -9,4 +11,6 @@ public interface MediationAdCallback {
     void onAdOpened();
 
     void onAdClosed();
+
+    void onAdFailedToShow(AdError error);
 }

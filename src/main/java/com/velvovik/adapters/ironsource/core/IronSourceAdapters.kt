@@ -4,6 +4,7 @@ import com.bumptech.glide.c
 import com.velvovik.adapters.applovin.core.ActionRunnable
 import com.velvovik.internal.content.BaseAdContent
 import com.velvovik.internal.content.banner.BannerAdContent
+import com.velvovik.internal.content.getNetworkName
 import com.velvovik.internal.content.nativead.AdLoadRequest
 import com.velvovik.internal.services.AppServices
 import com.velvovik.mediation.core.Ad2
@@ -34,7 +35,7 @@ object IronSourceAdapters {
         if (isCasNetwork(networkName)) {
             val coreAd = coreBridge?.coreAd
             if (coreAd != null) {
-                target.setInformation(coreAd)
+                target.information = coreAd
                 if (AppServices.isDebugLogEnabled()) {
                     if (c.f(request, 2)) {
                         c.d(request, target.sourceName + ": (D) Applied Core Ad", 2)
