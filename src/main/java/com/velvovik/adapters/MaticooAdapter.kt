@@ -2,6 +2,8 @@ package com.velvovik.adapters
 
 import com.velvovik.adapters.exchange.nativead.PrivacyConsent
 import com.velvovik.adapters.maticoo.BannerAdWrapper
+import com.velvovik.internal.content.banner.BannerAdContent
+import com.velvovik.internal.content.nativead.AdLoadRequest
 import com.velvovik.adapters.maticoo.FullScreenAd
 import com.velvovik.adapters.maticoo.NativeLoadListener
 import com.velvovik.internal.services.AppServices
@@ -97,7 +99,7 @@ class MaticooAdapter : MediationAdapter(), InitCallback {
     override fun supportBidding(): Int = 1071
 
     override fun collectSignals(request: MediationQueryRequest) {
-        val adUnitId = request.unitId
+        val adUnitId = (request as AdLoadRequest).unitId
         // The unit id must parse as a Long. For example, "12345" passes, while "abc" or "" fails
         // with code 10.
         if (adUnitId.toLongOrNull() == null) {
@@ -119,7 +121,7 @@ class MaticooAdapter : MediationAdapter(), InitCallback {
     override fun loadAd(request: BannerRequest): BindableRequest? {
         // Heights below 50 go to the base implementation and return null. For example, 49 gives
         // null and 50 gives a BannerAdWrapper.
-        return if (request.size.height < 50) {
+        return if (((request as? BannerAdContent)?.adSize?.height ?: 0) < 50) {
             super.loadAd(request)
             null
         } else BannerAdWrapper(request, localExtras)
@@ -153,7 +155,7 @@ class MaticooAdapter : MediationAdapter(), InitCallback {
         val nativeAdOptions = NativeAdOptions.Builder()
             .setVideoOptions(
                 VideoOptions.Builder()
-                    .setStartMuted(request.isMuted)
+                    .setStartMuted((request as AdLoadRequest).isMuted())
                     .build()
             )
             .setExtras(localExtras)
