@@ -31,10 +31,18 @@ public class FirebaseApp {
         return defaultApp;
     }
 
-    /** Initializes from the running Application when nothing did so yet. */
+    /**
+     * Initializes from the running Application when nothing did so yet. The Application is looked
+     * up before taking the lock: a background thread of a past start may ask while a new
+     * Application is being created (and initializes here under the lock).
+     */
     @NonNull
-    public static synchronized FirebaseApp getInstance() {
+    public static FirebaseApp getInstance() {
         Context current = ActivityThread.currentApplication();
+        return getInstance(current);
+    }
+
+    private static synchronized FirebaseApp getInstance(@Nullable Context current) {
         if (defaultApp == null || (current != null && defaultApp.applicationContext != current)) {
             if (current == null) {
                 throw new IllegalStateException("Default FirebaseApp is not initialized in this process.");

@@ -95,7 +95,7 @@ internal class MintegralSplashAd : BaseAd2(), BindableRequest, FullScreenAd,
     override fun onShowFailed(campaign: MBridgeIds?, errorMsg: String?) {
         dialog?.dismiss()
         dialog = null
-        listener?.onAdFailed(this, errorMsg.toAdError())
+        listener?.onAdFailedToShow(this, errorMsg.toAdError())
     }
 
     override fun onShowSuccessed(campaign: MBridgeIds?) {
@@ -105,7 +105,7 @@ internal class MintegralSplashAd : BaseAd2(), BindableRequest, FullScreenAd,
     override fun showScreen(listener: AdEventListener) {
         val handler = splashHandler
         if (handler == null || !handler.isReady(placementId)) {
-            listener.onAdFailed(this, AdError.NOT_READY)
+            listener.onAdFailedToShow(this, AdError.NOT_READY)
             return
         }
 

@@ -122,4 +122,35 @@ public interface AdEventListener {
 
     @NonNull
     ContextService getContextService();
+
+    /** More names of the same events, as the Google, InMobi, ironSource, Maticoo and Mintegral adapters call them. */
+    default void onAdDisplayFailed(@NonNull MediationAd ad, @NonNull AdError error) {
+        onAdFailedToShow(ad, error);
+    }
+
+    default void onAdShowed(@NonNull MediationAd ad) {
+        onAdShown(ad);
+    }
+
+    default void onAdShowStarted(@NonNull MediationAd ad) {
+        onAdOpened(ad);
+    }
+
+    default void onAdShowing(@NonNull MediationAd ad) {
+        onAdOpened(ad);
+    }
+
+    default void onRewarded(@NonNull MediationAd ad) {
+        onAdCompleted(ad);
+    }
+
+    default void onRewardsUnlocked(@NonNull MediationAd ad) {
+        onAdCompleted(ad);
+    }
+
+    /** The activity as the context a network shows its ad's own window in. */
+    @Nullable
+    default android.content.Context getContext(@NonNull MediationAd ad) {
+        return getActivityForAd(ad);
+    }
 }

@@ -7,7 +7,14 @@ import com.velvovik.internal.content.nativead.AdLoadRequest
  * loses, under the names the network adapters use for the bid notices.
  */
 interface BidNotifier : MediationAd {
-    fun notifyWin(request: AdLoadRequest, price: Double, networkId: Int)
+    /** A bid overrides notifyWin or loadAd (its name in some adapters); the other leads to it. */
+    fun notifyWin(request: AdLoadRequest, price: Double, networkId: Int) {
+        loadAd(request, price, networkId)
+    }
+
+    fun loadAd(request: AdLoadRequest, price: Double, networkId: Int) {
+        notifyWin(request, price, networkId)
+    }
 
     override fun notifyLoss(price: Double, reason: Int, networkId: Int)
 
