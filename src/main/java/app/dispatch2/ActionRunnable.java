@@ -32,7 +32,7 @@ public final class ActionRunnable implements Runnable {
                 com.vungle.ads.internal.util.y_2.b(this.action);
                 return;
             default:
-                BillingManager.h(this.action);
+                BillingManager.runNotifyBlock(this.action);
                 return;
         }
     }

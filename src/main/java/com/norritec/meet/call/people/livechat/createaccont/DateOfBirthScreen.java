@@ -1,8 +1,10 @@
 package com.norritec.meet.call.people.livechat.createaccont;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.NumberPicker;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.norritec.meet.call.people.livechat.R;
@@ -109,5 +111,17 @@ public class DateOfBirthScreen extends BaseActivity {
         binding.tvBornLine.setText(getString(R.string.account_dob_born_line, born));
         binding.ageEligibleCard.setVisibility(View.VISIBLE);
         binding.errorText.setVisibility(View.GONE);
+    }
+
+    // Entry points for the helper classes (ClickHandler, DismissDispatcher).
+    /** Saves the picked day, month and year and closes the sheet; the month names are the ones the picker shows. */
+    public static void onDateConfirmClick(DateOfBirthScreen screen, NumberPicker day, NumberPicker month,
+                                          NumberPicker year, String[] months, BottomSheetDialog sheet, View v) {
+        screen.setBirthday(year.getValue(), month.getValue(), day.getValue());
+        sheet.dismiss();
+    }
+
+    /** A sheet closed without saving leaves the birthday shown so far. */
+    public static void onDialogDismissed(DateOfBirthScreen screen, DialogInterface dialog) {
     }
 }

@@ -1,6 +1,7 @@
 package com.norritec.meet.call.people.livechat.splashandnetwork;
 
 import android.animation.ObjectAnimator;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
@@ -16,6 +17,7 @@ import android.text.style.ClickableSpan;
 import android.util.Log;
 import android.view.View;
 import android.view.animation.AnimationUtils;
+import android.widget.CompoundButton;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -705,6 +707,19 @@ public class SplashScreen extends BaseActivity {
                 .show();
     }
 
+
+    // Entry points for the helper classes (CheckChangeForwarder, DismissDispatcher).
+    public static void handleCheckedChange(SplashScreen screen, CompoundButton button, boolean isChecked) {
+        screen.updateAgreeButtonState(isChecked);
+    }
+
+    /** The debug picker's dismiss listener, as a static. */
+    public static void onDebugPickerDismissed(SplashScreen screen, DialogInterface dialog) {
+        screen.pauseNavigationForDebugPicker = false;
+        if (!screen.debugSelectionApplied) {
+            screen.checkAgeGateAndContinue();
+        }
+    }
 
     @Override
     public void onDestroy() {

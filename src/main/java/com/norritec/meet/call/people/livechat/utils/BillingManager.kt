@@ -81,6 +81,8 @@ class BillingManager(
         @JvmStatic fun queryPurchasesNow(m: BillingManager) = m.queryPurchasesNow()
         @JvmStatic fun sleepAndReconnect(m: BillingManager) { if (!m.isShuttingDown) { Thread.sleep(3000L); m.startConnection() } }
 
+        @JvmStatic fun runNotifyBlock(block: () -> Unit) = block()  // notifyOnMain's posted runnable
+
         @JvmStatic fun onProductDetailsResponse(m: BillingManager, r: BillingResult, q: QueryProductDetailsResult) {
             if (r.responseCode != 0) { m.notifyOnMain { notifyProductDetailsError(m, r) }; return }
             m.productDetailsList.clear()

@@ -2198,6 +2198,12 @@ public class FreeVideoCall extends BaseActivity {
         call.onMatcherFallbackTimeout();
     }
 
+    /** The next candidate's try (the onTryNext of tryServerPairWithCandidates), for the merged task class. */
+    public static void continueServerPairing(FreeVideoCall call, List<DataSnapshot> candidates, int index,
+                                             String filter, String myGender, int session) {
+        call.tryServerPairWithCandidates(candidates, index + 1, filter, myGender, session);
+    }
+
     /** The confirmed match's start (startCallRunnable's body), for the merged task class. */
     public static void handleSignal(FreeVideoCall call, String partnerUid, String roomId, String role) {
         if (!call.isFinishing() && !call.isDestroyed()) {

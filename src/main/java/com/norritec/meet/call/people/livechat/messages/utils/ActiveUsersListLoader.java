@@ -799,6 +799,11 @@ public class ActiveUsersListLoader {
         return generation != loadGeneration.get();
     }
 
+    /** The online query's empty-list fallback, for a runnable that carries its arguments. */
+    public static void notifyCallback(ActiveUsersListLoader loader, int g, Callback callback) {
+        if (!loader.isStale(g) && loader.onlineUidTimes.isEmpty()) callback.onLoaded(Collections.emptyList());
+    }
+
     /**
      * Staleness is checked again on the main thread, because cancel() may run between posting and
      * execution.
