@@ -46,4 +46,10 @@ public class eq2 {
 
     public static void i(bw4 bw4, iw4 iw4) {
     }
+
+    public static void a(float f, iw4 iw4) {
+    }
+
+    public static void a(int i, int i2, iw4 iw4) {
+    }
 }

@@ -14,4 +14,7 @@ public class YNManager {
 
     public static void c(YNManager manager, YNRequest request, Activity activity, YNEnumPlacementType type, String name) {
     }
+
+    public static void d(YNManager manager, YNRequest request, YsoNetwork.ActionLoad action, long value) {
+    }
 }

@@ -4,6 +4,9 @@ package com.ysocorp.ysonetwork;
 import com.ysocorp.ysonetwork.enums.YNEnumInitializationStatus;
 
 public final class YsoNetwork {
+    public interface ActionLoad {
+    }
+
     private YsoNetwork() {
     }
 

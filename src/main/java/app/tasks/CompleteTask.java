@@ -19,7 +19,7 @@ public final class CompleteTask implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                this.callback.a();
+                this.callback.onComplete();
                 return;
             default:
                 f.a(this.callback);

@@ -1,7 +1,7 @@
 package app.tasks;
 
 import com.vallania.sdk.flow.components.IComponent;
-import com.vallania.sdk.flow.executor.b_2;
+import com.vallania.sdk.flow.executor.WrappedComponentCallback;
 import com.vallania.sdk.flow.f;
 import com.vallania.sdk.flow.model.ComponentError;
 
@@ -23,7 +23,7 @@ public final class ErrorTask implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                b_2.a(this.callback, this.error);
+                WrappedComponentCallback.dispatchError(this.callback, this.error);
                 return;
             // Every type except 0 takes this route, with the same callback and error.
             default:

@@ -1,8 +1,8 @@
 package app.tasks;
 
 import com.vallania.sdk.flow.components.IComponent;
-import com.vallania.sdk.flow.context.a_2;
-import com.vallania.sdk.flow.executor.c;
+import com.vallania.sdk.flow.context.FlowContext;
+import com.vallania.sdk.flow.executor.ComponentExecutor;
 
 import org.json.JSONObject;
 
@@ -14,10 +14,10 @@ public final class ExecuteTask implements Runnable {
     public final IComponent component;
     public final IComponent.ComponentCallback callback;
     public final JSONObject data;
-    public final a_2 context;
-    public final c executor;
+    public final FlowContext context;
+    public final ComponentExecutor executor;
 
-    public ExecuteTask(c executor, IComponent component, a_2 context, IComponent.ComponentCallback callback, JSONObject data, int i) {
+    public ExecuteTask(ComponentExecutor executor, IComponent component, FlowContext context, IComponent.ComponentCallback callback, JSONObject data, int i) {
         this.type = i;
         this.executor = executor;
         this.component = component;
@@ -32,10 +32,10 @@ public final class ExecuteTask implements Runnable {
         // method differs.
         switch (this.type) {
             case 0:
-                this.executor.d(this.component, this.context, this.callback, this.data);
+                this.executor.execute(this.component, this.context, this.callback, this.data);
                 return;
             default:
-                this.executor.e(this.component, this.context, this.callback, this.data);
+                this.executor.executeDirectly(this.component, this.context, this.callback, this.data);
                 return;
         }
     }

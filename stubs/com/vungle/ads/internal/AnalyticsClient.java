@@ -2,8 +2,13 @@
 package com.vungle.ads.internal;
 
 import com.vungle.ads.internal.executor.j;
+import com.vungle.ads.internal.protos.Sdk;
+import com.vungle.ads.internal.util.s_2;
 
 public class AnalyticsClient {
     public static void a(j j) {
+    }
+
+    public static void b(Sdk.SDKMetric.SDKMetricType type, long value, s_2 details, String message) {
     }
 }

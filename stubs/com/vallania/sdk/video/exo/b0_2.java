@@ -45,4 +45,53 @@ public final class b0_2 {
         a(surface);
         a(textureView.getWidth(), textureView.getHeight());
     }
+
+    // Listener events the glue classes hand to listener sets; this player raises none of them.
+    public void b(f0_2 event) {
+    }
+
+    public void c(a2 listener) {
+    }
+
+    public void a(a2 listener, com.vallania.sdk.video.exo.util.j flags) {
+    }
+
+    public static void a(float value, a2 listener) {
+    }
+
+    public static void a(int first, int second, a2 listener) {
+    }
+
+    public static void a(v1_2 state, int index, a2 listener) {
+    }
+
+    public static void b(v1_2 state, int index, a2 listener) {
+    }
+
+    public static void a(v1_2 state, a2 listener) {
+    }
+
+    public static void b(v1_2 state, a2 listener) {
+    }
+
+    public static void c(v1_2 state, a2 listener) {
+    }
+
+    public static void d(v1_2 state, a2 listener) {
+    }
+
+    public static void e(v1_2 state, a2 listener) {
+    }
+
+    public static void f(v1_2 state, a2 listener) {
+    }
+
+    public static void g(v1_2 state, a2 listener) {
+    }
+
+    public static void h(v1_2 state, a2 listener) {
+    }
+
+    public static void i(v1_2 state, a2 listener) {
+    }
 }

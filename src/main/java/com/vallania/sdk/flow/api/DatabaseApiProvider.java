@@ -1,6 +1,6 @@
 package com.vallania.sdk.flow.api;
 
-
+import app.dispatch2.DispatchRunnable2;
 
 import tasks.ContextTaskRunnable;
 
@@ -335,7 +335,7 @@ public class DatabaseApiProvider implements ApiProvider {
     }
 
     public final void queryCampaignsAsync(final int limit, final ApiResultCallback callback) {
-        executor.execute(() -> queryCampaignsSync(limit, callback));
+        executor.execute(new DispatchRunnable2(this, limit, callback, 11));
     }
 
     public final void queryCampaignsSync(final int limit, final ApiResultCallback callback) {

@@ -1329,6 +1329,12 @@ public class ChatManager {
         bgExecute(() -> runLoadActiveUsers(context, minLastActive, callback));
     }
 
+    /** loadActiveUsers' background step, for the merged task class (tasks2.DeferredCall). */
+    public static void runLoadActiveUsers(ChatManager manager, Context context, long minLastActive,
+                                          ActiveUsersCallback callback) {
+        manager.runLoadActiveUsers(context, minLastActive, callback);
+    }
+
     private void runLoadActiveUsers(Context context, long minLastActive,
                                     ActiveUsersCallback callback) {
         ActiveUserCacheDao dao = AppDatabase.getInstance(context).activeUserCacheDao();
