@@ -50,4 +50,12 @@ public class c62 {
 
     public static void a(m62 m62, y52 y52, fs2 fs2, c62 c62, tt tt, w41 w41, n32 n32, ArrayList arrayList, boolean flag) {
     }
+
+    public static Object a(m62 m62, c62 c62, y52 y52, boolean flag) {
+        return null;
+    }
+
+    public static Object a(y52 y52, fs2 fs2, uu5 uu5, Object objectValue) {
+        return null;
+    }
 }

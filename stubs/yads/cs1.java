@@ -12,4 +12,8 @@ public class cs1 {
 
     public static void a(et1 et1, Ref.ObjectRef objectRef, cs1 cs1, RecyclerView recyclerView, boolean flag) {
     }
+
+    public static Object a(et1 et1, j71 j71, tt tt, Object objectValue) {
+        return null;
+    }
 }

@@ -9,4 +9,8 @@ public class l51 {
     public static Object b(l51 l51) {
         return null;
     }
+
+    public static Object a(l51 l51, f51 f51, fs2 fs2, Object objectValue) {
+        return null;
+    }
 }

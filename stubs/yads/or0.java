@@ -15,4 +15,8 @@ public class or0 {
     public static Object a(or0 or0, View view, jr0 jr0) {
         return null;
     }
+
+    public static Object a(or0 or0, View view, p41 p41, boolean flag) {
+        return null;
+    }
 }

@@ -427,6 +427,16 @@ public class LookingForScreen extends BaseActivity {
         dialog.dismiss();
     }
 
+    /** The rewarded ad's reward callback of the filter dialog: starts the call it paid for. */
+    public static void startCallAfterAd(LookingForScreen screen, Dialog dialog, String eventName, String gender) {
+        dialog.dismiss();
+        Bundle bundle = new Bundle();
+        bundle.putString("message", "message button");
+        screen.firebaseAnalytics.logEvent(eventName, bundle);
+        screen.startActivity(new Intent(screen, FreeVideoCall.class).putExtra("male_or_female", gender));
+        screen.finish();
+    }
+
     static void openPurchase(LookingForScreen screen, Dialog dialog, View view) {
         screen.startActivity(new Intent(screen, PurchaseActivity.class));
         dialog.dismiss();

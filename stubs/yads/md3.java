@@ -1,0 +1,5 @@
+// Stand-in for yads.md3 (Yandex Mobile Ads SDK, R8-renamed class): the callback interface the glue classes implement or call, with only those methods.
+package yads;
+
+public interface md3 {
+}
