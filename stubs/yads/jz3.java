@@ -9,4 +9,8 @@ public class jz3 {
     public static int b(vy3 vy3) {
         return 0;
     }
+
+    public static int a(iz3 iz3, Object left, Object right) {
+        return 0;
+    }
 }

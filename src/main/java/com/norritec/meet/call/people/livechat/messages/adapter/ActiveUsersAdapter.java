@@ -65,6 +65,11 @@ public class ActiveUsersAdapter extends RecyclerView.Adapter<ActiveUsersAdapter.
         b.getRoot().setOnClickListener(v -> listener.onUserClick(user));
     }
 
+    /** Most recently active first, the order the loader delivers; for the merged comparator (ComparatorDispatcher). */
+    public static int compareActiveUsers(ActiveUsersAdapter adapter, ActiveUserModel a, ActiveUserModel b) {
+        return Long.compare(b.lastActive, a.lastActive);
+    }
+
     @Override
     public int getItemCount() {
         return users.size();
