@@ -144,4 +144,7 @@ public class cj0 {
 
     public void d() {
     }
+
+    public static void a(ne ne, p04 p04, int i, pe pe) {
+    }
 }

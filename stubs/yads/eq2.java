@@ -52,4 +52,7 @@ public class eq2 {
 
     public static void a(int i, int i2, iw4 iw4) {
     }
+
+    public static void a(int i, jw4 jw4, jw4 jw42, iw4 iw4) {
+    }
 }

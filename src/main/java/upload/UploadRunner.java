@@ -3,14 +3,17 @@ package upload;
 import store.EventStore;
 
 /**
- * Sends stored events: the store they come from and the store that counts what was dropped.
+ * Sends stored events: the store they come from, the store that counts what was dropped, and the
+ * scheduler that plans the next attempt.
  */
 public final class UploadRunner {
     public final EventStore eventStore;
     public final EventStore metricsStore;
+    public final UploadScheduler scheduler;
 
-    public UploadRunner(EventStore eventStore, EventStore metricsStore) {
+    public UploadRunner(EventStore eventStore, EventStore metricsStore, UploadScheduler scheduler) {
         this.eventStore = eventStore;
         this.metricsStore = metricsStore;
+        this.scheduler = scheduler;
     }
 }

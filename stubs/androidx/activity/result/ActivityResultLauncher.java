@@ -3,4 +3,8 @@ package androidx.activity.result;
 
 public abstract class ActivityResultLauncher<I> {
     public abstract void launch(I input);
+
+    /** Releases the registration; nothing is registered with a registry here. */
+    public void unregister() {
+    }
 }

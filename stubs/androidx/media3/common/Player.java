@@ -4,4 +4,7 @@ package androidx.media3.common;
 public class Player {
     public static class PositionInfo {
     }
+
+    public interface Listener {
+    }
 }

@@ -1,6 +1,7 @@
 // Stand-in for androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector (AndroidX Media3): only the members the glue classes call; they do nothing and return empty values.
 package androidx.media3.exoplayer.analytics;
 
+import androidx.media3.common.MediaItem;
 import androidx.media3.common.Player;
 import androidx.media3.common.PlaybackParameters;
 
@@ -9,5 +10,8 @@ public class DefaultAnalyticsCollector {
     }
 
     public static void U(AnalyticsListener.EventTime eventTime, PlaybackParameters playbackParameters, AnalyticsListener analyticsListener) {
+    }
+
+    public static void A(AnalyticsListener.EventTime eventTime, MediaItem mediaItem, int i, AnalyticsListener analyticsListener) {
     }
 }

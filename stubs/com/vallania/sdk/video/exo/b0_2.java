@@ -56,6 +56,9 @@ public final class b0_2 {
     public void a(a2 listener, com.vallania.sdk.video.exo.util.j flags) {
     }
 
+    public static void a(int reason, b2 oldPosition, b2 newPosition, a2 listener) {
+    }
+
     public static void a(float value, a2 listener) {
     }
 

@@ -1,6 +1,7 @@
 // Stand-in for com.vallania.sdk.video.exo.analytics.d (ExoPlayer as repackaged in the vallania ad SDK): only the members the glue classes call; they do nothing and return empty values.
 package com.vallania.sdk.video.exo.analytics;
 
+import com.vallania.sdk.video.exo.h1_2;
 import com.vallania.sdk.video.exo.b2;
 import com.vallania.sdk.video.exo.u1;
 import com.vallania.sdk.video.exo.c2;
@@ -62,5 +63,8 @@ public class d {
     }
 
     public void e() {
+    }
+
+    public static void a(a_2 a_2, h1_2 h1_2, int i, b_2 b_2) {
     }
 }
