@@ -55,8 +55,8 @@ class FormParams(
             val item = entry as TypedTransformer
             // Each resource class is listed once, in the order its first matching transformer
             // appears.
-            if (item.dataClass.isAssignableFrom(dataClass) && resourceClass.isAssignableFrom(item.resourceClass) && !results.contains(item.resourceClass)) {
-                results.add(item.resourceClass)
+            if (item.resourceClass.isAssignableFrom(dataClass) && resourceClass.isAssignableFrom(item.transcodeClass) && !results.contains(item.transcodeClass)) {
+                results.add(item.transcodeClass)
             }
         }
         return results
