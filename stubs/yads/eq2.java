@@ -55,4 +55,7 @@ public class eq2 {
 
     public static void a(int i, jw4 jw4, jw4 jw42, iw4 iw4) {
     }
+
+    public static void a(p04 p04, int i, iw4 iw4) {
+    }
 }

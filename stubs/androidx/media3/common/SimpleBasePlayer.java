@@ -2,6 +2,15 @@
 package androidx.media3.common;
 
 public class SimpleBasePlayer {
+    public static class State {
+    }
+
+    public static void B(MediaItem mediaItem, int reason, Player.Listener listener) {
+    }
+
+    public static void W(State state, int reason, Player.Listener listener) {
+    }
+
     public static void H(int reason, Player.PositionInfo oldPosition, Player.PositionInfo newPosition, Player.Listener listener) {
     }
 }

@@ -59,6 +59,9 @@ public final class b0_2 {
     public static void a(int reason, b2 oldPosition, b2 newPosition, a2 listener) {
     }
 
+    public static void a(h1_2 info, int reason, a2 listener) {
+    }
+
     public static void a(float value, a2 listener) {
     }
 

@@ -33,6 +33,17 @@ class PurchaseActivity : BaseActivity(), BillingManager.BillingUpdatesListener {
         private const val SUBSCRIPTION_ID = "meeto_pro"
         private const val WEEKLY_BASE_PLAN_ID = "weekly"
         private const val MONTHLY_BASE_PLAN_ID = "monthly"
+
+        /** The root's insets listener of applyPurchaseWindowInsets, for the merged listener class (UiEventAdapter). */
+        @JvmStatic
+        fun applyInsetsPadding(b: ActivityPurchaseBinding, extraBottomPx: Int, view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+            val sysBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            val bottom = maxOf(sysBars.bottom, insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom) + extraBottomPx
+            b.imgCross.setPadding(b.imgCross.paddingLeft, sysBars.top, b.imgCross.paddingRight, b.imgCross.paddingBottom)
+            b.legalFooter.setPadding(b.legalFooter.paddingLeft, b.legalFooter.paddingTop, b.legalFooter.paddingRight, bottom)
+            b.successSection.setPadding(b.successSection.paddingLeft, b.successSection.paddingTop, b.successSection.paddingRight, bottom)
+            return insets
+        }
     }
 
     private lateinit var billingManager: BillingManager
