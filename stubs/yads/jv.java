@@ -1,5 +1,8 @@
-// Stand-in for yads.jv (Yandex Mobile Ads SDK, R8-renamed class): a marker type the glue classes cast to; no members are called.
+// Stand-in for yads.jv (Yandex Mobile Ads SDK, R8-renamed class): the callback interface the glue classes implement, with only those methods.
 package yads;
 
 public interface jv {
+    default kv a(android.os.Bundle bundle) {
+        return null;
+    }
 }

@@ -2,6 +2,10 @@
 package yads;
 
 public interface l66 {
+    default boolean a(Object value) {
+        return false;
+    }
+
     default ws2[] b() {
         return null;
     }

@@ -1,5 +1,7 @@
-// Stand-in for com.vallania.sdk.video.exo.a2 (ExoPlayer as repackaged in the vallania ad SDK): a type the glue classes only cast to or pass along.
+// Stand-in for com.vallania.sdk.video.exo.a2 (ExoPlayer as repackaged in the vallania ad SDK): only the members the glue classes call; they do nothing and return empty values.
 package com.vallania.sdk.video.exo;
 
 public class a2 {
+    public void onRenderedFirstFrame() {
+    }
 }

@@ -62,6 +62,9 @@ public final class b0_2 {
     public static void a(h1_2 info, int reason, a2 listener) {
     }
 
+    public static void b(a2 listener) {
+    }
+
     public static void a(float value, a2 listener) {
     }
 

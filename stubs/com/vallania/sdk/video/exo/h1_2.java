@@ -1,5 +1,10 @@
-// Stand-in for com.vallania.sdk.video.exo.h1_2 (ExoPlayer as repackaged in the vallania ad SDK): a type the glue classes only cast to or pass along.
+// Stand-in for com.vallania.sdk.video.exo.h1_2 (ExoPlayer as repackaged in the vallania ad SDK): only the members the glue classes call; they do nothing and return empty values.
 package com.vallania.sdk.video.exo;
 
+import android.os.Bundle;
+
 public class h1_2 {
+    public static l_2 a(Bundle bundle) {
+        return null;
+    }
 }

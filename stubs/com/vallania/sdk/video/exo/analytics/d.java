@@ -14,6 +14,9 @@ import com.vallania.sdk.video.exo.y1_2;
 import com.vallania.sdk.video.exo.video.y_2;
 
 public class d {
+    public d(com.vallania.sdk.video.exo.util.d clock) {
+    }
+
     public static void a(a_2 a_2, u1 u1, b_2 b_2) {
     }
 
@@ -66,5 +69,8 @@ public class d {
     }
 
     public static void a(a_2 a_2, h1_2 h1_2, int i, b_2 b_2) {
+    }
+
+    public static void a(b_2 b_2, j j) {
     }
 }

@@ -1,0 +1,10 @@
+// Stand-in for com.vallania.sdk.video.exo.n2 (ExoPlayer as repackaged in the vallania ad SDK): only the members the glue classes call; they do nothing and return empty values.
+package com.vallania.sdk.video.exo;
+
+import android.os.Bundle;
+
+public class n2 {
+    public static l_2 b(Bundle bundle) {
+        return null;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for com.vallania.sdk.video.exo.offline.b_2 (ExoPlayer as repackaged in the vallania ad SDK): only the members the glue classes call; they do nothing and return empty values.
+package com.vallania.sdk.video.exo.offline;
+
+import com.vallania.sdk.video.exo.l_2;
+import android.os.Bundle;
+
+public class b_2 {
+    public static l_2 a(Bundle bundle) {
+        return null;
+    }
+}
