@@ -41,4 +41,8 @@ public class x92 {
     public static boolean f(Long l) {
         return false;
     }
+
+    public static boolean d(long l) {
+        return false;
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for yads.xu5 (Yandex Mobile Ads SDK, R8-renamed class): a type the glue classes only cast to or pass along.
+// Stand-in for yads.xu5 (Yandex Mobile Ads SDK, R8-renamed class): only the members the glue classes call; they do nothing and return empty values.
 package yads;
 
 import android.content.Context;
@@ -7,5 +7,9 @@ import android.widget.TextView;
 public class xu5 extends TextView {
     public xu5(Context context) {
         super(context);
+    }
+
+    public static int h() {
+        return 0;
     }
 }

@@ -5,4 +5,12 @@ public class z51 {
     public static Object a(Object objectValue) {
         return null;
     }
+
+    public static boolean a(long l) {
+        return false;
+    }
+
+    public static boolean b(Long l) {
+        return false;
+    }
 }

@@ -9,4 +9,12 @@ public class z71 {
     public static Object b(Object objectValue) {
         return null;
     }
+
+    public static boolean a(long l) {
+        return false;
+    }
+
+    public static boolean b(long l) {
+        return false;
+    }
 }

@@ -1,0 +1,10 @@
+// Stand-in for yads.z5 (Yandex Mobile Ads SDK, R8-renamed class): only the members the glue classes call; they do nothing and return empty values.
+package yads;
+
+import android.os.Bundle;
+
+public class z5 {
+    public static kv a(Bundle bundle) {
+        return null;
+    }
+}
