@@ -21,4 +21,8 @@ public class ig6 {
     public static Object b(ig6 ig6, String string) {
         return null;
     }
+
+    public static Object a(ig6 ig6, sh0 sh0, boolean flag) {
+        return null;
+    }
 }

@@ -1,6 +1,7 @@
 // Stand-in for yads.jk1 (Yandex Mobile Ads SDK, R8-renamed class): only the members the glue classes call; they do nothing and return empty values.
 package yads;
 
+import kotlin.jvm.functions.Function0;
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
@@ -96,5 +97,9 @@ public class jk1 {
     }
 
     public static void a(jk1 jk1, bn1 bn1, tt tt, ek1 ek1, ek1 ek12, int i) {
+    }
+
+    public static Object a(ao2 ao2, Exception exception, Function0 function0) {
+        return null;
     }
 }

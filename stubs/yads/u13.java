@@ -5,4 +5,8 @@ public class u13 {
     public static Object a(w13 w13) {
         return null;
     }
+
+    public static Object a(u13 u13, xo2 xo2, xo2 xo22) {
+        return null;
+    }
 }

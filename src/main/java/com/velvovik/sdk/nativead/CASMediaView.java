@@ -47,6 +47,12 @@ public class CASMediaView extends FrameLayout {
         }
     }
 
+    /** The media's size as reported (a video's width and height): sets the aspect ratio from it. */
+    public static Object a(CASMediaView view, int width, int height) {
+        if (width > 0 && height > 0) view.setAspectRatio((float) width / height);
+        return null;
+    }
+
     /**
      * With a known aspect ratio and a free height, the height follows the width: a 16:9 media
      * 320 px wide is 180 px high.
