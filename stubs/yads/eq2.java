@@ -46,4 +46,16 @@ public class eq2 {
 
     public static void i(bw4 bw4, iw4 iw4) {
     }
+
+    public static void a(float f, iw4 iw4) {
+    }
+
+    public static void a(int i, int i2, iw4 iw4) {
+    }
+
+    public static void a(int i, jw4 jw4, jw4 jw42, iw4 iw4) {
+    }
+
+    public static void a(p04 p04, int i, iw4 iw4) {
+    }
 }

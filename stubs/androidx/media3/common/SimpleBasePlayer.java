@@ -1,0 +1,16 @@
+// Stand-in for androidx.media3.common.SimpleBasePlayer (AndroidX Media3, R8-renamed member): only the members the glue classes call; they do nothing.
+package androidx.media3.common;
+
+public class SimpleBasePlayer {
+    public static class State {
+    }
+
+    public static void B(MediaItem mediaItem, int reason, Player.Listener listener) {
+    }
+
+    public static void W(State state, int reason, Player.Listener listener) {
+    }
+
+    public static void H(int reason, Player.PositionInfo oldPosition, Player.PositionInfo newPosition, Player.Listener listener) {
+    }
+}
