@@ -50,8 +50,14 @@ abstract class MediationNativeAd : BaseAd2(), View.OnClickListener {
     open fun createAdChoicesContentView(context: Context): View? = null
 
     /** An AdChoices icon that opens the URL, null without a URL. */
+    @JvmName("createAdChoicesContentOrNull")
     fun createAdChoicesContent(context: Context, url: String?): View? {
         if (url.isNullOrEmpty()) return null
+        return createAdChoicesContent(context, url)
+    }
+
+    /** An AdChoices icon that opens the URL. */
+    fun createAdChoicesContent(context: Context, url: String): View {
         return ImageView(context).apply {
             setImageResource(android.R.drawable.ic_dialog_info)
             contentDescription = "AdChoices"

@@ -36,7 +36,7 @@ internal open class NativeAdData : MediationNativeAd {
         advertiser = ad.advertiser
         // Assumes the SDK ad always has an icon; a null icon would throw here.
         iconUri = ad.icon.uri
-        setIcon(ad.icon.drawable)
+        icon = ad.icon.drawable
 
         // Type 0 always supplies its own AdChoices view, built from the SDK ad.
         hasAdChoices = true
@@ -57,7 +57,7 @@ internal open class NativeAdData : MediationNativeAd {
     override fun createAdChoicesContentView(context: Context): View {
         if (type == 0) {
             return AdChoicesView(context).apply {
-                nativeAd = payload as NativeAd
+                setNativeAd(payload as NativeAd)
             }
         } else {
             return createAdChoicesContent(context, "https://adnetwork.example/privacy-policy/")

@@ -206,6 +206,9 @@ object AppServices : Loggable {
      */
     fun supportsPackageOverride(): Boolean = true
 
+    /** Opens the URL in the app that handles it. */
+    fun openLink(url: String) = com.bumptech.glide.c.j(application, url)
+
     /** The user's privacy choices, under the name the network adapters call them. */
     fun getPrivacyConsent(): PrivacyConsent = userPrivacy
 

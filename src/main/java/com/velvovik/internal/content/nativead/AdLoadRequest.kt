@@ -80,6 +80,10 @@ open class AdLoadRequest(var format: AdFormat, casId: String) : BaseAdContent(ca
 
     fun isMuted(): Boolean = mutedSounds ?: CAS.settings.mutedAdSounds
 
+    /** How long the network has to collect signals: the adapter's "signal_timeout" (seconds, 3 by default). */
+    val timeoutMillis: Long
+        get() = (adapter?.config?.getInt(3, "signal_timeout") ?: 3) * 1000L
+
     final override val logTag: String
         get() {
             getLoadListener()?.logTag?.let { return it }
