@@ -72,8 +72,7 @@ internal class InMobiAdWrapper private constructor(
         target = requestListener
     }
 
-    override val bidResponse: String
-        get() = when (kind) {
+    override fun getBidResponse(): String = when (kind) {
             0 -> "Not used"
             else -> "Not used"
         }

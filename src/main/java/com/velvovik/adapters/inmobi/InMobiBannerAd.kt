@@ -27,8 +27,7 @@ internal class InMobiBannerAd(
     private val eventListener = InMobiBannerEventListener()
     private val banner: InMobiBanner
 
-    override val bidResponse: String
-        get() = "Not used"
+    override fun getBidResponse(): String = "Not used"
 
     init {
         eventListener.ad = this

@@ -22,6 +22,9 @@ abstract class BaseAdContent(var casId: String) : AdLifecycle, AbstractExtras(nu
             null
         }
 
+    /** The activity in front, which a load needs; without one the load fails (code 13) and null comes back. */
+    fun requireActivity(): Activity? = activity
+
     /**
      * Milliseconds since start, or 0 while no start time is set.
      */
