@@ -1,17 +1,14 @@
-// Stand-in for sg.bigo.ads.api.NativeAdRequest (BIGO Ads SDK): the slot and bid of a native load.
+// Stand-in for sg.bigo.ads.api.NativeAdRequest (BIGO Ads SDK): the slot and bid of a native load; an SDK request (AdRequest2), as IconAdsRequest is.
 package sg.bigo.ads.api;
 
-public class NativeAdRequest {
-    private final String slotId;
+import sg.bigo.ads.request.AdRequest2;
+
+public class NativeAdRequest extends AdRequest2 {
     private final String bid;
 
     NativeAdRequest(String slotId, String bid) {
-        this.slotId = slotId;
+        super(slotId, null);
         this.bid = bid;
-    }
-
-    public String getSlotId() {
-        return slotId;
     }
 
     public static class Builder {

@@ -1,6 +1,8 @@
 // Stand-in for com.yandex.mobile.ads.common.AdRequest (Yandex Mobile Ads SDK): a load's ad unit, bid data, theme and targeting.
 package com.yandex.mobile.ads.common;
 
+import com.yandex.ads.ctv.banner.CoreCtvBannerAdRequestData;
+
 public class AdRequest {
     private final String adUnitId;
     private final String biddingData;
@@ -16,6 +18,13 @@ public class AdRequest {
 
     public String getAdUnitId() {
         return adUnitId;
+    }
+
+    /** The request as the ads core's banner loader takes it. */
+    public CoreCtvBannerAdRequestData toCoreRequest() {
+        AdTargeting t = targeting != null ? targeting : new AdTargeting.Builder().build();
+        return new CoreCtvBannerAdRequestData(adUnitId, null, t.contextTags, t.age, t.gender, t.location, null,
+                biddingData, preferredTheme);
     }
 
     public static class Builder {

@@ -6,10 +6,10 @@ import android.location.Location;
 import java.util.List;
 
 public class AdTargeting {
-    private final String age;
-    private final String gender;
-    private final Location location;
-    private final List<String> contextTags;
+    final String age;
+    final String gender;
+    final Location location;
+    final List<String> contextTags;
 
     AdTargeting(Builder builder) {
         age = builder.age;
