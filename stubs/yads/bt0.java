@@ -46,4 +46,7 @@ public class bt0 {
 
     public static void a(bt0 bt0, tt tt, View view, xr0 xr0, as2 as2, nr4 nr4, View view2) {
     }
+
+    public static void a(as2 as2, tt tt, View view) {
+    }
 }

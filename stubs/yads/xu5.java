@@ -2,11 +2,15 @@
 package yads;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 public class xu5 extends TextView {
     public xu5(Context context) {
         super(context);
+    }
+
+    public static void c(View view) {
     }
 
     public static int h() {

@@ -2,7 +2,7 @@ package tasks2;
 
 import android.view.ViewTreeObserver;
 
-import com.velvovik.adapters.exchange.rendering.models.f;
+import com.velvovik.adapters.exchange.rendering.models.VisibilityTracker;
 import com.vungle.ads.internal.f1_2;
 import com.vallania.sdk.flow.components.helper.s_2;
 
@@ -41,7 +41,7 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
             }
             // This case always returns true, so this target never cancels drawing.
             case 3: {
-                ((f)this.target).a();
+                ((VisibilityTracker)this.target).update();
                 return true;
             }
             default: {

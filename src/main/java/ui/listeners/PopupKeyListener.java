@@ -6,9 +6,9 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 
-import com.velvovik.adapters.exchange.rendering.mraid.methods.d;
+import com.velvovik.adapters.exchange.rendering.mraid.methods.MraidCloseTask;
 import com.velvovik.adapters.exchange.rendering.mraid.methods.k;
-import com.velvovik.adapters.exchange.rendering.sdk.b_2;
+import com.velvovik.adapters.exchange.rendering.sdk.ActivityContext;
 import com.inmobi.media.Jc;
 import com.vallania.sdk.flow.components.video.popup.e;
 
@@ -34,18 +34,18 @@ public final class PopupKeyListener implements View.OnKeyListener {
                 k handler = (k) this.target;
                 // 4 is the back key
                 if (keyCode == 4) {
-                    View adView = handler.c;
+                    View adView = handler.g;
                     Context context = adView.getContext();
-                    b_2 action = new b_2(context, handler.d_3, adView, false, 8);
+                    ActivityContext action = new ActivityContext(context, handler.d_3, adView, false, 8);
                     // Without a context the action is never posted, but the handler is still
                     // notified and the key still consumed.
                     if (context == null) {
-                        com.velvovik.adapters.exchange.e.a("zt", "Context is null");
+                        com.velvovik.adapters.exchange.ExchangeLogger.error("zt", "Context is null");
                     } else {
-                        (new Handler(Looper.getMainLooper())).post(new d(action, 0));
+                        (new Handler(Looper.getMainLooper())).post(new MraidCloseTask(action, 0));
                     }
 
-                    handler.e_3.d(adView);
+                    handler.e_3.onInterstitialClosed(adView);
                     return true;
                 }
 

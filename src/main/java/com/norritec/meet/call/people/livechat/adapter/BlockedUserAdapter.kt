@@ -51,6 +51,11 @@ class BlockedUserAdapter(
 
     override fun getItemCount(): Int = blockedList.size
 
+    // Entry points for the helper classes (ClickHandler3).
+    companion object {
+        @JvmStatic fun onUnblockClick(adapter: BlockedUserAdapter, user: BlockedUser, view: View?) = adapter.onUnblockClicked(user)
+    }
+
 
     inner class BlockViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 

@@ -1,6 +1,7 @@
 package com.norritec.meet.call.people.livechat.languages;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -59,10 +60,13 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.ViewHo
         holder.binding.radioIndicator.setBackgroundResource(selected
                 ? R.drawable.language_radio_checked_bg : R.drawable.language_radio_unchecked_bg);
         holder.binding.getRoot().setSelected(selected);
-        holder.binding.getRoot().setOnClickListener(v -> {
-            selectedCode = language.code;
-            notifyDataSetChanged();
-        });
+        holder.binding.getRoot().setOnClickListener(v -> onLanguageClicked(this, language, v));
+    }
+
+    // Entry points for the helper classes (ClickHandler3).
+    public static void onLanguageClicked(LanguageAdapter adapter, LanguageModel language, View view) {
+        adapter.selectedCode = language.code;
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -4,12 +4,14 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.norritec.meet.call.people.livechat.activities.BaseActivity;
 import com.norritec.meet.call.people.livechat.createaccont.GenderScreen;
 import com.norritec.meet.call.people.livechat.databinding.ActivityLanguageSelectionBinding;
+import com.norritec.meet.call.people.livechat.utils.SharedPref;
 
 import java.util.Arrays;
 import java.util.List;
@@ -32,6 +34,7 @@ public class LanguageSelectionActivity extends BaseActivity {
             new LanguageModel("id", "Indonesian", "Bahasa Indonesia", "\uD83C\uDDEE\uD83C\uDDE9"));
 
     private boolean fromSplash;
+    private LanguageAdapter adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -41,7 +44,7 @@ public class LanguageSelectionActivity extends BaseActivity {
         applyHeaderStatusBarPadding(binding.statusBarTop);
         fromSplash = getIntent().getBooleanExtra("fromSplash", false);
 
-        LanguageAdapter adapter = new LanguageAdapter(LANGUAGES, SharedPrefManager.getLanguage(this));
+        adapter = new LanguageAdapter(LANGUAGES, SharedPrefManager.getLanguage(this));
         binding.recyclerViewLanguages.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerViewLanguages.setAdapter(adapter);
         binding.etSearchLanguage.addTextChangedListener(new TextWatcher() {
@@ -59,13 +62,17 @@ public class LanguageSelectionActivity extends BaseActivity {
             }
         });
         binding.nameBackButton.setOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
-        binding.btnSave.setOnClickListener(v -> {
-            SharedPrefManager.setLanguage(this, adapter.getSelectedCode());
-            LocaleHelper.setLocale(this, adapter.getSelectedCode());
-            if (fromSplash) {
-                startActivity(new Intent(this, GenderScreen.class));
-            }
-            finish();
-        });
+        binding.btnSave.setOnClickListener(v -> onSaveClicked(this, new SharedPref(this), v));
+    }
+
+    // Entry points for the helper classes (ClickHandler3). The language is kept by
+    // SharedPrefManager; the app's SharedPref is not needed for it.
+    public static void onSaveClicked(LanguageSelectionActivity activity, SharedPref pref, View view) {
+        SharedPrefManager.setLanguage(activity, activity.adapter.getSelectedCode());
+        LocaleHelper.setLocale(activity, activity.adapter.getSelectedCode());
+        if (activity.fromSplash) {
+            activity.startActivity(new Intent(activity, GenderScreen.class));
+        }
+        activity.finish();
     }
 }

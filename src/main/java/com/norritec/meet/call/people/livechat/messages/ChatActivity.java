@@ -244,11 +244,14 @@ public class ChatActivity extends BaseActivity {
         for (String text : getResources().getStringArray(R.array.messages_quick_replies)) {
             ItemQuickMessageBinding item = ItemQuickMessageBinding.inflate(inflater, binding.quickMessagesContainer, true);
             item.tvQuickMsg.setText(text);
-            item.tvQuickMsg.setOnClickListener(v -> {
-                binding.etMessage.setText(text);
-                binding.etMessage.setSelection(text.length());
-            });
+            item.tvQuickMsg.setOnClickListener(v -> dispatchQuickMessageTap(this, text, v));
         }
+    }
+
+    /** A quick reply's tap: its text goes into the message box, the cursor after it. */
+    public static void dispatchQuickMessageTap(ChatActivity activity, String text, View view) {
+        activity.binding.etMessage.setText(text);
+        activity.binding.etMessage.setSelection(text.length());
     }
 
     void startListening(long lastTimestamp) {

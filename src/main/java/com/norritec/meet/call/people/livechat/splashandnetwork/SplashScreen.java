@@ -708,7 +708,9 @@ public class SplashScreen extends BaseActivity {
     }
 
 
-    // Entry points for the helper classes (CheckChangeForwarder, DismissDispatcher).
+    // Entry points for the helper classes (CheckChangeForwarder, DismissDispatcher, ClickHandler3).
+    public static void onBottomSheetAgree(SplashScreen screen, BottomSheetDialog dialog, View view) { dialog.dismiss(); screen.navigateNewUserAfterAgree(); }
+
     public static void handleCheckedChange(SplashScreen screen, CompoundButton button, boolean isChecked) {
         screen.updateAgreeButtonState(isChecked);
     }

@@ -58,7 +58,12 @@ public class ConversationAdapter extends RecyclerView.Adapter<ConversationAdapte
         b.tvLetterAvatar.setVisibility(hasAvatar ? View.GONE : View.VISIBLE);
         b.ivAvatar.setVisibility(hasAvatar ? View.VISIBLE : View.INVISIBLE);
         if (hasAvatar) SafeImageLoader.loadAvatar(b.ivAvatar.getContext(), b.ivAvatar, c.otherUserAvatar);
-        b.getRoot().setOnClickListener(v -> listener.onConversationClick(c));
+        b.getRoot().setOnClickListener(v -> onConversationClicked(this, c, v));
+    }
+
+    // Entry points for the helper classes (ClickHandler3).
+    public static void onConversationClicked(ConversationAdapter adapter, ConversationModel conversation, View view) {
+        adapter.listener.onConversationClick(conversation);
     }
 
     @Override
