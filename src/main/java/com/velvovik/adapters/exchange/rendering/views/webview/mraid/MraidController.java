@@ -23,11 +23,15 @@ public class MraidController {
     public ViewGroup container;
     @NonNull
     private final CreativeWebView webView;
+    /** The same web view, under the name the resize reads (MultiHandler). */
+    @NonNull
+    public final CreativeWebView i_2;
     @NonNull
     private String state = "loading";
 
     public MraidController(@NonNull CreativeWebView webView) {
         this.webView = webView;
+        this.i_2 = webView;
     }
 
     @Nullable
