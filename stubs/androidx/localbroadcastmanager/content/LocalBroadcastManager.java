@@ -31,6 +31,10 @@ public final class LocalBroadcastManager {
         receivers.put(receiver, filter);
     }
 
+    public synchronized void unregisterReceiver(BroadcastReceiver receiver) {
+        receivers.remove(receiver);
+    }
+
     /** Hands the intent to each receiver whose filter matches its action; false when none does. */
     public boolean sendBroadcast(android.content.Intent intent) {
         java.util.List<BroadcastReceiver> matching = new java.util.ArrayList<>();

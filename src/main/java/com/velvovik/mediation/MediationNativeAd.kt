@@ -6,7 +6,6 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import com.velvovik.internal.content.ImpressionTracker
 import com.velvovik.mediation.api.AdEventListener
 import com.velvovik.mediation.core.BaseAd2
 import com.velvovik.sdk.nativead.NativeAssets
@@ -84,11 +83,6 @@ abstract class MediationNativeAd : BaseAd2(), View.OnClickListener {
     fun overrideClickHandling(views: List<View>) {
         clickViews = ArrayList(views)
         clickViews.forEach { it.setOnClickListener(this) }
-    }
-
-    fun overrideImpressionHandling(view: View) {
-        impressionTracker?.close()
-        impressionTracker = ImpressionTracker(view, this)
     }
 
     override fun onClick(view: View?) {

@@ -13,4 +13,11 @@ public final class R {
         private id() {
         }
     }
+
+    public static final class layout {
+        public static final int cas_ex_lyt_countdown_circle_overlay = com.norritec.meet.call.people.livechat.R.layout.cas_ex_lyt_countdown_circle_overlay;
+
+        private layout() {
+        }
+    }
 }

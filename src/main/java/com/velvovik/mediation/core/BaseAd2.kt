@@ -2,6 +2,7 @@ package com.velvovik.mediation.core
 
 import android.view.View
 import com.cleversolutions.ads.AdNetwork
+import com.velvovik.internal.content.ImpressionTracker
 import com.velvovik.mediation.api.AdEventListener
 import java.io.Closeable
 
@@ -57,6 +58,12 @@ abstract class BaseAd2 : MediationAd {
     /** The ad's view was seen long enough to count an impression. */
     open fun onViewImpression(view: View) {
         listener?.onAdImpression(this)
+    }
+
+    /** The ad's impression is counted when its view is seen long enough. */
+    fun overrideImpressionHandling(view: View) {
+        impressionTracker?.close()
+        impressionTracker = ImpressionTracker(view, this)
     }
 
     override fun destroy() {

@@ -5,10 +5,12 @@ import android.os.Looper;
 
 import com.talmevex.adsdk.api.AdError;
 import com.talmevex.adsdk.api.AdLoadCallback;
+import com.talmevex.adsdk.api.AdRequest2;
+import com.talmevex.adsdk.inner.report.AdEventReporter;
 
 /**
  * Loads an ad of a placement. No ad server is reached from here, so every load answers no fill,
- * on the main looper.
+ * on the main looper, and is reported as a failed request.
  */
 public class RwdAdLoader {
     private final AdLoadCallback callback;
@@ -22,6 +24,8 @@ public class RwdAdLoader {
             if (callback != null) {
                 callback.onError(new AdError(AdError.NO_FILL, "No fill"));
             }
+            // The request's result goes to the SDK's event reporting, as a failed request.
+            AdEventReporter.reportFailure(AdError.NO_FILL, "No fill", new AdRequest2(request.getPlacementId(), 0, null));
         });
     }
 

@@ -12,20 +12,20 @@ import com.velvovik.internal.content.banner.BannerAdContent
 import com.velvovik.internal.content.nativead.AdLoadRequest
 import com.velvovik.internal.services.AppServices
 import com.velvovik.mediation.api.AdEventListener
-import com.velvovik.mediation.core.AdLoadable
+import com.velvovik.mediation.core.MediationAdCallbacks
 import com.velvovik.mediation.core.AdRequest
 import com.velvovik.mediation.core.BaseAd2
 import com.velvovik.mediation.core.BannerRequest
 import com.velvovik.mediation.core.MediationViewProvider
 import utils.dpToPx
 
-internal class ExchangeBannerAd(
+class ExchangeBannerAd(
     request: BannerRequest,
     val bid: BidData
-) : BaseAd2(), MediationViewProvider, AdLoadable {
+) : BaseAd2(), MediationViewProvider, MediationAdCallbacks {
 
     private val videoView: NativeAdLayout
-    var request: BannerRequest
+    var request: BannerRequest?
 
     init {
         val config = AdConfiguration()
@@ -38,8 +38,8 @@ internal class ExchangeBannerAd(
         // request is not banner content.
         if (bid.width == 0 && bid.height == 0) {
             val banner = request as BannerAdContent
-            bid.width = banner.bannerView.width
-            bid.height = banner.bannerView.height
+            bid.width = banner.adSize.width
+            bid.height = banner.adSize.height
         }
         val application = services.application
         // Bid size is in dp; the layout params need pixels, so 320 x 50 dp at density 2.0 becomes

@@ -12,14 +12,14 @@ import com.velvovik.adapters.exchange.configuration.AdConfiguration
 import com.velvovik.adapters.exchange.rendering.bidding.BidData
 import com.velvovik.adapters.exchange.rendering.bidding.BiddingAdListener
 import com.velvovik.adapters.exchange.rendering.models.RenderSettings
-import com.velvovik.adapters.exchange.rendering.views.interstitial.InterstitialDialog
+import com.velvovik.adapters.exchange.rendering.interstitial.InterstitialDialog
 import com.velvovik.adapters.exchange.rendering.views.interstitial.InterstitialKeyListener
 import com.velvovik.internal.content.BaseAdContent
 import com.velvovik.internal.content.nativead.AdLoadRequest
 import com.velvovik.internal.services.AppServices
 import com.velvovik.mediation.api.AdEventListener
 import com.velvovik.mediation.core.AdContext
-import com.velvovik.mediation.core.AdLoadable
+import com.velvovik.mediation.core.MediationAdCallbacks
 import com.velvovik.mediation.core.BaseAd2
 import com.velvovik.mediation.core.FullScreenAd
 import com.velvovik.mediation.core.LoadSuccessListener
@@ -34,7 +34,7 @@ import java.util.Timer
 class InterstitialAdBridge @Throws(AdRenderException::class) constructor(
     request: LoadSuccessListener,
     val bid: BidData
-) : BaseAd2(), FullScreenAd, AdLoadable, BiddingAdListener {
+) : BaseAd2(), FullScreenAd, MediationAdCallbacks, BiddingAdListener {
 
     var adRequest: LoadSuccessListener? = null
     val renderer: InterstitialAdView
@@ -42,7 +42,7 @@ class InterstitialAdBridge @Throws(AdRenderException::class) constructor(
 
     init {
         request as BaseAdContent
-        val application = AppServices.instance.requireApplication()
+        val application = AppServices.instance.application
         renderer = InterstitialAdView(application)
         adConfiguration = AdConfiguration()
         request as AdLoadRequest
@@ -71,7 +71,7 @@ class InterstitialAdBridge @Throws(AdRenderException::class) constructor(
         view.dialog?.let {
             it.hide()
             it.cancel()
-            it.adContainer.removeAllViews()
+            it.adContainerView.removeAllViews()
         }
     }
 
@@ -85,15 +85,15 @@ class InterstitialAdBridge @Throws(AdRenderException::class) constructor(
 
     override fun showScreen(listener: AdEventListener) {
         // Without an activity the ad is not shown and no callback is made.
-        val activity = listener.activityFor(this) ?: return
+        val activity = listener.getActivityForAd(this) ?: return
         renderer.renderView.activityRef = WeakReference(activity)
         val renderContext = renderer.renderContext
         // Copies the bid's dialog flag and the mute state into the shared settings before either
         // show path reads them.
-        val settings = renderContext.settings as RenderSettings
+        val settings = renderContext.description as RenderSettings
         val useDialog = bid.useDialog
         settings.useDialog = useDialog
-        settings.muted = adConfiguration.muted
+        settings.isMuted = adConfiguration.muted
         if (useDialog) {
             val rewarded = adConfiguration.rewarded
             val dialog = InterstitialDialog(activity, renderer.renderContext, renderer)
@@ -117,11 +117,11 @@ class InterstitialAdBridge @Throws(AdRenderException::class) constructor(
             dialog.isShownAsDialog = true
             // Overwrites the earlier false once the render context can say whether an end card
             // exists.
-            dialog.hasEndCard = renderer.renderView.renderContext.hasEndCard()
+            dialog.hasEndCard = renderer.renderView.renderContext.hasMoreWrappers()
             dialog.interstitialView = renderer
             dialog.show()
             return
         }
-        renderContext.show(activity, renderer)
+        renderContext.showInterstitial(activity, renderer)
     }
 }

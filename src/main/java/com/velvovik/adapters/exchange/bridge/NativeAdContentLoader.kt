@@ -83,7 +83,7 @@ class NativeAdContentLoader @Throws(AdRenderException::class) constructor(
             localAdCfg.muted = (loadRequest as AdLoadRequest).isMuted()
             localAdCfg.displayType = 4
 
-            val view = NativeTemplate(AppServices.instance.requireApplication(), localAdCfg)
+            val view = NativeTemplate(AppServices.instance.application, localAdCfg)
             view.videoViewListener = this
             view.autoPlay = false
             // The view is reset and marked state 1 before its render view is prepared, then the
@@ -93,10 +93,10 @@ class NativeAdContentLoader @Throws(AdRenderException::class) constructor(
             val renderView = view.renderView
             renderView.adConfiguration = localAdCfg
             renderView.prepare()
-            val activityContext = renderView.renderContext.activityContext as ActivityContext
+            val activityContext = renderView.renderContext.parser as ActivityContext
             activityContext.adConfiguration = localAdCfg
             localAdCfg.displayType = 4
-            (activityContext.contentLoader as ContentLoader).load(vastTag)
+            (activityContext.second as ContentLoader).parseVastResponse(vastTag)
             // Attached before loading finishes; onVideoError sets it back to null so the bridge
             // then builds an image-only ad.
             adData.viewType = view

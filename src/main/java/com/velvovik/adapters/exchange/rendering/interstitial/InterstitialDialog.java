@@ -2,14 +2,21 @@ package com.velvovik.adapters.exchange.rendering.interstitial;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Handler;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
 import com.velvovik.adapters.exchange.api.rendering.InterstitialAdView;
 import com.velvovik.adapters.exchange.rendering.sdk.calendar.RenderContext;
 import com.velvovik.adapters.exchange.rendering.views.webview.CreativeWebView;
+import com.velvovik.adapters.exchange.rendering.views.webview.WebViewHolder;
+
+import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * The full-screen dialog a creative's web view is shown in: kind 0 for an expanded creative, 1 for
@@ -28,6 +35,29 @@ public class InterstitialDialog extends Dialog {
     public final FrameLayout adContainerView;
     public CreativeWebView webView;
     public String expandedUrl;
+    /**
+     * The state of an exchange interstitial shown as a dialog (set by its bridge): whether it is a
+     * rewarded ad with its countdown overlay, whether its video is paused and has an end card, the
+     * countdown's task, timer and handler, the seconds elapsed and left (-1 before the countdown
+     * starts), and the view it shows.
+     */
+    public boolean isRewarded;
+    public boolean isVideoPaused;
+    public boolean hasEndCard;
+    public boolean isShownAsDialog;
+    public RelativeLayout countdownOverlay;
+    public TimerTask countdownTask;
+    public Timer timer;
+    public Handler handler;
+    public int elapsedTime;
+    public int remainingTime;
+    public InterstitialAdView interstitialView;
+
+    /** An interstitial (kind 1). */
+    public InterstitialDialog(@NonNull Activity activity, @NonNull RenderContext renderContext,
+                              @NonNull InterstitialAdView adView) {
+        this(activity, renderContext, adView, 1);
+    }
 
     public InterstitialDialog(@NonNull Activity activity, @NonNull RenderContext renderContext,
                               @NonNull InterstitialAdView adView, int kind) {
@@ -40,6 +70,23 @@ public class InterstitialDialog extends Dialog {
         adContainerView = new FrameLayout(activity);
         setContentView(adContainerView);
         setOnShowListener(dialog -> renderContext.onDialogShown(adContainerView));
+    }
+
+    /**
+     * An interstitial shown as a dialog by its bridge takes its view's creative when it starts, with
+     * a rewarded ad's countdown overlay over it.
+     */
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (interstitialView == null || webView != null) return;
+        View creative = interstitialView.getCreativeView();
+        if (creative instanceof WebViewHolder && ((WebViewHolder) creative).getWebView() != null) {
+            attachWebView(((WebViewHolder) creative).getWebView());
+        }
+        if (isRewarded && countdownOverlay != null && countdownOverlay.getParent() == null) {
+            adContainerView.addView(countdownOverlay);
+        }
     }
 
     /** Moves the web view from where it is into the dialog. */

@@ -25,6 +25,7 @@ import com.bumptech.glide.load.ImageHeaderParser
 import com.velvovik.adapters.exchange.ExchangeLogger
 import com.velvovik.adapters.exchange.R
 import com.velvovik.adapters.exchange.api.exceptions.AdRenderException
+import com.velvovik.adapters.exchange.configuration.AdConfiguration
 import com.velvovik.adapters.exchange.api.rendering.CallbackRouter
 import com.velvovik.adapters.exchange.rendering.loading.ActivityReference
 import com.velvovik.adapters.exchange.rendering.loading.ContentLoader
@@ -112,6 +113,10 @@ class ActivityContext(
 
     @JvmField
     var third: Any? = null
+
+    /** Kind 6: the configuration of the ad whose VAST tag its loader reads. */
+    @JvmField
+    var adConfiguration: AdConfiguration? = null
 
     override val managerID: String get() = first as String
 
