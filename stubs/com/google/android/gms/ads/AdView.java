@@ -4,6 +4,8 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.widget.FrameLayout;
 
+import androidx.annotation.Nullable;
+
 public class AdView extends FrameLayout {
     private AdListener adListener;
 
@@ -13,6 +15,12 @@ public class AdView extends FrameLayout {
 
     public AdListener getAdListener() {
         return adListener;
+    }
+
+    /** The response of the ad on show; none loads, so null. */
+    @Nullable
+    public ResponseInfo getResponseInfo() {
+        return null;
     }
 
     public void destroy() {

@@ -14,7 +14,9 @@ import com.google.android.gms.ads.appopen.AppOpenAd
 internal class GoogleAppOpenLoadCallback : AppOpenAd.AppOpenAdLoadCallback(), AdLoader,
     BindableRequest {
 
-    override var requestInfo: AdLoadBridge? = null
+    private var requestInfo: AdLoadBridge? = null
+    override fun getRequestInfo() = requestInfo
+    override fun setRequestInfo(info: AdLoadBridge?) { requestInfo = info }
     var callback: AppOpenLoadListener? = null
 
     override fun onAdFailedToLoad(error: LoadAdError) {

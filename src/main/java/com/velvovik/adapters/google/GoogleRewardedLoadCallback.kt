@@ -14,7 +14,9 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
  */
 internal class GoogleRewardedLoadCallback : RewardedAdLoadCallback(), AdLoader, BindableRequest {
 
-    override var requestInfo: AdLoadBridge? = null
+    private var requestInfo: AdLoadBridge? = null
+    override fun getRequestInfo() = requestInfo
+    override fun setRequestInfo(info: AdLoadBridge?) { requestInfo = info }
     var callback: LoadFailureListener? = null
 
     override fun onAdFailedToLoad(error: LoadAdError) {

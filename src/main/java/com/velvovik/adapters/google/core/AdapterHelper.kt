@@ -39,6 +39,10 @@ internal object AdapterHelper {
         return stringer.toString()
     }
 
+    @JvmName("applyLoadResultTo")
+    fun applyLoadResult(ad: BaseAd2, loader: AdLoader, info: ResponseInfo, request: AdContext) =
+        ad.applyLoadResult(loader, info, request)
+
     fun BaseAd2.applyLoadResult(
         loader: AdLoader,
         info: ResponseInfo,
