@@ -1,16 +1,27 @@
-// Stand-in for com.google.android.gms.ads.interstitial.InterstitialAd (Google Mobile Ads): a loaded interstitial ad; with no Google server no load fills, so the SDK makes none.
+// Stand-in for com.google.android.gms.ads.interstitial.InterstitialAd (Google Mobile Ads): a loaded interstitial ad; with no Google server every load answers no fill (code 3) on the main looper.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.ResponseInfo;
 
 public abstract class InterstitialAd {
+    public static void load(@NonNull Context context, @NonNull String adUnitId, @NonNull AdRequest request,
+                            @NonNull InterstitialAdLoadCallback callback) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(
+                new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill", "com.google.android.gms.ads", null)));
+    }
+
     @Nullable
     public abstract FullScreenContentCallback getFullScreenContentCallback();
 

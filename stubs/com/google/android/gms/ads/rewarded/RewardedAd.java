@@ -1,17 +1,28 @@
-// Stand-in for com.google.android.gms.ads.rewarded.RewardedAd (Google Mobile Ads): a loaded rewarded ad; with no Google server no load fills, so the SDK makes none.
+// Stand-in for com.google.android.gms.ads.rewarded.RewardedAd (Google Mobile Ads): a loaded rewarded ad; with no Google server every load answers no fill (code 3) on the main looper.
 package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.ResponseInfo;
 
 public abstract class RewardedAd {
+    public static void load(@NonNull Context context, @NonNull String adUnitId, @NonNull AdRequest request,
+                            @NonNull RewardedAdLoadCallback callback) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(
+                new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill", "com.google.android.gms.ads", null)));
+    }
+
     @Nullable
     public abstract FullScreenContentCallback getFullScreenContentCallback();
 

@@ -29,7 +29,8 @@ import casid.CasSuffixKt;
 
 /**
  * The app's ad managers from AppApplication's own start: the CAS ID's configuration (as cached
- * from the server) names one unit of a network that answers no fill for every format.
+ * from the server) names one unit of a network that answers no fill for every format, and an
+ * AdMob unit (network 0, AdMobAdapter over the Google stand-ins) ahead of it for interstitials.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdManagersTest {
@@ -38,13 +39,15 @@ public class AdManagersTest {
     @Before
     public void startAppWithAds() throws Exception {
         TestNetworks.INSTANCE.reset();
+        ShadowLog.setLoggable("CAS.AI", Log.VERBOSE); // a waterfall unit's failure is logged at VERBOSE
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("com.cleversolutions.ads.file", Context.MODE_PRIVATE).edit()
                 .putString("adsremote" + CasSuffixKt.casSuffixOf(AppApplication.CAS_ID),
                         "{\"units\":[{\"id\":1,\"label\":\"v\",\"settings\":\"{"
                                 + "\\\"inter_PlacementID\\\":\\\"i\\\",\\\"reward_PlacementID\\\":\\\"r\\\","
-                                + "\\\"banner_PlacementID\\\":\\\"b\\\",\\\"native_PlacementID\\\":\\\"n\\\"}\"}],"
-                                + "\"weights\":[[1.0],[1.0],[1.0],[1.0],[1.0]]}")
+                                + "\\\"banner_PlacementID\\\":\\\"b\\\",\\\"native_PlacementID\\\":\\\"n\\\"}\"},"
+                                + "{\"id\":0,\"label\":\"g\",\"settings\":\"{\\\"inter_AdUnit\\\":\\\"gi\\\"}\"}],"
+                                + "\"weights\":[[1.0],[1.0,2.0],[1.0],[1.0],[1.0]]}")
                 .commit();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         boolean[] ready = new boolean[1];
@@ -61,6 +64,8 @@ public class AdManagersTest {
         // The managers' own loads at start: interstitial, rewarded and the native pool's.
         runUntil(() -> TestNetworks.INSTANCE.getLoads().containsAll(
                 java.util.Arrays.asList("Vungle:inter", "Vungle:reward", "Vungle:native")));
+        // The interstitial went to the AdMob unit first, which Google answered with no fill.
+        assertTrue(logged("CAS.AI", "Interstitial > Waterfall > AdMob_g: Failed: No Fill"));
         runUntil(() -> logged("NativeAdPool", "cas_native_pool_failed") && idle());
 
         // Interstitial: nothing to show, so the caller's navigation goes on at once.
