@@ -8,6 +8,7 @@ import com.applovin.mediation.adapter.listeners.MaxInterstitialAdapterListener
 import com.velvovik.internal.content.nativead.AdLoadRequest
 import com.velvovik.mediation.core.Ad
 import com.velvovik.mediation.core.AdRequest
+import com.velvovik.mediation.core.MediationViewProvider
 import com.velvovik.sdk.AdFormat
 import com.velvovik.sdk.base.MainThreadRunner
 
@@ -66,9 +67,9 @@ internal class MaxAdapterDelegate(
                     // The loaded callback is posted to the main thread. If the ad has no view, a
                     // dummy view built from the banner request is passed instead.
                     MainThreadRunner.post {
-                        listener.onAdViewAdLoaded(ad.view ?: AdView.createDummyView(
+                        listener.onAdViewAdLoaded((ad as? MediationViewProvider)?.createView(bannerRequest, this) ?: AdView.createDummyView(
                             bannerRequest,
-                            ad.format
+                            bannerRequest.format
                         ))
                     }
                 }
