@@ -39,13 +39,15 @@ object MainThreadRunner {
     @JvmStatic
     fun execute(action: Runnable) = post(action)
 
+    /** A job (AdLifecycle, e.g. a request's timeout) is told the handler, so cancelTimeout removes it. */
     @JvmStatic
     fun postDelayed(delayMillis: Int, action: Runnable) {
-        handler.postDelayed(action, delayMillis.toLong())
+        postDelayed(delayMillis.toLong(), action)
     }
 
     @JvmStatic
     fun postDelayed(delayMillis: Long, action: Runnable) {
+        if (action is AdLifecycle) action.attach(handler)
         handler.postDelayed(action, delayMillis)
     }
 
