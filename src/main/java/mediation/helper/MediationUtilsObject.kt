@@ -1,5 +1,6 @@
 package mediation.helper
 
+import com.bytedance.sdk.openadsdk.api.PangleAd
 import com.cleversolutions.ads.AdError
 import com.cleversolutions.ads.android.CAS
 import com.velvovik.mediation.core.AdContext
@@ -15,4 +16,12 @@ object MediationUtils {
     @JvmStatic
     fun getMediationExt(request: AdContext): String =
         JSONObject().put("mediationName", "CAS").put("mediationVersion", CAS.getSDKVersion()).toString()
+
+    /** A loaded Pangle ad, seen before it goes to the request. */
+    @JvmStatic
+    fun onPangleAdLoaded(request: AdContext, ad: PangleAd) = request.onPangleAdLoaded(ad)
+
+    /** A network's load error as the request's failure; nothing for a null request. */
+    @JvmStatic
+    fun notifyNativeError(request: AdContext?, code: Int, message: String?) = request.notifyNativeError(code, message)
 }

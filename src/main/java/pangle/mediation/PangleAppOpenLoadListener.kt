@@ -3,7 +3,7 @@ package pangle.mediation
 import android.util.Log
 import com.bytedance.sdk.openadsdk.api.open.PAGAppOpenAd
 import com.bytedance.sdk.openadsdk.api.open.PAGAppOpenAdLoadListener
-import com.velvovik.mediation.core.l_2
+import com.velvovik.mediation.core.MediationAppOpenAdRequest
 import com.cleversolutions.ads.AdError
 import com.google.ads.mediation.pangle.PangleConstants
 import com.google.ads.mediation.pangle.PangleMediationAdapter
@@ -40,14 +40,14 @@ class PangleAppOpenLoadListener : PAGAppOpenAdLoadListener {
             else -> {
                 // A null target means no request is waiting or a result was already delivered, so
                 // later callbacks are dropped.
-                val c = target as l_2? ?: return
+                val c = target as MediationAppOpenAdRequest? ?: return
                 // Cleared before reporting so a request gets at most one result.
                 target = null
                 if (ad != null) {
                     MediationUtils.onPangleAdLoaded(c, ad)
-                    c.s(com.velvovik.adapters.inmobi.f(ad))
+                    c.notifyAdLoaded(com.velvovik.adapters.inmobi.InMobiFullscreenAd(ad))
                 } else {
-                    (c as com.velvovik.internal.content.nativead.c).q(AdError.NO_FILL)
+                    (c as com.velvovik.internal.content.nativead.AdLoadRequest).fail(AdError.NO_FILL)
                 }
             }
         }
@@ -62,7 +62,7 @@ class PangleAppOpenLoadListener : PAGAppOpenAdLoadListener {
             }
             else -> {
                 // Reads target before clearing it; a null target is passed on as null.
-                MediationUtils.notifyNativeError(target as l_2?, errorCode, error)
+                MediationUtils.notifyNativeError(target as MediationAppOpenAdRequest?, errorCode, error)
                 target = null
             }
         }

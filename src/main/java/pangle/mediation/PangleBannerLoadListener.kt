@@ -3,7 +3,7 @@ package pangle.mediation
 import android.util.Log
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAd
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAdLoadListener
-import com.velvovik.mediation.core.n_2
+import com.velvovik.mediation.core.MediationBannerAdRequest
 import com.cleversolutions.ads.AdError
 import com.google.ads.mediation.pangle.PangleConstants
 import com.google.ads.mediation.pangle.PangleMediationAdapter
@@ -44,14 +44,14 @@ class PangleBannerLoadListener : PAGBannerAdLoadListener {
             else -> {
                 // A null target means nothing is waiting or a result was already delivered, so
                 // repeated callbacks are dropped.
-                val c = target as n_2? ?: return
+                val c = target as MediationBannerAdRequest? ?: return
                 // Cleared before reporting so at most one result is delivered.
                 target = null
                 if (ad != null) {
                     MediationUtils.onPangleAdLoaded(c, ad)
-                    (c as com.velvovik.internal.content.banner.b_2).h0(com.velvovik.adapters.pangle.f(ad))
+                    (c as com.velvovik.internal.content.banner.BannerAdContent).onBannerLoaded(com.velvovik.adapters.pangle.PangleBannerAd(ad))
                 } else {
-                    (c as com.velvovik.internal.content.nativead.c).q(AdError.NO_FILL)
+                    (c as com.velvovik.internal.content.nativead.AdLoadRequest).fail(AdError.NO_FILL)
                 }
             }
         }
@@ -66,7 +66,7 @@ class PangleBannerLoadListener : PAGBannerAdLoadListener {
             }
             else -> {
                 // Reads target before clearing it; a null target is passed on as null.
-                MediationUtils.notifyNativeError(target as n_2?, errorCode, error)
+                MediationUtils.notifyNativeError(target as MediationBannerAdRequest?, errorCode, error)
                 target = null
             }
         }

@@ -3,7 +3,7 @@ package pangle.mediation
 import android.util.Log
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdLoadListener
-import com.velvovik.mediation.core.p_2
+import com.velvovik.mediation.core.MediationInterstitialAdRequest
 import com.cleversolutions.ads.AdError
 import com.google.ads.mediation.pangle.PangleConstants
 import com.google.ads.mediation.pangle.PangleMediationAdapter
@@ -40,14 +40,14 @@ class PangleInterstitialLoadListener : PAGInterstitialAdLoadListener {
             else -> {
                 // A null target means nothing is waiting or a result was already delivered, so
                 // later callbacks are dropped.
-                val c = target as p_2? ?: return
+                val c = target as MediationInterstitialAdRequest? ?: return
                 // Cleared before reporting so a request gets at most one result.
                 target = null
                 if (ad != null) {
                     MediationUtils.onPangleAdLoaded(c, ad)
-                    c.s(com.velvovik.adapters.inmobi.f(ad))
+                    c.notifyAdLoaded(com.velvovik.adapters.inmobi.InMobiFullscreenAd(ad))
                 } else {
-                    (c as com.velvovik.internal.content.nativead.c).q(AdError.NO_FILL)
+                    (c as com.velvovik.internal.content.nativead.AdLoadRequest).fail(AdError.NO_FILL)
                 }
             }
         }
@@ -62,7 +62,7 @@ class PangleInterstitialLoadListener : PAGInterstitialAdLoadListener {
             }
             else -> {
                 // Reads target before clearing it; a null target is passed on as null.
-                MediationUtils.notifyNativeError(target as p_2?, errorCode, error)
+                MediationUtils.notifyNativeError(target as MediationInterstitialAdRequest?, errorCode, error)
                 target = null
             }
         }

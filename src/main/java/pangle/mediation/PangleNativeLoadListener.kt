@@ -4,7 +4,7 @@ import android.net.Uri
 import android.util.Log
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAd
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAdLoadListener
-import com.velvovik.mediation.core.q_2
+import com.velvovik.mediation.core.MediationNativeAdRequest
 import com.cleversolutions.ads.AdError
 import com.google.ads.mediation.pangle.PangleConstants
 import com.google.ads.mediation.pangle.PangleMediationAdapter
@@ -57,14 +57,14 @@ class PangleNativeLoadListener : PAGNativeAdLoadListener {
             else -> {
                 // A null target means nothing is waiting or a result was already delivered, so
                 // later callbacks are dropped.
-                val c = target as q_2? ?: return
+                val c = target as MediationNativeAdRequest? ?: return
                 // Cleared before reporting so at most one result is delivered.
                 target = null
                 if (ad != null) {
                     MediationUtils.onPangleAdLoaded(c, ad)
-                    (c as com.velvovik.internal.content.nativead.c).L(com.velvovik.adapters.pangle.a_2(ad))
+                    (c as com.velvovik.internal.content.nativead.AdLoadRequest).notifyLoaded(com.velvovik.adapters.pangle.PangleNativeAd(ad))
                 } else {
-                    (c as com.velvovik.internal.content.nativead.c).q(AdError.NO_FILL)
+                    (c as com.velvovik.internal.content.nativead.AdLoadRequest).fail(AdError.NO_FILL)
                 }
             }
         }
@@ -79,7 +79,7 @@ class PangleNativeLoadListener : PAGNativeAdLoadListener {
             }
             else -> {
                 // Reads target before clearing it; a null target is passed on as null.
-                MediationUtils.notifyNativeError(target as q_2?, errorCode, error)
+                MediationUtils.notifyNativeError(target as MediationNativeAdRequest?, errorCode, error)
                 target = null
             }
         }

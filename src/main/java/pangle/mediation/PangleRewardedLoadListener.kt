@@ -3,7 +3,7 @@ package pangle.mediation
 import android.util.Log
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAd
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAdLoadListener
-import com.velvovik.mediation.core.s_2
+import com.velvovik.mediation.core.MediationRewardedAdRequest
 import com.cleversolutions.ads.AdError
 import com.google.ads.mediation.pangle.PangleConstants
 import com.google.ads.mediation.pangle.PangleMediationAdapter
@@ -40,14 +40,14 @@ class PangleRewardedLoadListener : PAGRewardedAdLoadListener {
             else -> {
                 // A null target means nothing is waiting or a result was already delivered, so
                 // later callbacks are dropped.
-                val c = target as s_2? ?: return
+                val c = target as MediationRewardedAdRequest? ?: return
                 // Cleared before reporting so a request gets at most one result.
                 target = null
                 if (ad != null) {
                     MediationUtils.onPangleAdLoaded(c, ad)
-                    c.s(com.velvovik.adapters.inmobi.f(ad))
+                    c.notifyAdLoaded(com.velvovik.adapters.inmobi.InMobiFullscreenAd(ad))
                 } else {
-                    (c as com.velvovik.internal.content.nativead.c).q(AdError.NO_FILL)
+                    (c as com.velvovik.internal.content.nativead.AdLoadRequest).fail(AdError.NO_FILL)
                 }
             }
         }
@@ -62,7 +62,7 @@ class PangleRewardedLoadListener : PAGRewardedAdLoadListener {
             }
             else -> {
                 // Reads target before clearing it; a null target is passed on as null.
-                MediationUtils.notifyNativeError(target as s_2?, errorCode, error)
+                MediationUtils.notifyNativeError(target as MediationRewardedAdRequest?, errorCode, error)
                 target = null
             }
         }

@@ -11,7 +11,7 @@ public final class PangleConstants {
 
     /** An error the Pangle SDK reported, in its domain. */
     @NonNull
-    public static AdError createSdkError(int code, @NonNull String message) {
+    public static AdError createSdkError(int code, String message) {
         return new AdError(code, message, "com.google.ads.mediation.pangle");
     }
 }
