@@ -23,5 +23,6 @@ object MediationUtils {
 
     /** A network's load error as the request's failure; nothing for a null request. */
     @JvmStatic
-    fun notifyNativeError(request: AdContext?, code: Int, message: String?) = request.notifyNativeError(code, message)
+    fun notifyNativeError(request: AdContext?, code: Int, message: String?) =
+        request.notifyNativeError(code, message)
 }

@@ -3,7 +3,7 @@ package pangle.mediation
 import android.util.Log
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAd
 import com.bytedance.sdk.openadsdk.api.banner.PAGBannerAdLoadListener
-import com.velvovik.mediation.core.MediationBannerAdRequest
+import com.velvovik.mediation.core.BannerRequest
 import com.cleversolutions.ads.AdError
 import com.google.ads.mediation.pangle.PangleConstants
 import com.google.ads.mediation.pangle.PangleMediationAdapter
@@ -44,7 +44,7 @@ class PangleBannerLoadListener : PAGBannerAdLoadListener {
             else -> {
                 // A null target means nothing is waiting or a result was already delivered, so
                 // repeated callbacks are dropped.
-                val c = target as MediationBannerAdRequest? ?: return
+                val c = target as BannerRequest? ?: return
                 // Cleared before reporting so at most one result is delivered.
                 target = null
                 if (ad != null) {
@@ -66,7 +66,7 @@ class PangleBannerLoadListener : PAGBannerAdLoadListener {
             }
             else -> {
                 // Reads target before clearing it; a null target is passed on as null.
-                MediationUtils.notifyNativeError(target as MediationBannerAdRequest?, errorCode, error)
+                MediationUtils.notifyNativeError(target as BannerRequest?, errorCode, error)
                 target = null
             }
         }
