@@ -39,7 +39,11 @@ object MainThreadRunner {
     @JvmStatic
     fun execute(action: Runnable) = post(action)
 
-    /** A job (AdLifecycle, e.g. a request's timeout) is told the handler, so cancelTimeout removes it. */
+    /**
+     * Schedules on the handler: a job (AdLifecycle, e.g. a request's timeout) is told the handler,
+     * so cancelTimeout removes it, and runs again with the same delay while it stays pending (the
+     * banner refresher counts its seconds this way).
+     */
     @JvmStatic
     fun postDelayed(delayMillis: Int, action: Runnable) {
         postDelayed(delayMillis.toLong(), action)
@@ -47,6 +51,10 @@ object MainThreadRunner {
 
     @JvmStatic
     fun postDelayed(delayMillis: Long, action: Runnable) {
+        if (delayMillis >= 50) {
+            handler.schedule(delayMillis.toInt(), action)
+            return
+        }
         if (action is AdLifecycle) action.attach(handler)
         handler.postDelayed(action, delayMillis)
     }
