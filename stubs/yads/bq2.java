@@ -9,4 +9,19 @@ public class bq2 {
 
     public static void a(List list, iw4 iw4) {
     }
+
+    public static void a(yn0 target, iw4 iw4) {
+    }
+
+    public static void a(ub0 target, iw4 iw4) {
+    }
+
+    public void a(iw4 iw4) {
+    }
+
+    public static void a(h84 target, iw4 iw4) {
+    }
+
+    public static void a(ye6 target, iw4 iw4) {
+    }
 }

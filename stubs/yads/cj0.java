@@ -147,4 +147,7 @@ public class cj0 {
 
     public static void a(ne ne, p04 p04, int i, pe pe) {
     }
+
+    public static void a(ne ne, pe pe) {
+    }
 }

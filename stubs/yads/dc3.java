@@ -1,5 +1,5 @@
-// Stand-in for yads.dc3 (Yandex Mobile Ads SDK, R8-renamed class): a type the glue classes only cast to or pass along.
+// Stand-in for yads.dc3 (Yandex Mobile Ads SDK, R8-renamed class): a type the glue classes implement, cast to or pass along; no members are called.
 package yads;
 
-public class dc3 {
+public interface dc3 {
 }

@@ -58,4 +58,7 @@ public class eq2 {
 
     public static void a(p04 p04, int i, iw4 iw4) {
     }
+
+    public static void a(t04 target, iw4 iw4) {
+    }
 }

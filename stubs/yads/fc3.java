@@ -7,4 +7,7 @@ public class fc3 {
     public static Object a(Function0 function0) {
         return null;
     }
+
+    public static void a(imaging.DrawableTarget target, android.graphics.drawable.Drawable drawable) {
+    }
 }

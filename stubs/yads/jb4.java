@@ -7,4 +7,8 @@ public class jb4 {
 
     public static void b(jb4 jb4, String string, String string2) {
     }
+
+    public static String a(jb4 target) {
+        return null;
+    }
 }

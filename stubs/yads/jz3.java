@@ -13,4 +13,8 @@ public class jz3 {
     public static int a(iz3 iz3, Object left, Object right) {
         return 0;
     }
+
+    public static int a(vz2 target, vy3 value) {
+        return 0;
+    }
 }

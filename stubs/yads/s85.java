@@ -4,4 +4,7 @@ package yads;
 public class s85 {
     public void b() {
     }
+
+    public void a(int value) {
+    }
 }

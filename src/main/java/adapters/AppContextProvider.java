@@ -13,7 +13,7 @@ import com.vallania.sdk.video.guava.k0_2;
  * Supplies the stored context to three unrelated factory and callback interfaces. Only a_7 reads
  * kind.
  */
-public final class AppContextProvider implements k0_2, SupportSQLiteOpenHelper.Factory, com.velvovik.sdk.c {
+public final class AppContextProvider implements k0_2, SupportSQLiteOpenHelper.Factory, com.cleversolutions.ads.InitializationListener {
     public final Context context;
     public final int kind;
 
@@ -37,7 +37,7 @@ public final class AppContextProvider implements k0_2, SupportSQLiteOpenHelper.F
     }
 
     @Override  // com.velvovik.sdk.c
-    public void b(com.velvovik.sdk.a_2 configuration) {
+    public void onCASInitialized(com.cleversolutions.ads.InitialConfiguration configuration) {
         CASAppOpenManager.onInitialized(this.context, configuration);
     }
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer;
-import com.velvovik.internal.content.o_2;
+import com.velvovik.internal.content.screen.BaseAdContent;
 import com.cleversolutions.ads.AdError;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.inmobi.media.Ha;
@@ -82,16 +82,16 @@ public final class CallbackRunnable implements Runnable {
             case 8: {
                 // The weak reference may already be cleared once the screen is gone. In that case
                 // nothing is reported.
-                o_2 content = ((com.velvovik.internal.content.screen.c)((WeakReference)this.target).get());
+                BaseAdContent content = ((BaseAdContent)((WeakReference)this.target).get());
                 if(content == null) {
                     return;
                 }
                 // Reports only when the content still equals the shared x instance, so a stale
                 // task does not report against newer content.
-                if(content != com.velvovik.internal.content.screen.c.x) {
+                if(content != BaseAdContent.visible) {
                     return;
                 }
-                com.velvovik.mediation.core.a_2 ad = content.l;
+                com.velvovik.mediation.core.MediationAd ad = content.getShowingAd();
                 if(ad == null) {
                     return;
                 }
@@ -100,15 +100,15 @@ public final class CallbackRunnable implements Runnable {
                     case 1: {
                         // Reason 1 reports error code 13. Reasons 2 and 3 report code 0 with
                         // different messages.
-                        content.i(ad, new AdError(13, "Ad Activity destroyed due to launcher activity restart"));
+                        content.onAdFailedToShow(ad, new AdError(13, "Ad Activity destroyed due to launcher activity restart"));
                         return;
                     }
                     case 2: {
-                        content.i(ad, new AdError(0, "Ad Activity was destroyed, but the dismiss callback was not triggered"));
+                        content.onAdFailedToShow(ad, new AdError(0, "Ad Activity was destroyed, but the dismiss callback was not triggered"));
                         return;
                     }
                     case 3: {
-                        content.i(ad, new AdError(0, "An unhandled error occurred, please check the logs for details"));
+                        content.onAdFailedToShow(ad, new AdError(0, "An unhandled error occurred, please check the logs for details"));
                     }
                 }
                 return;

@@ -3,8 +3,8 @@ package tasks;
 import transport.BackendResponse;
 import transport.CctBackend;
 
-import protocol.LogRequest;
-import protocol.LogResponse;
+import logging.LogRequest;
+import logging.LogResponse;
 
 import android.graphics.drawable.Drawable;
 import android.util.Log;
@@ -148,7 +148,7 @@ kd6 {
 
     @Override
     public final EventListener create(Call call) {
-        return Util.a((EventListener)this.target, call);
+        return (EventListener)this.target;
     }
 
     /**
@@ -159,7 +159,7 @@ kd6 {
         CctBackend backend = (CctBackend)this.target;
         String tag = i.P("CctTransportBackend");
         boolean loggable = Log.isLoggable(tag, 4);
-        URL url = (URL)request.d;
+        URL url = (URL)request.pool;
         if (loggable) {
             Log.i(tag, String.format("Making request to: %s", url));
         }
@@ -175,13 +175,13 @@ kd6 {
         connection.setRequestProperty("Content-Encoding", "gzip");
         connection.setRequestProperty("Content-Type", "application/json");
         connection.setRequestProperty("Accept-Encoding", "gzip");
-        String apiKey = (String)request.c_3;
+        String apiKey = (String)request.animatedTranscoder;
         if (apiKey != null) {
             connection.setRequestProperty("X-Goog-Api-Key", apiKey);
         }
         try (OutputStream outputStream = connection.getOutputStream();
              OutputStream stream = new GZIPOutputStream(outputStream)) {
-            backend.encoder.encode((LogRequest)request.e_3, new BufferedWriter(new OutputStreamWriter(stream)));
+            backend.encoder.encode((LogRequest)request.bitmapTranscoder, new BufferedWriter(new OutputStreamWriter(stream)));
         } catch (ConnectException | UnknownHostException exception) {
             i.M("CctTransportBackend", "Couldn't open connection, returning with 500", exception);
             return new BackendResponse(500, null, 0L);
@@ -204,7 +204,7 @@ kd6 {
                  InputStream stream = "gzip".equals(connection.getHeaderField("Content-Encoding"))
                          ? new GZIPInputStream(inputStream) : inputStream) {
                 // The wait time from the parsed response rides along with the 200 result.
-                long waitMillis = LogResponse.parse(new BufferedReader(new InputStreamReader(stream))).waitMillis;
+                long waitMillis = LogResponse.parse(new BufferedReader(new InputStreamReader(stream))).nextRequestWaitMillis;
                 return new BackendResponse(responseCode, null, waitMillis);
             }
         }

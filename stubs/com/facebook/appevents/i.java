@@ -1,4 +1,4 @@
-// Stand-in for com.facebook.appevents.i (R8-outlined helpers of the ad SDK): detach a view from its parent (V), prepare a request (Y), set a POST body (a0), run a request with OkHttp now (Z) or on its threads (b0), read a response body (X).
+// Stand-in for com.facebook.appevents.i (R8-outlined helpers of the ad SDK): detach a view from its parent (V), prepare a request (Y), set a POST body (a0), run a request with OkHttp now (Z) or on its threads (b0), read a response body (X); the transport's log tag (P) and its error (M) and formatted debug (K) lines.
 package com.facebook.appevents;
 
 import android.util.Log;
@@ -61,5 +61,20 @@ public final class i {
     private static synchronized OkHttpClient client() {
         if (client == null) client = new OkHttpClient();
         return client;
+    }
+
+    /** The log tag of a transport class. */
+    public static String P(String tag) {
+        return "TransportRuntime." + tag;
+    }
+
+    /** Logs an error with its cause under the transport's tag. */
+    public static void M(String tag, String message, Exception cause) {
+        Log.e(P(tag), message, cause);
+    }
+
+    /** Logs the value formatted into the message under the transport's tag. */
+    public static void K(Object value, String tag, String format) {
+        Log.d(P(tag), String.format(format, value));
     }
 }

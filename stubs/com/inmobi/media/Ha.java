@@ -7,4 +7,7 @@ public final class Ha {
 
     public static void a(Ha target, String first, String second, String third) {
     }
+
+    public static void a(Ha target, int value) {
+    }
 }

@@ -6,4 +6,7 @@ import java.util.Collection;
 public class MaxAdPlacer {
     public static void b(MaxAdPlacer maxAdPlacer, int i, Collection collection) {
     }
+
+    public static void a(MaxAdPlacer maxAdPlacer, int position) {
+    }
 }

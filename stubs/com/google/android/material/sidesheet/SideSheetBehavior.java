@@ -9,4 +9,7 @@ public class SideSheetBehavior {
     public static boolean a(SideSheetBehavior behavior, int state, View view, AccessibilityViewCommand.CommandArguments arguments) {
         return false;
     }
+
+    public static void b(SideSheetBehavior behavior, int state) {
+    }
 }

@@ -103,4 +103,7 @@ public final class b0_2 {
 
     public static void i(v1_2 state, a2 listener) {
     }
+
+    public static void a(j1_2 target, a2 listener) {
+    }
 }

@@ -5,4 +5,20 @@ public class w_2 {
     public static Object a() {
         return null;
     }
+
+    public static Object a(android.content.Context context) {
+        return null;
+    }
+
+    public static Object b(android.content.Context context) {
+        return null;
+    }
+
+    public static Object a(q_2 target) {
+        return null;
+    }
+
+    public static Object a(o_2 target) {
+        return null;
+    }
 }

@@ -4,4 +4,7 @@ package com.vallania.sdk.video.exo;
 public class y_2 {
     public static void a(boolean flag, a2 a2) {
     }
+
+    public static void a(com.vallania.sdk.video.exo.video.y_2 target, a2 listener) {
+    }
 }

@@ -51,7 +51,9 @@ abstract class BaseAdContent(
 
     private var readyAd: Ad2? = null
 
-    private var showingAd: Ad2? = null
+    /** The ad on screen, null while none is shown. */
+    var showingAd: Ad2? = null
+        private set
 
     @Volatile
     private var enabled = true
@@ -203,6 +205,7 @@ abstract class BaseAdContent(
         showingAd = ad
         ad.listener = this
         com.facebook.appevents.g.setFullscreenAdVisible(true)
+        visible = this
         try {
             (ad as FullScreenAd).showScreen(this)
         } catch (e: Throwable) {
@@ -230,6 +233,7 @@ abstract class BaseAdContent(
         if (showingAd !== ad) return
         showingAd = null
         com.facebook.appevents.g.setFullscreenAdVisible(false)
+        if (visible === this) visible = null
         onReset(false)
         try {
             ad.destroy()
@@ -300,4 +304,11 @@ abstract class BaseAdContent(
     override fun getFormat(): AdFormat = request.format
 
     override fun getContextService(): ContextService = AppServices.contextService
+
+    companion object {
+        /** The content whose ad is on screen, null while none is shown. */
+        @JvmField
+        @Volatile
+        var visible: BaseAdContent? = null
+    }
 }

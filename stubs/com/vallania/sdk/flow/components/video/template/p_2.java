@@ -22,4 +22,7 @@ public class p_2 {
 
     public void d(View view) {
     }
+
+    public void a(android.webkit.WebView webView, int value) {
+    }
 }

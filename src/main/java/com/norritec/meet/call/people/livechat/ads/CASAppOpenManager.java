@@ -6,6 +6,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.cleversolutions.ads.AdCallback;
+import com.cleversolutions.ads.InitialConfiguration;
 import com.cleversolutions.ads.MediationManager;
 import com.cleversolutions.ads.android.CAS;
 import com.norritec.meet.call.people.livechat.utils.SharedPref;
@@ -79,5 +80,10 @@ public final class CASAppOpenManager {
         initialized = false;
         showing = false;
         suppressNext = false;
+    }
+
+    // Entry point for the helper class AppContextProvider (the manager's initialization listener).
+    public static void onInitialized(Context context, InitialConfiguration configuration) {
+        INSTANCE.initialize(context);
     }
 }

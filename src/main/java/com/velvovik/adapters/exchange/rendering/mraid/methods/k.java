@@ -2,6 +2,7 @@ package com.velvovik.adapters.exchange.rendering.mraid.methods;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,6 +18,9 @@ public class k {
     public final com.velvovik.adapters.exchange.rendering.interstitial.g d_3;
     @Nullable
     public CreativeWebView g;
+    /** The close button of the resized view, null when it is not an ImageView. */
+    @Nullable
+    public ImageView f;
     @NonNull
     public final Handler c = new Handler(Looper.getMainLooper());
 

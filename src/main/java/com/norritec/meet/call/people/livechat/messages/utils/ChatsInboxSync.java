@@ -138,6 +138,11 @@ public class ChatsInboxSync {
         sync.io.execute(new UnreadCountJob(sync, listener, 0));
     }
 
+    // Entry point for the helper class CallbackRunnable: hands a total unread count to a listener.
+    public static void notifyUnreadCount(OnUnreadCountListener listener, int totalUnread) {
+        listener.onUnreadCountChanged(totalUnread);
+    }
+
     private void stopLocked() {
         for (Map.Entry<String, ValueEventListener> e : chatListeners.entrySet()) {
             metaRef(e.getKey()).removeEventListener(e.getValue());

@@ -1,0 +1,6 @@
+// Stand-in for yads.kg6 (Yandex Mobile Ads SDK, R8-renamed class): a marker type the glue classes implement; no members are called.
+package yads;
+
+public interface kg6 {
+
+}
