@@ -15,4 +15,7 @@ public class k14 {
 
     public void c(l14 l14, cu3 cu3, r04 r04) {
     }
+
+    public void a(l14 l14, h14 h14, r04 r04) {
+    }
 }

@@ -6,4 +6,7 @@ import kotlin.jvm.internal.Ref;
 public class qi1 {
     public static void a(Ref.ObjectRef objectRef) {
     }
+
+    public static void a(Ref.ObjectRef objectRef, qi1 callback, String message, ji1 continuation) {
+    }
 }

@@ -11,4 +11,7 @@ import com.applovin.sdk.AppLovinAd;
 public class r2_2 {
     public static void f(r2_2 presenter, Lifecycle lifecycle, AppLovinAd ad, ViewGroup container, Activity activity) {
     }
+
+    public static void c(r2_2 presenter, Activity activity, com.applovin.adview.AppLovinFullscreenAdViewObserver observer, ViewGroup parent) {
+    }
 }

@@ -21,4 +21,8 @@ public class g0_2 {
         }
         return builder.build();
     }
+
+    public static String n(android.content.Context context) {
+        return "";
+    }
 }

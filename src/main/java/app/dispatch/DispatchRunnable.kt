@@ -41,9 +41,9 @@ import com.applovin.mediation.adapter.MaxAdapterError
 import com.applovin.mediation.adapter.listeners.MaxAdViewAdapterListener
 import com.applovin.sdk.AppLovinAd
 import com.applovin.sdk.AppLovinSdkUtils
-import com.velvovik.adapters.exchange.rendering.views.webview.zy
-import com.velvovik.mediation.core.MediationBannerAd
-import com.velvovik.mediation.core.n_2
+import com.velvovik.adapters.exchange.rendering.views.webview.WebViewBase as zy
+import com.velvovik.mediation.core.MediationViewProvider as MediationBannerAd
+import com.velvovik.mediation.core.BannerRequest as n_2
 import com.facebook.internal.g0_2
 import com.facebook.o_2
 import com.google.android.ump.FormError
@@ -388,9 +388,9 @@ class DispatchRunnable(
             }
 
             27 -> {
-                val maxAd = this.firstArg as com.velvovik.mediation.core.a_2
+                val maxAd = this.firstArg as com.velvovik.mediation.core.MediationAd
                 val request = this.secondArg as n_2
-                val factory = this.thirdArg as com.velvovik.adapters.applovin.core.b_2
+                val factory = this.thirdArg as com.velvovik.adapters.applovin.core.AdBridge
                 val adapterListener = this.fourthArg as MaxAdViewAdapterListener
                 try {
                     val view = (maxAd as MediationBannerAd).createView(
@@ -410,8 +410,8 @@ class DispatchRunnable(
                     } else {
                         // The fallback assumes the request is the banner request type. Any other
                         // request type fails the cast and goes to the failure path.
-                        widthPx = (request as com.velvovik.internal.content.banner.b_2).r.width
-                        heightPx = (request as com.velvovik.internal.content.banner.b_2).r.height
+                        widthPx = (request as com.velvovik.internal.content.banner.BannerAdContent).adSize.width
+                        heightPx = (request as com.velvovik.internal.content.banner.BannerAdContent).adSize.height
                     }
                     // The value 0 is View.VISIBLE. A hidden view is made visible before it is
                     // handed to the listener.
@@ -441,7 +441,7 @@ class DispatchRunnable(
                         )
                     }
                     // The load error is reported before the ad is destroyed.
-                    factory.m(MaxAdapterError.INTERNAL_ERROR)
+                    factory.onLoadFailed(MaxAdapterError.INTERNAL_ERROR)
                     maxAd.destroy()
                 }
             }
@@ -452,7 +452,7 @@ class DispatchRunnable(
                 val listener = this.thirdArg as com.velvovik.adapters.exchange.rendering.models.internal.a_2
                 val methodSet = this.fourthArg as com.velvovik.adapters.exchange.rendering.mraid.methods.f
                 try {
-                    com.velvovik.adapters.exchange.e.b(2, "zu", "mraidExpand")
+                    com.velvovik.adapters.exchange.ExchangeLogger.log(2, "zu", "mraidExpand")
                     // The view slot must be the web view type, or the cast throws and the catch
                     // below logs the failure.
                     val vendorView = urlHolder as zy
@@ -486,7 +486,7 @@ class DispatchRunnable(
                     val contentBridge = mraidView.g
                     val state = contentBridge.c as String?
                     if (TextUtils.isEmpty(state) || state == "loading" || state == "hidden" || state == "expanded") {
-                        com.velvovik.adapters.exchange.e.b(
+                        com.velvovik.adapters.exchange.ExchangeLogger.log(
                             2, "zw",
                             "handleExpand: Skipping. Wrong container state: $state"
                         )

@@ -10,4 +10,7 @@ public class d {
 
     public static class a_2 {
     }
+
+    public static void b(d cacheManager, java.io.File target, c callback, a_2 response) {
+    }
 }

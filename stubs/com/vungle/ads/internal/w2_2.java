@@ -4,4 +4,7 @@ package com.vungle.ads.internal;
 public class w2_2 {
     public static void a(w2_2 w2_2) {
     }
+
+    public static void a(w2_2 target, android.content.Context context, String appId, kotlin.Lazy factory) {
+    }
 }

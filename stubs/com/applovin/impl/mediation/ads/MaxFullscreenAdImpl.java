@@ -67,4 +67,10 @@ public class MaxFullscreenAdImpl {
         listener = null;
         revenueListener = null;
     }
+
+    public static void r(MaxFullscreenAdImpl ad, android.app.Activity activity, android.content.Context context, com.applovin.impl.i extras) {
+    }
+
+    public static void m(MaxFullscreenAdImpl ad, String first, String second, android.app.Activity activity) {
+    }
 }

@@ -11,4 +11,7 @@ public class a_2 {
 
     public static void e(a_2 a_2, a_3 a_3, FormError formError, m0_2 m0_2, ConsentForm consentForm) {
     }
+
+    public static void f(com.applovin.impl.m0_2 state, a_3 listener, a_2 target, com.google.android.ump.FormError error) {
+    }
 }

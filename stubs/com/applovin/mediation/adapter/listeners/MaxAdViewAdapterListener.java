@@ -10,6 +10,8 @@ import com.applovin.mediation.adapter.MaxAdapterError;
 public interface MaxAdViewAdapterListener extends MaxAdapterListener {
     void onAdViewAdLoaded(View adView);
 
+    void onAdViewAdLoaded(View adView, Bundle extraInfo);
+
     void onAdViewAdLoadFailed(MaxAdapterError error);
 
     void onAdViewAdDisplayed();

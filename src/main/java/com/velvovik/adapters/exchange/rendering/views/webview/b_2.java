@@ -1,0 +1,24 @@
+package com.velvovik.adapters.exchange.rendering.views.webview;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Loads a URL into a creative's web view (posted to the view's queue); a null URL loads nothing.
+ */
+public class b_2 implements Runnable {
+    @NonNull
+    private final WebViewBase view;
+    @Nullable
+    private final String url;
+
+    public b_2(@NonNull WebViewBase view, @Nullable String url) {
+        this.view = view;
+        this.url = url;
+    }
+
+    @Override
+    public void run() {
+        if (url != null) view.loadUrl(url);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for yads.cv4 (Yandex Mobile Ads SDK, R8-renamed class): a type the glue classes only cast to or pass along.
+package yads;
+
+public class cv4 {
+
+}
