@@ -11,17 +11,27 @@ import java.net.URL;
 import app.storage.EventTask;
 
 /**
- * Downloads url into file in the background and, when that worked, hands the file to callback.
+ * Downloads url into file in the background and, when that worked, hands the file to callback
+ * (or to the rules loader).
  */
 public final class FileDownloadTask extends AsyncTask<String, Void, Boolean> {
     public final String url;
     public final File file;
     public final EventTask callback;
+    public final FileCallback rulesLoader;
 
     public FileDownloadTask(String url, File file, EventTask callback) {
         this.url = url;
         this.file = file;
         this.callback = callback;
+        this.rulesLoader = null;
+    }
+
+    public FileDownloadTask(String url, File file, FileCallback rulesLoader) {
+        this.url = url;
+        this.file = file;
+        this.callback = null;
+        this.rulesLoader = rulesLoader;
     }
 
     @Override
@@ -40,8 +50,11 @@ public final class FileDownloadTask extends AsyncTask<String, Void, Boolean> {
 
     @Override
     protected void onPostExecute(Boolean done) {
-        if (done) {
+        if (!done) return;
+        if (callback != null) {
             callback.attach(file);
+        } else {
+            rulesLoader.loadRulesFile(file);
         }
     }
 }

@@ -1,5 +1,6 @@
 package serialization
 
+import codec.TypeSerializer
 import kotlin.reflect.KClass
 
 class SerializersModuleBuilder {
@@ -21,6 +22,18 @@ class SerializersModuleBuilder {
         return
     }
 
+    /**
+     * The contextual serializer registered for the class: a serializer as registered, or built by
+     * the registered factory from the type arguments' serializers; null when none is registered.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun lookupContextualWithArguments(kClass: KClass<*>, typeArgumentsSerializers: List<TypeSerializer<*>>): TypeSerializer<*>? =
+        when (val factory = (this.contextualFactories as? Map<*, *>)?.get(kClass)) {
+            is TypeSerializer<*> -> factory
+            is Function1<*, *> -> (factory as (List<TypeSerializer<*>>) -> Any?)(typeArgumentsSerializers) as? TypeSerializer<*>
+            else -> null
+        }
+
     companion object {
         @JvmField
         var tag: kotlin.String? = null
@@ -30,5 +43,10 @@ class SerializersModuleBuilder {
             sm.registerSerializer(kc, emptyList<kotlin.Any>())
             return
         }
+
+        /** The contextual serializer of a class without type arguments. */
+        @JvmStatic
+        fun lookupContextual(module: SerializersModuleBuilder, kClass: KClass<*>): TypeSerializer<*>? =
+            module.lookupContextualWithArguments(kClass, emptyList())
     }
 }

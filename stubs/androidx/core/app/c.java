@@ -1,4 +1,4 @@
-// Stand-in for androidx.core.app.c (an R8-outlined helper merged into AndroidX Core's package): logs a message followed by a status code; formats a string.
+// Stand-in for androidx.core.app.c (an R8-outlined helper merged into AndroidX Core's package): logs a message followed by a status code; formats a string; joins a prefix and a value.
 package androidx.core.app;
 
 import android.util.Log;
@@ -19,5 +19,9 @@ public final class c {
     /** Formats the first count of args with format; message names the call for its null check. */
     public static String k(String format, String message, int count, Object[] args) {
         return String.format(format, java.util.Arrays.copyOf(args, count));
+    }
+
+    public static String g(Object value, String prefix) {
+        return prefix + value;
     }
 }

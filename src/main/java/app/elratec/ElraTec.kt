@@ -2,19 +2,19 @@ package app.elratec
 
 import models.ModelThresholds
 import models.RuleEntry
-import models.RuleStore
+import rules.RuleStore
 import app.dispatch2.SlaveRuleLoader
-import app.dispatch2.SwitchFunction0
+import app.dispatch2.ListSupplier
 import android.content.Context
 import android.content.pm.PackageManager
 import android.util.Base64
 import android.util.Log
-import com.velvovik.adapters.exchange.api.exceptions.zz
+import com.velvovik.adapters.exchange.api.exceptions.AdRenderException as zz
 import com.cleversolutions.ads.AdError
 import com.vungle.ads.VungleError
-import download.FileDownloadTask
-import reporting.ErrorReporter
-import serialization.SerializerRegistry
+import events.FileDownloadTask
+import guard.ErrorReporter
+import serialization.SerializersModuleBuilder as SerializerRegistry
 import mediation.helper.MediationUtils
 import java.io.File
 import java.lang.reflect.InvocationTargetException
@@ -24,10 +24,10 @@ import kotlin.reflect.KType
 import org.json.JSONException
 import org.json.JSONObject
 import platform.ClassChecks
-import platform.TypeClassifiers
+import builtins.SerializerTypes
 import serializers.FallbackSerializer
 import serializers.SerializerCache
-import serializers.TypeSerializer
+import codec.TypeSerializer
 import wrappers.NullableSerializers
 
 object ElraTec {
@@ -253,15 +253,15 @@ object ElraTec {
      * Extension to apply loss url modifications.
      */
     @JvmStatic
-    fun applyLossUrl(adContext: com.velvovik.mediation.core.j, lossCpm: Int) {
+    fun applyLossUrl(adContext: com.velvovik.mediation.core.AdContext, lossCpm: Int) {
         // Zero or negative CPM leaves the context untouched.
         if (lossCpm > 0) {
-            val extras = adContext as com.velvovik.internal.content.h
-            val lossUrl = extras.r("cas_loss_url")
+            val extras = adContext as com.velvovik.internal.content.AbstractExtras
+            val lossUrl = extras.getString("cas_loss_url")
             if (lossUrl != null) {
                 // Every ${AUCTION_LOSS} placeholder is replaced with the CPM; e.g.
                 // "p=${AUCTION_LOSS}" with 25 gives "p=25".
-                extras.B(lossUrl.replace("\${AUCTION_LOSS}", lossCpm.toString()), "cas_loss_url")
+                extras.putExtra(lossUrl.replace("\${AUCTION_LOSS}", lossCpm.toString()), "cas_loss_url")
             }
         }
     }
@@ -270,10 +270,10 @@ object ElraTec {
      * Extension to apply bid error handling.
      */
     @JvmStatic
-    fun applyBidError(adContext: com.velvovik.mediation.core.j, error: zz) {
+    fun applyBidError(adContext: com.velvovik.mediation.core.AdContext, error: zz) {
         // The loss URL is applied before the error is mapped, whatever the message says.
-        applyLossUrl(adContext, error.c)
-        val b = error.b
+        applyLossUrl(adContext, error.code)
+        val b = error.message
         // The first matching substring wins and matching is case-sensitive; a null message gives
         // code 0 with no text, and an unknown one keeps its text.
         val adError = when {
@@ -284,14 +284,14 @@ object ElraTec {
             b.contains("No internet") -> AdError.NO_CONNECTION
             else -> AdError(0, b)
         }
-        (adContext as com.velvovik.internal.content.nativead.c<*>).q(adError)
+        adContext.fail(adError)
     }
 
     /**
      * Appends the stack trace of [e] to [sb] and logs the result.
      */
     @JvmStatic
-    fun logStackTrace(e: Throwable, sb: StringBuilder, services: com.velvovik.internal.services.k, verbose: Int) {
+    fun logStackTrace(e: Throwable, sb: StringBuilder, services: com.velvovik.internal.services.AppServices, verbose: Int) {
         // The caller's builder is appended to, so sb also holds the trace afterwards.
         sb.append(Log.getStackTraceString(e))
         com.bumptech.glide.c.d(services, sb.toString(), verbose)
@@ -306,7 +306,7 @@ object ElraTec {
         type: KType,
         failOnMissing: Boolean
     ): TypeSerializer<*>? {
-        val kClass = TypeClassifiers.classOf(type)
+        val kClass = SerializerTypes.kclass(type)
         val isNullable = type.isMarkedNullable
         val arguments = type.arguments
         val typeArguments = ArrayList<KType>(arguments.size)
@@ -357,7 +357,7 @@ object ElraTec {
                     val withArguments = MediationUtils.serializerWithArguments(
                         kClass,
                         argumentSerializers,
-                        SwitchFunction0(typeArguments, 25)
+                        ListSupplier(typeArguments, 1)
                     )
                     if (withArguments != null) {
                         withArguments

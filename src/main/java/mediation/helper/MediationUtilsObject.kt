@@ -3,7 +3,12 @@ package mediation.helper
 import com.cleversolutions.ads.AdError
 import com.cleversolutions.ads.android.CAS
 import com.velvovik.mediation.core.AdContext
+import codec.TypeSerializer
 import org.json.JSONObject
+import serialization.SerializersModuleBuilder
+import kotlin.reflect.KClass
+import kotlin.reflect.KClassifier
+import kotlin.reflect.KType
 
 /** The helpers of MediationUtils.kt under the object name the network adapters call them by. */
 object MediationUtils {
@@ -15,4 +20,20 @@ object MediationUtils {
     @JvmStatic
     fun getMediationExt(request: AdContext): String =
         JSONObject().put("mediationName", "CAS").put("mediationVersion", CAS.getSDKVersion()).toString()
+
+    /** The serializer of a class without type arguments (findSerializer). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun serializerForClass(kClass: KClass<*>): TypeSerializer<*>? = (kClass as KClass<Any>).findSerializer()
+
+    /** The serializers of the type arguments (typeSerializers). */
+    @JvmStatic
+    fun serializersForTypes(module: SerializersModuleBuilder, types: List<KType>, failOnMissing: Boolean): ArrayList<TypeSerializer<*>>? =
+        typeSerializers(module, types, failOnMissing)
+
+    /** The serializer of a generic class from its arguments' serializers (resolveParametrizedSerializer). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun serializerWithArguments(kClass: KClass<*>, serializers: List<TypeSerializer<*>>, elementClassifier: () -> Any?): TypeSerializer<*>? =
+        (kClass as KClass<Any>).resolveParametrizedSerializer(ArrayList(serializers) as ArrayList<TypeSerializer<Any?>>) { elementClassifier() as KClassifier? }
 }
