@@ -5,4 +5,7 @@ public class lg5 {
     public static boolean a(lg5 lg5) {
         return true;
     }
+
+    public static void a(yn target) {
+    }
 }

@@ -4,7 +4,12 @@ import com.bytedance.sdk.openadsdk.api.PangleAd
 import com.cleversolutions.ads.AdError
 import com.cleversolutions.ads.android.CAS
 import com.velvovik.mediation.core.AdContext
+import codec.TypeSerializer
 import org.json.JSONObject
+import serialization.SerializersModuleBuilder
+import kotlin.reflect.KClass
+import kotlin.reflect.KClassifier
+import kotlin.reflect.KType
 
 /** The helpers of MediationUtils.kt under the object name the network adapters call them by. */
 object MediationUtils {
@@ -25,4 +30,19 @@ object MediationUtils {
     @JvmStatic
     fun notifyNativeError(request: AdContext?, code: Int, message: String?) =
         request.notifyNativeError(code, message)
+    /** The serializer of a class without type arguments (findSerializer). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun serializerForClass(kClass: KClass<*>): TypeSerializer<*>? = (kClass as KClass<Any>).findSerializer()
+
+    /** The serializers of the type arguments (typeSerializers). */
+    @JvmStatic
+    fun serializersForTypes(module: SerializersModuleBuilder, types: List<KType>, failOnMissing: Boolean): ArrayList<TypeSerializer<*>>? =
+        typeSerializers(module, types, failOnMissing)
+
+    /** The serializer of a generic class from its arguments' serializers (resolveParametrizedSerializer). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun serializerWithArguments(kClass: KClass<*>, serializers: List<TypeSerializer<*>>, elementClassifier: () -> Any?): TypeSerializer<*>? =
+        (kClass as KClass<Any>).resolveParametrizedSerializer(ArrayList(serializers) as ArrayList<TypeSerializer<Any?>>) { elementClassifier() as KClassifier? }
 }
