@@ -1,7 +1,11 @@
-// Stand-in for com.facebook.ads.AdSize (Meta Audience Network SDK): a banner format by its height in dp.
+// Stand-in for com.facebook.ads.AdSize (Meta Audience Network SDK): a banner format by its height in dp (width -1: the view's width).
 package com.facebook.ads;
 
 public class AdSize {
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize(-1, 50);
+    public static final AdSize BANNER_HEIGHT_90 = new AdSize(-1, 90);
+    public static final AdSize RECTANGLE_HEIGHT_250 = new AdSize(-1, 250);
+
     private final int width;
     private final int height;
 

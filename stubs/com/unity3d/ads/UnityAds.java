@@ -1,11 +1,18 @@
-// Stand-in for com.unity3d.ads.UnityAds (Unity Ads, some R8 member names): there is no Unity Ads SDK here: a load answers no fill and a show not ready, each on the main looper; a does nothing.
+// Stand-in for com.unity3d.ads.UnityAds (Unity Ads, some R8 member names): there is no Unity Ads SDK here: initialize starts it locally (a game id is needed), a load answers no fill and a show not ready, each on the main looper; a does nothing.
 package com.unity3d.ads;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
 public final class UnityAds {
+    public enum UnityAdsInitializationError {
+        INTERNAL_ERROR,
+        INVALID_ARGUMENT,
+        AD_BLOCKER_DETECTED
+    }
+
     public enum UnityAdsLoadError {
         INITIALIZE_FAILED,
         INTERNAL_ERROR,
@@ -29,7 +36,25 @@ public final class UnityAds {
         COMPLETED
     }
 
+    private static volatile boolean initialized;
+
     private UnityAds() {
+    }
+
+    public static void initialize(Context context, String gameId, boolean testMode,
+                                  IUnityAdsInitializationListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (gameId == null || gameId.isEmpty()) {
+                listener.onInitializationFailed(UnityAdsInitializationError.INVALID_ARGUMENT, "Game id is empty");
+            } else {
+                initialized = true;
+                listener.onInitializationComplete();
+            }
+        });
+    }
+
+    public static boolean isInitialized() {
+        return initialized;
     }
 
     public static void a(IUnityAdsShowListener listener, String placementId, Throwable error) {

@@ -2,4 +2,7 @@
 package com.unity3d.mediation;
 
 public interface LevelPlayInitListener {
+    void onInitFailed(LevelPlayInitError error);
+
+    void onInitSuccess(LevelPlayConfiguration configuration);
 }

@@ -1,6 +1,7 @@
 // Stand-in for com.vungle.ads.NativeAd (Vungle SDK): a native ad that never loads here, so its assets are empty; unregisterView() detaches it from its views.
 package com.vungle.ads;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -10,6 +11,10 @@ import com.vungle.ads.internal.ui.view.MediaView;
 import java.util.Collection;
 
 public class NativeAd extends BaseAd {
+    public NativeAd(Context context, String placementId) {
+        super(context, placementId);
+    }
+
     public String getAdTitle() {
         return "";
     }

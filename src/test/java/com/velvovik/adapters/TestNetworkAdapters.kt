@@ -59,8 +59,8 @@ class TestScreenAd(private val network: String) : BaseAd2(), FullScreenAd, Binda
     }
 }
 
-class VungleAdapter : TestNetworkAdapter("Vungle")
+class MyTargetAdapter : TestNetworkAdapter("MyTarget")
 
 class ChartboostAdapter : TestNetworkAdapter("Chartboost")
 
-class UnityAdsAdapter : TestNetworkAdapter("UnityAds")
+class SmaatoAdapter : TestNetworkAdapter("Smaato")

@@ -69,29 +69,29 @@ class WaterfallRulesTest {
 
     @Test
     fun unitsLoadInOrderAndAFailurePassesToTheNextUnit() {
-        TestNetworks.answers["Vungle"] = "fill"
-        val result = load(controller(3, 4, 1))
+        TestNetworks.answers["MyTarget"] = "fill"
+        val result = load(controller(3, 18, 12))
 
-        assertEquals(listOf("Chartboost:inter", "UnityAds:inter", "Vungle:inter"), TestNetworks.loads)
-        assertEquals("Vungle", result.ad?.sourceName)
+        assertEquals(listOf("Chartboost:inter", "Smaato:inter", "MyTarget:inter"), TestNetworks.loads)
+        assertEquals("MyTarget", result.ad?.sourceName)
     }
 
     @Test
     fun aUnitThatDoesNotAnswerTimesOutAndTheNextOneLoads() {
         TestNetworks.answers["Chartboost"] = "silent"
-        TestNetworks.answers["Vungle"] = "fill"
+        TestNetworks.answers["MyTarget"] = "fill"
         val result = Result()
         val request: AdLoadRequest = ScreenAdRequest(AdFormat.INTERSTITIAL, "waterfall.test")
         request.setLoadCallback(result)
-        controller(3, 1).prepareRequest(request)
+        controller(3, 12).prepareRequest(request)
         runUntil { TestNetworks.loads.isNotEmpty() }
         assertEquals(listOf("Chartboost:inter"), TestNetworks.loads)
 
         // floor_timeout: 10 s by default
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
         runUntil { result.ad != null }
-        assertEquals(listOf("Chartboost:inter", "Vungle:inter"), TestNetworks.loads)
-        assertEquals("Vungle", result.ad?.sourceName)
+        assertEquals(listOf("Chartboost:inter", "MyTarget:inter"), TestNetworks.loads)
+        assertEquals("MyTarget", result.ad?.sourceName)
     }
 
     @Test

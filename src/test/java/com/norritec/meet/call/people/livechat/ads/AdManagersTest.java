@@ -12,6 +12,8 @@ import android.util.Log;
 import com.cleversolutions.ads.android.CAS;
 import com.norritec.meet.call.people.livechat.AppApplication;
 import com.velvovik.adapters.TestNetworks;
+import com.velvovik.adapters.VungleAdapter;
+import com.velvovik.internal.mediation.AdapterSource;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +31,8 @@ import casid.CasSuffixKt;
 
 /**
  * The app's ad managers from AppApplication's own start: the CAS ID's configuration (as cached
- * from the server) names one unit of a network that answers no fill for every format.
+ * from the server) names one unit of a test network that answers no fill for every format, then
+ * one of Vungle, whose real adapter loads from the Vungle stand-in (no fill).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdManagersTest {
@@ -38,13 +41,17 @@ public class AdManagersTest {
     @Before
     public void startAppWithAds() throws Exception {
         TestNetworks.INSTANCE.reset();
+        ShadowLog.setLoggable("CAS.AI", Log.DEBUG);
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("com.cleversolutions.ads.file", Context.MODE_PRIVATE).edit()
                 .putString("adsremote" + CasSuffixKt.casSuffixOf(AppApplication.CAS_ID),
-                        "{\"units\":[{\"id\":1,\"label\":\"v\",\"settings\":\"{"
+                        "{\"units\":[{\"id\":12,\"label\":\"m\",\"settings\":\"{"
+                                + "\\\"inter_id\\\":\\\"i\\\",\\\"reward_id\\\":\\\"r\\\","
+                                + "\\\"banner_id\\\":\\\"b\\\",\\\"native_id\\\":\\\"n\\\"}\"},"
+                                + "{\"id\":1,\"label\":\"v\",\"settings\":\"{\\\"ApplicationID\\\":\\\"a\\\","
                                 + "\\\"inter_PlacementID\\\":\\\"i\\\",\\\"reward_PlacementID\\\":\\\"r\\\","
                                 + "\\\"banner_PlacementID\\\":\\\"b\\\",\\\"native_PlacementID\\\":\\\"n\\\"}\"}],"
-                                + "\"weights\":[[1.0],[1.0],[1.0],[1.0],[1.0]]}")
+                                + "\"weights\":[[1.0,0.5],[1.0,0.5],[1.0,0.5],[1.0,0.5],[1.0,0.5]]}")
                 .commit();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         boolean[] ready = new boolean[1];
@@ -60,7 +67,7 @@ public class AdManagersTest {
     public void everyFormatEndsInNoFillAndTheScreenGoesOn() throws Exception {
         // The managers' own loads at start: interstitial, rewarded and the native pool's.
         runUntil(() -> TestNetworks.INSTANCE.getLoads().containsAll(
-                java.util.Arrays.asList("Vungle:inter", "Vungle:reward", "Vungle:native")));
+                java.util.Arrays.asList("MyTarget:inter", "MyTarget:reward", "MyTarget:native")));
         runUntil(() -> logged("NativeAdPool", "cas_native_pool_failed") && idle());
 
         // Interstitial: nothing to show, so the caller's navigation goes on at once.
@@ -94,9 +101,16 @@ public class AdManagersTest {
         activity.setContentView(banner);
         banner.requestBannerLoad();
         runUntil(() -> logged("CustomCASBannerView", "cas_banner_load_failed"));
-        assertTrue(TestNetworks.INSTANCE.getLoads().contains("Vungle:banner"));
+        assertTrue(TestNetworks.INSTANCE.getLoads().contains("MyTarget:banner"));
         assertFalse(logged("CustomCASBannerView", "cas_banner_loaded"));
         banner.destroy();
+
+        // Every format also went on to the Vungle unit through the real VungleAdapter.
+        assertTrue(AdapterSource.i_2.get(1).getAdapter() instanceof VungleAdapter);
+        for (String format : new String[] {"Interstitial >", "Rewarded >", "Native >", "Banner("}) {
+            assertTrue(format, ShadowLog.getLogs().stream().anyMatch(
+                    item -> item.msg != null && item.msg.startsWith(format) && item.msg.contains("> Vungle_v: Load Ad")));
+        }
     }
 
     private static boolean logged(String tagPart, String text) {
