@@ -12,6 +12,8 @@ import android.util.Log;
 import com.cleversolutions.ads.android.CAS;
 import com.norritec.meet.call.people.livechat.AppApplication;
 import com.velvovik.adapters.TestNetworks;
+import com.velvovik.adapters.VungleAdapter;
+import com.velvovik.internal.mediation.AdapterSource;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,8 +31,9 @@ import casid.CasSuffixKt;
 
 /**
  * The app's ad managers from AppApplication's own start: the CAS ID's configuration (as cached
- * from the server) names one unit of a network that answers no fill for every format, and an
- * AdMob unit (network 0, AdMobAdapter over the Google stand-ins) ahead of it for interstitials.
+ * from the server) names one unit of a test network that answers no fill for every format, then
+ * one of Vungle, whose real adapter loads from the Vungle stand-in (no fill), and an AdMob unit
+ * (network 0, AdMobAdapter over the Google stand-ins) ahead of them for interstitials.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdManagersTest {
@@ -43,11 +46,14 @@ public class AdManagersTest {
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("com.cleversolutions.ads.file", Context.MODE_PRIVATE).edit()
                 .putString("adsremote" + CasSuffixKt.casSuffixOf(AppApplication.CAS_ID),
-                        "{\"units\":[{\"id\":1,\"label\":\"v\",\"settings\":\"{"
+                        "{\"units\":[{\"id\":12,\"label\":\"m\",\"settings\":\"{"
+                                + "\\\"inter_id\\\":\\\"i\\\",\\\"reward_id\\\":\\\"r\\\","
+                                + "\\\"banner_id\\\":\\\"b\\\",\\\"native_id\\\":\\\"n\\\"}\"},"
+                                + "{\"id\":1,\"label\":\"v\",\"settings\":\"{\\\"ApplicationID\\\":\\\"a\\\","
                                 + "\\\"inter_PlacementID\\\":\\\"i\\\",\\\"reward_PlacementID\\\":\\\"r\\\","
                                 + "\\\"banner_PlacementID\\\":\\\"b\\\",\\\"native_PlacementID\\\":\\\"n\\\"}\"},"
                                 + "{\"id\":0,\"label\":\"g\",\"settings\":\"{\\\"inter_AdUnit\\\":\\\"gi\\\"}\"}],"
-                                + "\"weights\":[[1.0],[1.0,2.0],[1.0],[1.0],[1.0]]}")
+                                + "\"weights\":[[1.0,0.5],[1.0,0.5,2.0],[1.0,0.5],[1.0,0.5],[1.0,0.5]]}")
                 .commit();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         boolean[] ready = new boolean[1];
@@ -63,7 +69,7 @@ public class AdManagersTest {
     public void everyFormatEndsInNoFillAndTheScreenGoesOn() throws Exception {
         // The managers' own loads at start: interstitial, rewarded and the native pool's.
         runUntil(() -> TestNetworks.INSTANCE.getLoads().containsAll(
-                java.util.Arrays.asList("Vungle:inter", "Vungle:reward", "Vungle:native")));
+                java.util.Arrays.asList("MyTarget:inter", "MyTarget:reward", "MyTarget:native")));
         // The interstitial went to the AdMob unit first, which Google answered with no fill.
         assertTrue(logged("CAS.AI", "Interstitial > Waterfall > AdMob_g: Failed: No Fill"));
         runUntil(() -> logged("NativeAdPool", "cas_native_pool_failed") && idle());
@@ -99,9 +105,16 @@ public class AdManagersTest {
         activity.setContentView(banner);
         banner.requestBannerLoad();
         runUntil(() -> logged("CustomCASBannerView", "cas_banner_load_failed"));
-        assertTrue(TestNetworks.INSTANCE.getLoads().contains("Vungle:banner"));
+        assertTrue(TestNetworks.INSTANCE.getLoads().contains("MyTarget:banner"));
         assertFalse(logged("CustomCASBannerView", "cas_banner_loaded"));
         banner.destroy();
+
+        // Every format also went on to the Vungle unit through the real VungleAdapter.
+        assertTrue(AdapterSource.i_2.get(1).getAdapter() instanceof VungleAdapter);
+        for (String format : new String[] {"Interstitial >", "Rewarded >", "Native >", "Banner("}) {
+            assertTrue(format, ShadowLog.getLogs().stream().anyMatch(
+                    item -> item.msg != null && item.msg.startsWith(format) && item.msg.contains("> Vungle_v: Load Ad")));
+        }
     }
 
     private static boolean logged(String tagPart, String text) {
