@@ -13,6 +13,9 @@ public final class o_2 {
     /** Auto-initialization of app events, set by the app after init. */
     public static volatile boolean t;
 
+    /** The SDK object itself, read to load the class. */
+    public static final o_2 a = new o_2();
+
     private o_2() {
     }
 

@@ -14,4 +14,8 @@ public final class ErrorReporter {
     public static void report(Object owner, Throwable error) {
         crash.ErrorReporter.report(owner, error);
     }
+
+    public static void handleThrowable(Object owner, Throwable error) {
+        report(owner, error);
+    }
 }

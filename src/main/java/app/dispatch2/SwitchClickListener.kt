@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import com.applovin.mediation.nativeAds.MaxNativeAd
 import com.applovin.mediation.nativeAds.MaxNativeAdView
-import com.velvovik.adapters.exchange.api.rendering.zs
+import com.velvovik.adapters.exchange.api.rendering.NativeTemplate as zs
 import com.facebook.FacebookButtonBase
 import com.facebook.appevents.l_2
 import com.mbridge.msdk.config.dynamic.baseview.ComponentButton
@@ -67,26 +67,26 @@ class SwitchClickListener(val target: Any?, val opcode: Int) : View.OnClickListe
             // Sets k to 2 before c() runs, so c() sees the updated value.
             22 -> {
                 val template = target as zs
-                template.k = 2
-                template.c()
+                template.state = 2
+                template.startPlayback()
             }
             23 -> {
                 val command = target as com.velvovik.adapters.exchange.rendering.mraid.methods.k
-                val hostView = command.c
+                val hostView = command.g!!
                 val context = hostView.context
-                val launcher = com.velvovik.adapters.exchange.rendering.sdk.b_2(context, command.d_3, hostView, false, 8)
+                val launcher = com.velvovik.adapters.exchange.rendering.sdk.ActivityContext(context, command.d_3, hostView, false, 8)
                 // When the context is null, the launcher is still built but never posted; only a
                 // log line is written.
                 if (context == null) {
-                    com.velvovik.adapters.exchange.e.a("zt", "Context is null")
+                    com.velvovik.adapters.exchange.ExchangeLogger.error("zt", "Context is null")
                 } else {
                     // Posted to the main looper, so the launcher runs later, after e_3.d below has
                     // already run.
                     Handler(Looper.getMainLooper())
-                        .post(com.velvovik.adapters.exchange.rendering.mraid.methods.d(launcher, 0))
+                        .post(com.velvovik.adapters.exchange.rendering.mraid.methods.MraidCloseTask(launcher, 0))
                 }
                 // Runs in both branches, whether or not the context was null.
-                command.e_3.d(hostView)
+                command.e_3.onInterstitialClosed(hostView)
             }
             24 -> {
                 val label = target as TextView
@@ -107,7 +107,7 @@ class SwitchClickListener(val target: Any?, val opcode: Int) : View.OnClickListe
                     toggle.a(1)
                 }
             }
-            26 -> com.velvovik.internal.services.k.e_3.u(target as String)
+            26 -> com.velvovik.internal.services.AppServices.openLink(target as String)
             27 -> {
                 val base = target as FacebookButtonBase
                 val staticValue = FacebookButtonBase.j_2
