@@ -3,6 +3,8 @@ package yads;
 
 import android.content.DialogInterface;
 
+import kotlin.jvm.functions.Function0;
+
 public class hh0 {
     public static void a(DialogInterface dialogInterface, int i) {
     }
@@ -12,5 +14,8 @@ public class hh0 {
     }
 
     public static void b(DialogInterface dialogInterface, int i) {
+    }
+
+    public static void a(Function0 function0, DialogInterface dialogInterface, int i) {
     }
 }

@@ -2,4 +2,6 @@
 package com.facebook;
 
 public class AccessToken {
+    /** The class's companion, read to load the class. */
+    public static final Object m = new Object();
 }

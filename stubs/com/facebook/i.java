@@ -18,4 +18,21 @@ public final class i {
         a = broadcastManager;
         b = cache;
     }
+
+    /** The companion that hands out the manager of the signed-in user (u). */
+    public static final Companion f = new Companion();
+
+    public static final class Companion {
+        private final Manager manager = new Manager();
+
+        public Manager u() {
+            return manager;
+        }
+    }
+
+    /** No user signs in to Facebook here, so setting the current one (a) keeps nothing. */
+    public static final class Manager {
+        public void a(Object current, boolean save) {
+        }
+    }
 }

@@ -20,7 +20,7 @@ class DialogClickListener(
             0 -> hh0.a(target as Function0<*>, dialog, which)
             1 -> w_2.a(target as w_2, dialog, which)
             2 -> {
-                (target as com.velvovik.adapters.exchange.rendering.sdk.b_2).also {
+                (target as com.velvovik.adapters.exchange.rendering.sdk.ActivityContext).also {
                     // This work runs on a new thread so the click callback returns without
                     // waiting.
                     Thread(com.velvovik.adapters.exchange.rendering.mraid.methods.b_2(it, 1)).start()

@@ -6,4 +6,7 @@ import android.content.DialogInterface;
 public class w_2 {
     public static void a(w_2 w, DialogInterface dialogInterface) {
     }
+
+    public static void a(w_2 w, DialogInterface dialogInterface, int i) {
+    }
 }
