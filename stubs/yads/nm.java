@@ -8,6 +8,9 @@ public class nm {
     public void a(long l) {
     }
 
+    public void a(boolean z) {
+    }
+
     public void b(String string, long l, long l2) {
     }
 

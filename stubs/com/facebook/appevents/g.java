@@ -15,4 +15,8 @@ public final class g {
     public static void setFullscreenAdVisible(boolean visible) {
         fullscreenAdVisible = visible;
     }
+
+    /** Schedules the check of kind on a shown ad after delayMillis; the check is not in the tree, so nothing runs. */
+    public static void P(int delayMillis, int kind, Object target) {
+    }
 }

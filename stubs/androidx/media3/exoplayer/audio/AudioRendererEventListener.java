@@ -3,6 +3,9 @@ package androidx.media3.exoplayer.audio;
 
 public class AudioRendererEventListener {
     public static class EventDispatcher {
+        public static void a(AudioRendererEventListener.EventDispatcher eventDispatcher, boolean z) {
+        }
+
         public static void b(AudioRendererEventListener.EventDispatcher eventDispatcher, int i, long l, long l2) {
         }
 

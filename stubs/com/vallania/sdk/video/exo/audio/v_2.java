@@ -10,6 +10,9 @@ public class v_2 {
     public void a(long l) {
     }
 
+    public void a(boolean z) {
+    }
+
     public void b(String string, long l, long l2) {
     }
 

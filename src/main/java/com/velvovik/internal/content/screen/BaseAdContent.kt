@@ -49,7 +49,28 @@ abstract class BaseAdContent(
     @JvmField
     var currentAd: ContentAd? = null
 
-    private var readyAd: Ad2? = null
+    /** The loaded ad waiting to be shown, null while none is ready. */
+    var readyAd: Ad2? = null
+        private set
+
+    /**
+     * Whether a show with no ready ad may take one from the ready units of the format's
+     * waterfall (the CAS ID's cache of loaded ads). Nothing in the tree turns it on yet.
+     */
+    @JvmField
+    var cacheLookup = false
+
+    /** When the ad on screen was asked to show (ms), so a show that never ends can time out. */
+    @JvmField
+    var showTime = 0L
+
+    /** The class of the activity in front when the ad was asked to show. */
+    @JvmField
+    var shownActivity: Class<*>? = null
+
+    /** An activity of the show, cleared when a show starts; nothing in the tree sets it yet. */
+    @JvmField
+    var adActivity: Activity? = null
 
     /** The ad on screen, null while none is shown. */
     var showingAd: Ad2? = null
@@ -192,25 +213,39 @@ abstract class BaseAdContent(
             else -> null
         }
         if (error != null || ad == null) {
-            com.bumptech.glide.c.d(this, "Show failed: $error", 5)
-            callback?.onShowFailed((error ?: AdError.NOT_READY).message)
+            failShow(error ?: AdError.NOT_READY)
             if (error?.code == AdError.EXPIRED_CODE) {
                 clearReadyAd()
                 reloadAfterShow()
             }
             return
         }
-        readyAd = null
-        loaded = false
-        showingAd = ad
+        showTime = System.currentTimeMillis()
+        shownActivity = activity.javaClass
+        beginShow(ad)
         ad.listener = this
-        com.facebook.appevents.g.setFullscreenAdVisible(true)
-        visible = this
         try {
             (ad as FullScreenAd).showScreen(this)
         } catch (e: Throwable) {
             onAdFailedToShow(ad, CauseAdError("Show ad", e))
         }
+    }
+
+    /** A show failed before its ad went on screen: the app's callback is told. */
+    fun failShow(error: AdError) {
+        com.bumptech.glide.c.d(this, "Show failed: $error", 5)
+        callback?.onShowFailed(error.message)
+    }
+
+    /** The ad goes on screen: it leaves the ready slot and this content becomes the visible one. */
+    fun beginShow(ad: Ad2) {
+        if (readyAd === ad) {
+            readyAd = null
+            loaded = false
+        }
+        showingAd = ad
+        com.facebook.appevents.g.setFullscreenAdVisible(true)
+        visible = this
     }
 
     private fun clearReadyAd() {
