@@ -5,5 +5,6 @@ package logging;
  */
 public enum DropReason {
     MAX_RETRIES_REACHED,
-    INVALID_PAYLOD
+    INVALID_PAYLOD,
+    MESSAGE_TOO_OLD
 }

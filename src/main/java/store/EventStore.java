@@ -20,10 +20,12 @@ import logging.DropReason;
 public final class EventStore {
     public final SQLiteOpenHelper helper;
     public final StoreConfig config;
+    public final Clock clock;
 
-    public EventStore(SQLiteOpenHelper helper, StoreConfig config) {
+    public EventStore(SQLiteOpenHelper helper, StoreConfig config, Clock clock) {
         this.helper = helper;
         this.config = config;
+        this.clock = clock;
     }
 
     public SQLiteDatabase openDatabase() {
@@ -68,6 +70,15 @@ public final class EventStore {
         values.put("reason", reason.ordinal());
         values.put("events_dropped_count", count);
         db.insert("log_event_dropped", null, values);
+    }
+
+    /** What the function makes of the cursor; the cursor is closed after. */
+    public static Object tryWithCursor(Cursor cursor, StoreFunction function) {
+        try {
+            return function.apply(cursor);
+        } finally {
+            cursor.close();
+        }
     }
 
     /** The ids as an SQL list, e.g. (1,2,3). */

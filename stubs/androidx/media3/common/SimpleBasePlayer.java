@@ -8,6 +8,15 @@ public class SimpleBasePlayer {
     public static void B(MediaItem mediaItem, int reason, Player.Listener listener) {
     }
 
+    public static void d(Tracks tracks, Player.Listener listener) {
+    }
+
+    public static void F(MediaMetadata mediaMetadata, Player.Listener listener) {
+    }
+
+    public static void s(SimpleBasePlayer player, Player.Listener listener, FlagSet flags) {
+    }
+
     public static void W(State state, int reason, Player.Listener listener) {
     }
 

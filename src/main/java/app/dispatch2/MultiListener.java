@@ -47,15 +47,13 @@ import java.util.List;
 import java.util.Map;
 
 import metrics.ClientMetrics;
-import metrics.DropReason;
-import scheduling.MetricsUploader;
+import logging.DropReason;
+import upload.UploadRunner;
 import scheduling.RescheduleTask;
-import storage.EventStore;
-import storage.MetricsStore;
-import storage.SqliteEventStore;
+import store.EventStore;
 import subtitles.CuesOutput;
-import sync.CriticalSection;
-import transport.TransportContext;
+import guard.ErrorReporterTarget;
+import delivery.DeliveryContext;
 
 import yads.d85;
 import yads.ni0;
@@ -71,7 +69,7 @@ import yads.z75;
  * One class implements many listener interfaces; the owner is cast to the type each callback
  * expects, so an instance works only for the callbacks matching its kind and owner.
  */
-public final class MultiListener implements ni0, q85, ut4, q15, d85, com.vallania.sdk.video.guava.d, com.vallania.sdk.video.exo.mediacodec.a0_2, CriticalSection, OnApplyWindowInsetsListener, com.vungle.ads.internal.ui.view.b_2, com.vallania.sdk.video.exo.video.q_2, com.mbridge.msdk.config.component.info.provider.listener.a_2, InputConnectionCompat.OnCommitContentListener, ListenerSet.Event, ListenerSet.IterationFinishedEvent, DefaultTrackSelector.TrackInfo.Factory, TrackSelectionUtil.AdaptiveTrackSelectionFactory, BinarySearchSeeker.SeekTimestampConverter, Consumer, FunctionWithThrowable, Function, com.applovin.impl.sdk.d.b_2, InitializationListener, com.velvovik.adapters.exchange.rendering.models.e {
+public final class MultiListener implements ni0, q85, ut4, q15, d85, com.vallania.sdk.video.guava.d, com.vallania.sdk.video.exo.mediacodec.a0_2, ErrorReporterTarget, OnApplyWindowInsetsListener, com.vungle.ads.internal.ui.view.b_2, com.vallania.sdk.video.exo.video.q_2, com.mbridge.msdk.config.component.info.provider.listener.a_2, InputConnectionCompat.OnCommitContentListener, ListenerSet.Event, ListenerSet.IterationFinishedEvent, DefaultTrackSelector.TrackInfo.Factory, TrackSelectionUtil.AdaptiveTrackSelectionFactory, BinarySearchSeeker.SeekTimestampConverter, Consumer, FunctionWithThrowable, Function, com.applovin.impl.sdk.d.b_2, InitializationListener, com.velvovik.adapters.exchange.rendering.models.e {
     public final Object owner;
     public final int kind;
 
@@ -125,8 +123,8 @@ public final class MultiListener implements ni0, q85, ut4, q15, d85, com.vallani
             case 8: {
                 // Clears dropped-event counts and stamps the upload time in one transaction, so a
                 // failure rolls back both and counts are never lost without the timestamp moving.
-                SqliteEventStore store = (SqliteEventStore) ((MetricsUploader) this.owner).store;
-                SQLiteDatabase database = store.getDatabase();
+                EventStore store = (EventStore) ((UploadRunner) this.owner).metricsStore;
+                SQLiteDatabase database = store.openDatabase();
                 database.beginTransaction();
                 try {
                     database.compileStatement("DELETE FROM log_event_dropped").execute();
@@ -142,7 +140,7 @@ public final class MultiListener implements ni0, q85, ut4, q15, d85, com.vallani
             case 9: {
                 // Kind 9 reads the dropped-event counts inside a transaction and lets
                 // DroppedEventReader assemble the result from the shared map and builder.
-                SqliteEventStore store = (SqliteEventStore) ((MetricsStore) this.owner);
+                EventStore store = (EventStore) ((EventStore) this.owner);
                 store.getClass();
                 int error = ClientMetrics.errorCode;
                 com.velvovik.adapters.exchange.rendering.sdk.deviceData.managers.a_2 builder = new com.velvovik.adapters.exchange.rendering.sdk.deviceData.managers.a_2();
@@ -153,10 +151,10 @@ public final class MultiListener implements ni0, q85, ut4, q15, d85, com.vallani
                 // from scratch on each call.
                 builder.a = "";
                 HashMap map = new HashMap();
-                SQLiteDatabase database = store.getDatabase();
+                SQLiteDatabase database = store.openDatabase();
                 database.beginTransaction();
                 try {
-                    ClientMetrics result = (ClientMetrics) SqliteEventStore.tryWithCursor(database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]), new DroppedEventReader(store, map, builder, 4));
+                    ClientMetrics result = (ClientMetrics) EventStore.tryWithCursor(database.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]), new DroppedEventReader(store, map, builder, 4));
                     database.setTransactionSuccessful();
                     return result;
                 } finally {
@@ -164,11 +162,11 @@ public final class MultiListener implements ni0, q85, ut4, q15, d85, com.vallani
                 }
             }
             case 10: {
-                SqliteEventStore store = (SqliteEventStore) ((EventStore) this.owner);
+                EventStore store = (EventStore) ((EventStore) this.owner);
                 // Cutoff is now minus maxAgeMs; with time 10000 and max age 3000, events stamped
                 // before 7000 are expired.
                 long delta = store.clock.getTime() - store.config.maxAgeMs;
-                SQLiteDatabase database = store.getDatabase();
+                SQLiteDatabase database = store.openDatabase();
                 database.beginTransaction();
                 try {
                     String[] nArgs = {String.valueOf(delta)};
@@ -179,7 +177,7 @@ public final class MultiListener implements ni0, q85, ut4, q15, d85, com.vallani
                         while (rawQuery.moveToNext()) {
                             int count = rawQuery.getInt(0);
                             String string = rawQuery.getString(1);
-                            store.recordDroppedEvents(count, DropReason.MESSAGE_TOO_OLD, string);
+                            store.recordDropped(count, DropReason.MESSAGE_TOO_OLD, string);
                         }
                     } finally {
                         // The cursor is closed before the delete so it is released even if
@@ -197,13 +195,13 @@ public final class MultiListener implements ni0, q85, ut4, q15, d85, com.vallani
             }
             default: {
                 RescheduleTask task = (RescheduleTask) this.owner;
-                SQLiteDatabase database = ((SqliteEventStore) task.store).getDatabase();
+                SQLiteDatabase database = ((EventStore) task.store).openDatabase();
                 database.beginTransaction();
                 List list;
                 try {
                     // Only contexts that still have events are listed, and distinct removes
                     // duplicates from the join.
-                    list = (List) SqliteEventStore.tryWithCursor(database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]), new CursorMapper(10));
+                    list = (List) EventStore.tryWithCursor(database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]), new CursorMapper(10));
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
@@ -212,7 +210,7 @@ public final class MultiListener implements ni0, q85, ut4, q15, d85, com.vallani
                 // scheduler works.
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
-                    task.scheduler.schedule((TransportContext) it.next(), 1, false);
+                    task.scheduler.schedule((DeliveryContext) it.next(), 1, false);
                 }
                 return null;
             }
@@ -243,7 +241,7 @@ public final class MultiListener implements ni0, q85, ut4, q15, d85, com.vallani
 
     @Override
     public final void onInitializationCompleted() {
-        ((com.velvovik.internal.content.j) ((YandexAdapter) this.owner).getInitRequest()).I();
+        ((com.velvovik.internal.content.InitializingAdContent) ((YandexAdapter) this.owner).getInitRequest()).handleInitSuccess();
     }
 
     @Override

@@ -2,6 +2,7 @@
 package androidx.media3.common.util;
 
 import android.os.Message;
+import androidx.media3.common.FlagSet;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 public class ListenerSet {
@@ -10,6 +11,11 @@ public class ListenerSet {
     }
 
     public static interface Event<T> {
+        void invoke(T listener);
+    }
+
+    public interface IterationFinishedEvent<T> {
+        void invoke(T listener, FlagSet eventFlags);
     }
 
     public static void a(CopyOnWriteArraySet copyOnWriteArraySet, int i, ListenerSet.Event event) {

@@ -8,6 +8,9 @@ public class e {
     public static class a_2 {
     }
 
+    public static void d(e target, d.a_2 event) {
+    }
+
     public static void a(e e, a_2 a_2, d.a_2 a_22, u_2 u_2, b_2 b_2, String string) {
     }
 }

@@ -8,4 +8,8 @@ public class b_2 {
     public static Object x(b_2 b_2, MotionEvent motionEvent, boolean flag, m5 m5) {
         return null;
     }
+
+    public static Object A(d owner, m5 value) {
+        return null;
+    }
 }

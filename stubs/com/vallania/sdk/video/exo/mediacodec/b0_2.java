@@ -5,4 +5,8 @@ public class b0_2 {
     public static int a(a0_2 a0_2, Object left, Object right) {
         return 0;
     }
+
+    public static int a(com.vallania.sdk.video.exo.n0_2 owner, p_2 codecInfo) {
+        return 0;
+    }
 }

@@ -6,4 +6,7 @@ import android.view.View;
 public class n_2 {
     public static void a(n_2 target, View view) {
     }
+
+    public static void a(n_2 target, float first, float second) {
+    }
 }

@@ -1,0 +1,5 @@
+// Stand-in for yads.ut4 (Yandex Mobile Ads SDK, R8-renamed class): a callback interface the glue classes implement; none of its methods is called here.
+package yads;
+
+public interface ut4 {
+}
