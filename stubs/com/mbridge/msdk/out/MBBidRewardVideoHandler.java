@@ -1,15 +1,19 @@
-// Stand-in for com.mbridge.msdk.out.MBBidRewardVideoHandler (Mintegral SDK): a full-screen ad handler of a placement and unit; nothing loads here, so it is never ready and shows nothing.
+// Stand-in for com.mbridge.msdk.out.MBBidRewardVideoHandler (Mintegral SDK): a full-screen ad handler of a placement and unit; nothing loads here (a load answers no fill), so it is never ready and shows nothing.
 package com.mbridge.msdk.out;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.mbridge.msdk.out.strategy.base.BidAdHandler;
 
 public class MBBidRewardVideoHandler implements BidAdHandler {
     private RewardVideoListener listener;
+    private final MBridgeIds ids;
 
     public MBBidRewardVideoHandler(Context context, String placementId, String unitId) {
+        ids = new MBridgeIds(placementId, unitId);
     }
 
     public void setRewardVideoListener(RewardVideoListener listener) {
@@ -28,5 +32,13 @@ public class MBBidRewardVideoHandler implements BidAdHandler {
     }
 
     public void showFromBid(Activity activity) {
+    }
+
+    /** With no Mintegral server the load answers no fill on the main looper. */
+    public void loadFromBid(String bidToken) {
+        RewardVideoListener target = listener;
+        if (target != null) {
+            new Handler(Looper.getMainLooper()).post(() -> target.onVideoLoadFail(ids, "EXCEPTION_RETURN_EMPTY"));
+        }
     }
 }

@@ -5,7 +5,7 @@ import com.velvovik.internal.bidding.RtbBidRequest
 import com.velvovik.internal.content.nativead.AdLoadRequest
 import com.velvovik.internal.services.AppServices
 import com.velvovik.mediation.core.BaseAd2
-import com.velvovik.mediation.core.MediationAdRequest
+import com.velvovik.mediation.core.MediationRequest
 import com.velvovik.mediation.core.MediationBidAd
 import com.velvovik.mediation.core.MediationBidResponse
 import com.cleversolutions.ads.AdError
@@ -18,12 +18,12 @@ import com.mbridge.msdk.mbbid.out.CommonBidRequestParams
 import helpers.MiscUtils
 
 internal class MintegralBidAd(
-    request: MediationAdRequest,
+    request: MediationRequest,
     bidParams: CommonBidRequestParams,
     private val placementId: String
 ) : BaseAd2(), MediationBidAd, MediationBidResponse, BidListennning {
 
-    private var request: MediationAdRequest? = request
+    private var request: MediationRequest? = request
 
     val adUnit = (request as AdLoadRequest).format
     val appContext: Application = AppServices.application

@@ -1,0 +1,15 @@
+// Stand-in for com.mbridge.msdk.out.MBridgeSDKFactory (Mintegral SDK): hands out the one SDK instance.
+package com.mbridge.msdk.out;
+
+import com.mbridge.msdk.MBridgeSDK;
+
+public final class MBridgeSDKFactory {
+    private static final MBridgeSDK SDK = new MBridgeSDK();
+
+    private MBridgeSDKFactory() {
+    }
+
+    public static MBridgeSDK getMBridgeSDK() {
+        return SDK;
+    }
+}
