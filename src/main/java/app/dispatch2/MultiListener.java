@@ -309,13 +309,13 @@ public final class MultiListener implements ni0, q85, ut4, q15, d85, com.vallani
                 // This inner test is always false here because k is known to be 2, so the play
                 // path is taken.
                 if ((1 ^ (nativeTemplate.k == 2 ? 1 : 0)) != 0) {
-                    com.velvovik.adapters.exchange.e.b(2, "zs", "play() can't play ".concat(E_2.B(nativeTemplate.k)));
+                    com.velvovik.adapters.exchange.ExchangeLogger.log(2, "zs", "play() can't play ".concat(E_2.B(nativeTemplate.k)));
                 } else {
                     // State 3 is set before b.c() so the logged state reflects playback.
                     nativeTemplate.k = 3;
                     nativeTemplate.b.c();
                 }
-                com.velvovik.adapters.exchange.e.b(2, "zs", "handleVisibilityChange: auto show ".concat(E_2.B(nativeTemplate.k)));
+                com.velvovik.adapters.exchange.ExchangeLogger.log(2, "zs", "handleVisibilityChange: auto show ".concat(E_2.B(nativeTemplate.k)));
                 return;
             }
         }
