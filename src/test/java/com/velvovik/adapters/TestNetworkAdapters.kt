@@ -1,9 +1,13 @@
 package com.velvovik.adapters
 
+import android.view.View
 import com.cleversolutions.ads.AdError
 import com.velvovik.internal.content.InitializingAdContent
+import com.velvovik.internal.content.banner.BannerAdContent
 import com.velvovik.internal.content.nativead.AdLoadRequest
+import com.velvovik.internal.services.AppServices
 import com.velvovik.mediation.api.AdEventListener
+import com.velvovik.mediation.core.BannerRequest
 import com.velvovik.mediation.core.BaseAd2
 import com.velvovik.mediation.core.BindableRequest
 import com.velvovik.mediation.core.FullScreenAd
@@ -12,6 +16,7 @@ import com.velvovik.mediation.core.MediationBannerAdRequest
 import com.velvovik.mediation.core.MediationInterstitialAdRequest
 import com.velvovik.mediation.core.MediationNativeAdRequest
 import com.velvovik.mediation.core.MediationRewardedAdRequest
+import com.velvovik.mediation.core.MediationViewProvider
 
 /**
  * What the test networks answer, by network name: "nofill" (the default), "fill", or "silent"
@@ -43,7 +48,7 @@ abstract class TestNetworkAdapter(private val network: String) : MediationAdapte
         val loadRequest = request as AdLoadRequest
         TestNetworks.loads.add("$network:$format")
         when (TestNetworks.answers[network] ?: "nofill") {
-            "fill" -> loadRequest.deliverAd(TestScreenAd(network), null)
+            "fill" -> loadRequest.deliverAd(if (format == "banner") TestBannerAd(network) else TestScreenAd(network), null)
             "silent" -> return TestScreenAd(network)
             else -> loadRequest.fail(AdError.NO_FILL)
         }
@@ -57,6 +62,14 @@ class TestScreenAd(private val network: String) : BaseAd2(), FullScreenAd, Binda
         listener.onAdShown(this)
         listener.onAdClosed(this)
     }
+}
+
+class TestBannerAd(private val network: String) : BaseAd2(), MediationViewProvider, BindableRequest {
+    override fun getSourceName() = network
+    override fun createView(request: BannerRequest, listener: AdEventListener): View =
+        View(AppServices.contextService.getContext()).also {
+            it.layoutParams = (request as BannerAdContent).createLayoutParams()
+        }
 }
 
 class MyTargetAdapter : TestNetworkAdapter("MyTarget")
