@@ -1,15 +1,17 @@
-// Stand-in for com.unity3d.mediation.interstitial.LevelPlayInterstitialAd (Unity LevelPlay SDK): a interstitial ad of an ad unit; with no LevelPlay server a load answers no fill on the main looper.
+// Stand-in for com.unity3d.mediation.interstitial.LevelPlayInterstitialAd (Unity LevelPlay SDK): an interstitial ad of an ad unit; its one network is ironSource's Pangle adapter, whose load failure (no fill from the Pangle SDK) it reports as its own.
 package com.unity3d.mediation.interstitial;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 
+import com.ironsource.adapters.pangle.interstitial.PangleInterstitialAdapter;
+import com.ironsource.mediationsdk.adunit.adapter.listener.InterstitialAdListener;
+import com.ironsource.mediationsdk.adunit.adapter.utility.AdapterErrorType;
 import com.unity3d.mediation.LevelPlayAdError;
 import com.unity3d.mediation.impression.LevelPlayImpressionDataListener;
 
 public class LevelPlayInterstitialAd {
     private final String adUnitId;
+    private final PangleInterstitialAdapter network = new PangleInterstitialAdapter();
     private LevelPlayInterstitialAdListener listener;
 
     public LevelPlayInterstitialAd(String adUnitId) {
@@ -27,11 +29,28 @@ public class LevelPlayInterstitialAd {
     public void setImpressionDataListener(LevelPlayImpressionDataListener listener) {
     }
 
+    /** Loads the unit through ironSource's Pangle adapter; its failure is this ad's. */
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            LevelPlayInterstitialAdListener target = listener;
-            if (target != null) {
-                target.onAdLoadFailed(new LevelPlayAdError(LevelPlayAdError.ERROR_CODE_NO_FILL, "No ads to show for " + adUnitId));
+        network.loadAd(adUnitId, new InterstitialAdListener() {
+            // The Pangle SDK's stand-in answers every load with an error: no interstitial loads or shows.
+            @Override public void onAdLoadSuccess() {
+            }
+
+            @Override public void onAdOpened() {
+            }
+
+            @Override public void onAdClicked() {
+            }
+
+            @Override public void onAdClosed() {
+            }
+
+            @Override public void onAdLoadFailed(AdapterErrorType type, int code, String message) {
+                LevelPlayInterstitialAdListener target = listener;
+                if (target != null) {
+                    target.onAdLoadFailed(new LevelPlayAdError(
+                            type == AdapterErrorType.ADAPTER_ERROR_TYPE_NO_FILL ? LevelPlayAdError.ERROR_CODE_NO_FILL : code, message));
+                }
             }
         });
     }
