@@ -2,10 +2,8 @@ package mediation.helper
 
 import com.bytedance.sdk.openadsdk.api.PangleAd
 import com.cleversolutions.ads.AdError
-import com.cleversolutions.ads.android.CAS
 import com.velvovik.mediation.core.AdContext
 import codec.TypeSerializer
-import org.json.JSONObject
 import serialization.SerializersModuleBuilder
 import kotlin.reflect.KClass
 import kotlin.reflect.KClassifier
@@ -19,8 +17,7 @@ object MediationUtils {
 
     /** What a network is told about the mediation that loads its ad: its name and version. */
     @JvmStatic
-    fun getMediationExt(request: AdContext): String =
-        JSONObject().put("mediationName", "CAS").put("mediationVersion", CAS.getSDKVersion()).toString()
+    fun getMediationExt(request: AdContext): String = request.getMediationExt()
 
     /** A loaded Pangle ad, seen before it goes to the request. */
     @JvmStatic
