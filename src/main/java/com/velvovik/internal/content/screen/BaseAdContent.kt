@@ -314,8 +314,7 @@ abstract class BaseAdContent(
 
     override fun onAdFailedToShow(ad: Ad2, error: AdError) {
         if (showingAd !== ad) return
-        com.bumptech.glide.c.d(this, "Show failed: $error", 5)
-        callback?.onShowFailed(error.message)
+        failShow(error)
         endShow(ad)
     }
 
