@@ -1,14 +1,13 @@
 package com.vallania.sdk.base.common.executor;
 
 import android.os.Handler;
-import android.os.Looper;
 
 /**
- * The main thread's handler and the shared dispatcher. An interface, so that BackgroundDispatcher
- * can be one without tying the two classes' initialisation together.
+ * The main thread's handler and the shared dispatcher, both BackgroundDispatcher's. An interface,
+ * so that BackgroundDispatcher can be one; its own initialisation does not initialise this one.
  */
 public interface MainHandlerHolder {
-    Handler handler = new Handler(Looper.getMainLooper());
+    Handler handler = BackgroundDispatcher.mainHandler;
 
     BackgroundDispatcher<Object> dispatcher = BackgroundDispatcher.instance;
 }
