@@ -5,9 +5,6 @@ import com.cleversolutions.ads.AdError
 import com.velvovik.adapters.exchange.bridge.InterstitialAdBridge
 import com.velvovik.internal.content.screen.ScreenAdRequest
 import com.velvovik.internal.services.AppServices
-import com.velvovik.mediation.api.AdListener2
-import com.velvovik.mediation.core.Ad2
-import com.velvovik.mediation.core.AdContext
 import com.velvovik.mediation.core.AdLoadable
 import com.velvovik.mediation.core.MediationAdCallback2
 import com.velvovik.sdk.AdFormat
@@ -24,21 +21,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class DSPExchangeAdapterTest {
 
-    private class Result : AdListener2 {
-        var error: AdError? = null
-        var ad: Ad2? = null
-        override val logTag = "Test"
-        override fun onAdLoaded(request: AdContext, ad: Ad2) {
-            this.ad = ad
-        }
-
-        override fun onAdLoadFailed(request: AdContext, error: AdError) {
-            this.error = error
-        }
-    }
-
-    private fun load(adapter: DSPExchangeAdapter, markup: String?): Result {
-        val result = Result()
+    private fun load(adapter: DSPExchangeAdapter, markup: String?): LoadResult {
+        val result = LoadResult()
         val request = ScreenAdRequest(AdFormat.INTERSTITIAL, "dsp.test")
         request.payload = markup
         request.setLoadCallback(result)

@@ -8,10 +8,6 @@ import com.velvovik.internal.content.screen.ScreenAdRequest
 import com.velvovik.internal.mediation.AdapterSource
 import com.velvovik.internal.mediation.MediationUnit
 import com.velvovik.internal.services.AppServices
-import com.velvovik.mediation.api.AdListener2
-import com.velvovik.mediation.core.Ad2
-import com.velvovik.mediation.core.AdContext
-import com.velvovik.mediation.core.BindableRequest
 import com.velvovik.sdk.AdFormat
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -27,15 +23,8 @@ import org.robolectric.shadows.ShadowLog
 @Config(instrumentedPackages = ["com.ironsource.adapters.pangle"])
 @RunWith(RobolectricTestRunner::class)
 class IronSourceLoadTest {
-    private class Result : AdListener2 {
-        var error: AdError? = null
-        override val logTag = "Test"
-        override fun onAdLoaded(request: AdContext, ad: Ad2) {}
-        override fun setLoadedAd(request: AdLoadRequest, content: BindableRequest?) {} // AdListener2's defaults loop
-        override fun onAdLoadFailed(request: AdContext, error: AdError) { this.error = error }
-    }
     private fun load(request: AdLoadRequest): AdError {
-        val result = Result()
+        val result = LoadResult()
         val settings = "{\"appid\":\"app-key\",\"banner_id\":\"b1\",\"inter_id\":\"i1\"}"
         request.mediationUnit = MediationUnit(AdapterSource.i_2[14]!!, "levelplay.unit", settings)
         request.setLoadCallback(result)

@@ -13,9 +13,6 @@ import com.velvovik.internal.content.banner.BannerAdContent
 import com.velvovik.internal.content.nativead.AdLoadRequest
 import com.velvovik.internal.content.screen.ScreenAdRequest
 import com.velvovik.internal.services.AppServices
-import com.velvovik.mediation.api.AdListener2
-import com.velvovik.mediation.core.Ad2
-import com.velvovik.mediation.core.AdContext
 import com.velvovik.mediation.core.BannerRequest
 import com.velvovik.mediation.core.LoadFailureListener
 import com.velvovik.mediation.core.MediationAdCallback2
@@ -33,21 +30,6 @@ import org.robolectric.Shadows.shadowOf
 /** Through MaticooAdapter: the vallania SDK starts, and a load of each format reaches its server, which has no ad. */
 @RunWith(RobolectricTestRunner::class)
 class MaticooAdapterTest {
-
-    private class Result : AdListener2 {
-        @Volatile
-        var error: AdError? = null
-        @Volatile
-        var ad: Ad2? = null
-        override val logTag = "Test"
-        override fun onAdLoaded(request: AdContext, ad: Ad2) {
-            this.ad = ad
-        }
-
-        override fun onAdLoadFailed(request: AdContext, error: AdError) {
-            this.error = error
-        }
-    }
 
     @Before
     fun freshSdk() {
@@ -72,7 +54,7 @@ class MaticooAdapterTest {
     }
 
     private fun noFill(request: AdLoadRequest, unitId: String, load: () -> Unit) {
-        val result = Result()
+        val result = LoadResult()
         request.unitId = unitId
         request.setLoadCallback(result)
         load()

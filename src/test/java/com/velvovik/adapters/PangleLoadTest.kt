@@ -7,9 +7,6 @@ import com.velvovik.internal.content.screen.ScreenAdRequest
 import com.velvovik.internal.mediation.AdapterSource
 import com.velvovik.internal.mediation.MediationUnit
 import com.velvovik.internal.services.AppServices
-import com.velvovik.mediation.api.AdListener2
-import com.velvovik.mediation.core.Ad2
-import com.velvovik.mediation.core.AdContext
 import com.velvovik.sdk.AdFormat
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -25,17 +22,9 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class PangleLoadTest {
-    private class Result : AdListener2 {
-        var error: AdError? = null
-        override val logTag = "Test"
-        override fun onAdLoaded(request: AdContext, ad: Ad2) {}
-        override fun onAdLoadFailed(request: AdContext, error: AdError) {
-            this.error = error
-        }
-    }
 
     private fun load(payload: String? = null): AdError {
-        val result = Result()
+        val result = LoadResult()
         val request: AdLoadRequest = ScreenAdRequest(AdFormat.INTERSTITIAL, "pangle.test")
         request.mediationUnit = MediationUnit(AdapterSource.i_2[24]!!, "p", "{\"appid\":\"8000000\",\"inter_id\":\"980000000\"}")
         request.payload = payload

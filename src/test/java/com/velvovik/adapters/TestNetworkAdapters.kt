@@ -7,6 +7,9 @@ import com.velvovik.internal.content.banner.BannerAdContent
 import com.velvovik.internal.content.nativead.AdLoadRequest
 import com.velvovik.internal.services.AppServices
 import com.velvovik.mediation.api.AdEventListener
+import com.velvovik.mediation.api.AdListener2
+import com.velvovik.mediation.core.Ad2
+import com.velvovik.mediation.core.AdContext
 import com.velvovik.mediation.core.BannerRequest
 import com.velvovik.mediation.core.BaseAd2
 import com.velvovik.mediation.core.BindableRequest
@@ -30,6 +33,25 @@ object TestNetworks {
         answers.clear()
         loads.clear()
     }
+}
+
+/** Records how a load request ends: the loaded ad or the error (set from any thread). */
+class LoadResult : AdListener2 {
+    @Volatile
+    var ad: Ad2? = null
+    @Volatile
+    var error: AdError? = null
+    override val logTag = "Test"
+    override fun onAdLoaded(request: AdContext, ad: Ad2) {
+        this.ad = ad
+    }
+
+    override fun onAdLoadFailed(request: AdContext, error: AdError) {
+        this.error = error
+    }
+
+    // AdListener2's loader callbacks lead to each other; this one ends them.
+    override fun setLoadedAd(request: AdLoadRequest, content: BindableRequest?) {}
 }
 
 /** A network adapter answering as TestNetworks says; loaded by class name like a real one. */

@@ -2,14 +2,12 @@ package com.velvovik.internal.mediation
 
 import android.os.Looper
 import com.cleversolutions.ads.AdError
+import com.velvovik.adapters.LoadResult
 import com.velvovik.adapters.TestNetworks
 import com.velvovik.internal.bidding.BidAuction
 import com.velvovik.internal.content.nativead.AdLoadRequest
 import com.velvovik.internal.content.screen.ScreenAdRequest
 import com.velvovik.internal.services.AppServices
-import com.velvovik.mediation.api.AdListener2
-import com.velvovik.mediation.core.Ad2
-import com.velvovik.mediation.core.AdContext
 import com.velvovik.sdk.AdFormat
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -23,19 +21,6 @@ import java.time.Duration
 /** The waterfall's own rules, with test networks loaded by class name as real adapters are. */
 @RunWith(RobolectricTestRunner::class)
 class WaterfallRulesTest {
-
-    private class Result : AdListener2 {
-        var ad: Ad2? = null
-        var error: AdError? = null
-        override val logTag = "Test"
-        override fun onAdLoaded(request: AdContext, ad: Ad2) {
-            this.ad = ad
-        }
-
-        override fun onAdLoadFailed(request: AdContext, error: AdError) {
-            this.error = error
-        }
-    }
 
     @Before
     fun setUp() {
@@ -58,8 +43,8 @@ class WaterfallRulesTest {
         )
     }
 
-    private fun load(controller: WaterfallController): Result {
-        val result = Result()
+    private fun load(controller: WaterfallController): LoadResult {
+        val result = LoadResult()
         val request: AdLoadRequest = ScreenAdRequest(AdFormat.INTERSTITIAL, "waterfall.test")
         request.setLoadCallback(result)
         controller.prepareRequest(request)
@@ -80,7 +65,7 @@ class WaterfallRulesTest {
     fun aUnitThatDoesNotAnswerTimesOutAndTheNextOneLoads() {
         TestNetworks.answers["Chartboost"] = "silent"
         TestNetworks.answers["MyTarget"] = "fill"
-        val result = Result()
+        val result = LoadResult()
         val request: AdLoadRequest = ScreenAdRequest(AdFormat.INTERSTITIAL, "waterfall.test")
         request.setLoadCallback(result)
         controller(3, 12).prepareRequest(request)
