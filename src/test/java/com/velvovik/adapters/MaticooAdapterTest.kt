@@ -1,13 +1,9 @@
 package com.velvovik.adapters
 
-import android.os.Looper
 import com.cleversolutions.ads.AdError
-import com.vallania.sdk.base.common.AdCacheManager
-import com.vallania.sdk.base.common.AppContextHolder
 import com.vallania.sdk.base.common.CommonConstants
-import com.vallania.sdk.base.common.DatabaseHelper
-import com.vallania.sdk.base.common.GlobalDefaults
-import com.vallania.sdk.base.common.VallaNiaAds
+import com.vallania.sdk.base.common.VallaniaSdkTest
+import com.vallania.sdk.base.common.VallaniaSdkTest.waitFor
 import com.vallania.sdk.base.network.volley.RequestQueue
 import com.velvovik.internal.content.banner.BannerAdContent
 import com.velvovik.internal.content.nativead.AdLoadRequest
@@ -25,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** Through MaticooAdapter: the vallania SDK starts, and a load of each format reaches its server, which has no ad. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,24 +28,8 @@ class MaticooAdapterTest {
 
     @Before
     fun freshSdk() {
-        DatabaseHelper.instance?.close()
-        DatabaseHelper.instance = null
-        GlobalDefaults.defaultInstance.trackDao = null
-        AppContextHolder.getInstance().context = null
-        AdCacheManager.instance.database = null
-        VallaNiaAds.initFlag.set(false)
-        VallaNiaAds.initializing.set(false)
-        RequestQueue.reset()
+        VallaniaSdkTest.resetSdk()
         AppServices.attachContext(RuntimeEnvironment.getApplication())
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 500) {
-            if (done()) break
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue("timed out", done())
     }
 
     private fun noFill(request: AdLoadRequest, unitId: String, load: () -> Unit) {

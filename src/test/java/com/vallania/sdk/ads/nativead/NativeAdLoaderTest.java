@@ -1,22 +1,17 @@
 package com.vallania.sdk.ads.nativead;
 
+import static com.vallania.sdk.base.common.VallaniaSdkTest.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
-import com.vallania.sdk.base.common.AdCacheManager;
-import com.vallania.sdk.base.common.AppContextHolder;
 import com.vallania.sdk.base.common.CommonConstants;
-import com.vallania.sdk.base.common.DatabaseHelper;
-import com.vallania.sdk.base.common.GlobalDefaults;
 import com.vallania.sdk.base.common.MaticooIds;
 import com.vallania.sdk.base.common.SDKInitCallback;
 import com.vallania.sdk.base.common.SdkInitConfig;
 import com.vallania.sdk.base.common.SdkInitConfiguration$Builder;
 import com.vallania.sdk.base.common.VallaNiaAds;
+import com.vallania.sdk.base.common.VallaniaSdkTest;
 import com.vallania.sdk.base.network.volley.RequestQueue;
 import com.vallania.sdk.flow.model.ComponentError;
 
@@ -27,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdLoaderTest {
@@ -36,22 +30,7 @@ public class NativeAdLoaderTest {
     @Before
     public void freshSdk() {
         app = RuntimeEnvironment.getApplication();
-        if (DatabaseHelper.instance != null) DatabaseHelper.instance.close();
-        DatabaseHelper.instance = null;
-        GlobalDefaults.defaultInstance.trackDao = null;
-        AppContextHolder.getInstance().context = null;
-        AdCacheManager.instance.database = null;
-        VallaNiaAds.initFlag.set(false);
-        VallaNiaAds.initializing.set(false);
-        RequestQueue.reset();
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", done.getAsBoolean());
+        VallaniaSdkTest.resetSdk();
     }
 
     @Test

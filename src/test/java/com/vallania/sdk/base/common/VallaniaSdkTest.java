@@ -40,6 +40,11 @@ public class VallaniaSdkTest {
     @Before
     public void freshSdk() {
         app = RuntimeEnvironment.getApplication();
+        resetSdk();
+    }
+
+    /** Forgets the SDK's process-wide state (database, caches, init flags, request queue). */
+    public static void resetSdk() {
         if (DatabaseHelper.instance != null) DatabaseHelper.instance.close();
         DatabaseHelper.instance = null;
         GlobalDefaults.defaultInstance.trackDao = null;
@@ -50,7 +55,7 @@ public class VallaniaSdkTest {
         RequestQueue.reset();
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
