@@ -8,7 +8,6 @@ class LoadedAdTask(private val loader: WeakReference<BaseAdLoader>, private val 
     override fun run() {
         val target = loader.get() ?: return
         target.loadTask = null
-        if (target is ManagedAdContent) target.loaded = false // a shown banner loads again (refresh)
         target.loadContent(ad)
     }
 }

@@ -92,6 +92,8 @@ class BannerAdView2(context: Context, view: CASBannerView, casID: String, attrs:
     }
 
     override fun loadContent(ad: Ad2) {
+        // The ad leaves the loaded slot for the view, so the refresh can load the next one.
+        loaded = false
         // With no container the ad cannot be shown, so it is destroyed and disposed instead.
         val container = bannerView
         if (container == null) {
