@@ -1,5 +1,6 @@
 package com.norritec.meet.call.people.livechat.activities;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -14,17 +15,23 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
 import com.norritec.meet.call.people.livechat.incommingcall.IncomingCallWatcher;
+import com.norritec.meet.call.people.livechat.languages.LocaleHelper;
+import com.norritec.meet.call.people.livechat.languages.SharedPrefManager;
 
 /**
  * Base of the app's screens: draws edge to edge, colours the system bar icons as each screen
  * asks, and keeps content clear of the navigation bar. While a screen is in front it rings the
- * user's incoming direct calls, unless it says it must not be interrupted.
+ * user's incoming direct calls, unless it says it must not be interrupted. Its resources resolve
+ * in the language saved on the language screen; a screen shown again after the language changed
+ * is recreated in the new one.
  */
 public class BaseActivity extends AppCompatActivity {
     private final IncomingCallWatcher incomingCallWatcher = new IncomingCallWatcher();
     /** Work held until the screen is in front and its first frame is drawn. */
     private Runnable pendingTask;
     private ProgressBar progressOverlay;
+    /** The language this screen's resources resolve in. */
+    private String language;
 
     /** Dark status bar icons, for screens with a light header. */
     public boolean useLightStatusBarAppearance() {
@@ -47,6 +54,12 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void attachBaseContext(Context base) {
+        language = SharedPrefManager.getLanguage(base);
+        super.attachBaseContext(LocaleHelper.setLocale(base, language));
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
@@ -59,6 +72,10 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (!language.equals(SharedPrefManager.getLanguage(this))) {
+            recreate();
+            return;
+        }
         pendingTask = () -> incomingCallWatcher.start(this);
         getWindow().getDecorView().post(new DispatchingRunnable(this, 3));
     }

@@ -8,11 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.norritec.meet.call.people.livechat.PurchaseActivity;
 import com.norritec.meet.call.people.livechat.R;
 import com.norritec.meet.call.people.livechat.createaccont.GenderScreen;
+import com.norritec.meet.call.people.livechat.languages.LanguageSelectionActivity;
 import com.norritec.meet.call.people.livechat.messages.utils.ChatMutePrefs;
 import com.norritec.meet.call.people.livechat.utils.SharedPref;
 
@@ -21,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,5 +78,25 @@ public class SettingScreenTest {
         assertTrue(screen.isFinishing());
         assertEquals(GenderScreen.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void languageChosenFromSettingsShowsWhenTheScreenIsBack() {
+        signIn();
+        ActivityController<SettingScreen> settings = Robolectric.buildActivity(SettingScreen.class).setup();
+        settings.get().findViewById(R.id.languages).performClick();
+        LanguageSelectionActivity languages = Robolectric.buildActivity(LanguageSelectionActivity.class,
+                shadowOf(settings.get()).getNextStartedActivity()).setup().get();
+        settings.pause().stop();
+        ((EditText) languages.findViewById(R.id.etSearchLanguage)).setText("Esp");
+        shadowOf(Looper.getMainLooper()).idle();
+        ((RecyclerView) languages.findViewById(R.id.recyclerViewLanguages)).getChildAt(0).performClick();
+        languages.findViewById(R.id.btnSave).performClick();
+        assertTrue(languages.isFinishing());
+
+        settings.restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView row = (TextView) ((ViewGroup) settings.get().findViewById(R.id.languages)).getChildAt(0);
+        assertEquals("Idioma", row.getText().toString());
     }
 }
