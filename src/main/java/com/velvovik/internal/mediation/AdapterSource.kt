@@ -25,9 +25,9 @@ class AdapterSource(
     @JvmField
     val networkId: Int = networkId
 
-    /** The adapter class loaded by reflection, or null for a network without one. */
+    /** The adapter class loaded by reflection (by name for a known or custom network), or null. */
     @JvmField
-    val d: String? = adapterClassName ?: if (networkId == id && id in 0..33) {
+    val d: String? = adapterClassName ?: if (networkId == id && id in 0..33 || networkId == 32) {
         "com.velvovik.adapters." + name + "Adapter"
     } else null
 

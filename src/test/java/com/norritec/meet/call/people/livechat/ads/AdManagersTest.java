@@ -11,6 +11,13 @@ import android.util.Log;
 
 import com.cleversolutions.ads.android.CAS;
 import com.norritec.meet.call.people.livechat.AppApplication;
+import com.talmevex.adsdk.base.report.MapUtils;
+import com.talmevex.adsdk.inner.report.EventDispatcher;
+import com.talmevex.adsdk.inner.report.event.EventRecord;
+import com.vallania.sdk.base.common.CommonConstants;
+import com.vallania.sdk.base.network.volley.RequestQueue;
+import com.velvovik.adapters.MaticooAdapter;
+import com.velvovik.adapters.TalmevexAdapter;
 import com.velvovik.adapters.TestNetworks;
 import com.velvovik.adapters.VungleAdapter;
 import com.velvovik.internal.mediation.AdapterSource;
@@ -24,8 +31,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
 
 import casid.CasSuffixKt;
 
@@ -33,16 +43,23 @@ import casid.CasSuffixKt;
  * The app's ad managers from AppApplication's own start: the CAS ID's configuration (as cached
  * from the server) names one unit of a test network that answers no fill for every format, then
  * one of Vungle, whose real adapter loads from the Vungle stand-in (no fill), and an AdMob unit
- * (network 0, AdMobAdapter over the Google stand-ins) ahead of them for interstitials.
+ * (network 0, AdMobAdapter over the Google stand-ins) ahead of them for interstitials; after them
+ * units of two networks the configuration names ("net"): Maticoo (MaticooAdapter over the vallania
+ * SDK, whose server stand-in has no ad) and Talmevex (its SDK's loaders answer no fill).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdManagersTest {
     private Activity activity;
+    private final List<EventRecord> talmevexEvents = new CopyOnWriteArrayList<>();
 
     @Before
     public void startAppWithAds() throws Exception {
         TestNetworks.INSTANCE.reset();
         ShadowLog.setLoggable("CAS.AI", Log.VERBOSE); // a waterfall unit's failure is logged at VERBOSE
+        EventDispatcher talmevexReports = EventDispatcher.getInstance(); // talmevex's reports, read here
+        talmevexReports.sink = new MapUtils(List.of("request"));
+        talmevexReports.listener = talmevexEvents::add;
+        talmevexReports.enabled.set(true);
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("com.cleversolutions.ads.file", Context.MODE_PRIVATE).edit()
                 .putString("adsremote" + CasSuffixKt.casSuffixOf(AppApplication.CAS_ID),
@@ -52,8 +69,12 @@ public class AdManagersTest {
                                 + "{\"id\":1,\"label\":\"v\",\"settings\":\"{\\\"ApplicationID\\\":\\\"a\\\","
                                 + "\\\"inter_PlacementID\\\":\\\"i\\\",\\\"reward_PlacementID\\\":\\\"r\\\","
                                 + "\\\"banner_PlacementID\\\":\\\"b\\\",\\\"native_PlacementID\\\":\\\"n\\\"}\"},"
-                                + "{\"id\":0,\"label\":\"g\",\"settings\":\"{\\\"inter_AdUnit\\\":\\\"gi\\\"}\"}],"
-                                + "\"weights\":[[1.0,0.5],[1.0,0.5,2.0],[1.0,0.5],[1.0,0.5],[1.0,0.5]]}")
+                                + "{\"id\":0,\"label\":\"g\",\"settings\":\"{\\\"inter_AdUnit\\\":\\\"gi\\\"}\"},"
+                                + "{\"id\":41,\"net\":\"Maticoo\",\"label\":\"x\",\"settings\":\"{\\\"appid\\\":\\\"" + "0123456789abcdef".repeat(4)
+                                + "\\\",\\\"inter_id\\\":\\\"41\\\",\\\"reward_id\\\":\\\"42\\\",\\\"banner_id\\\":\\\"43\\\",\\\"native_id\\\":\\\"44\\\"}\"},"
+                                + "{\"id\":42,\"net\":\"Talmevex\",\"label\":\"t\",\"settings\":\"{\\\"appid\\\":\\\"t\\\","
+                                + "\\\"inter_id\\\":\\\"ti\\\",\\\"reward_id\\\":\\\"tr\\\",\\\"banner_id\\\":\\\"tb\\\"}\"}],"
+                                + "\"weights\":[[1.0,0.5,0,0.4,0.3],[1.0,0.5,2.0,0.4,0.3],[1.0,0.5,0,0.4,0.3],[1.0,0.5],[1.0,0.5,0,0.4]]}")
                 .commit();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         boolean[] ready = new boolean[1];
@@ -114,6 +135,20 @@ public class AdManagersTest {
         for (String format : new String[] {"Interstitial >", "Rewarded >", "Native >", "Banner("}) {
             assertTrue(format, ShadowLog.getLogs().stream().anyMatch(
                     item -> item.msg != null && item.msg.startsWith(format) && item.msg.contains("> Vungle_v: Load Ad")));
+        }
+
+        // The named networks' units reached their SDKs: Maticoo's four formats went to vallania's
+        // server, Talmevex's three (it has no native) were reported failed by talmevex.
+        assertTrue(AdapterSource.getAdapterById(41).getAdapter() instanceof MaticooAdapter);
+        assertTrue(AdapterSource.getAdapterById(42).getAdapter() instanceof TalmevexAdapter);
+        assertEquals(4, RequestQueue.sentTo(CommonConstants.getAdLoadUrl(CommonConstants.getHost())).size());
+        assertEquals(List.of("tb", "ti", "tr"), talmevexEvents.stream().filter(event -> "0".equals(event.params.get("rslt")))
+                .map(event -> event.params.get("pid")).sorted().collect(Collectors.toList()));
+        // Every format ends in no fill, the error all its units answered.
+        for (String format : new String[] {"Interstitial", "Rewarded", "Native", "Banner(320x50 Adaptive)"}) {
+            assertTrue(format, logged("CAS.AI", format + ": Ads status: "));
+            assertFalse(format, ShadowLog.getLogs().stream().anyMatch(item -> item.msg != null
+                    && item.msg.startsWith(format + ": Ads status: ") && !item.msg.endsWith("No Fill")));
         }
     }
 
