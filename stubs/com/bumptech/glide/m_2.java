@@ -1,4 +1,4 @@
-// Stand-in for com.bumptech.glide.RequestBuilder under its R8 name m_2 (Glide): decodes a local model into an ImageView on the main looper; http(s) fails, as there is no network.
+// Stand-in for com.bumptech.glide.RequestBuilder under its R8 name m_2 (Glide): decodes a local model, or an http(s) one it fetches, into an ImageView on the main looper.
 package com.bumptech.glide;
 
 import android.content.ContentResolver;
@@ -31,6 +31,8 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -158,9 +160,8 @@ public class m_2<TranscodeType> extends BaseRequestOptions<m_2<TranscodeType>> {
             Uri uri = Uri.parse(s);
             String scheme = uri.getScheme();
             if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
-                throw new GlideException("No network: " + s + " is not fetched");
-            }
-            if (scheme == null || "file".equals(scheme)) {
+                data = fetch(s);
+            } else if (scheme == null || "file".equals(scheme)) {
                 data = read(new File(uri.getPath()));
             } else if (ContentResolver.SCHEME_CONTENT.equals(scheme) || ContentResolver.SCHEME_ANDROID_RESOURCE.equals(scheme)) {
                 try (InputStream in = context.getContentResolver().openInputStream(uri)) {
@@ -211,6 +212,21 @@ public class m_2<TranscodeType> extends BaseRequestOptions<m_2<TranscodeType>> {
             return readAll(in);
         } catch (IOException e) {
             throw new GlideException("Cannot read " + file + ": " + e.getMessage());
+        }
+    }
+
+    private static byte[] fetch(String url) throws GlideException {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setConnectTimeout(10_000);
+            connection.setReadTimeout(10_000);
+            try (InputStream in = connection.getInputStream()) {
+                return readAll(in);
+            } finally {
+                connection.disconnect();
+            }
+        } catch (IOException | RuntimeException e) {
+            throw new GlideException("Cannot fetch " + url + ": " + e.getMessage());
         }
     }
 

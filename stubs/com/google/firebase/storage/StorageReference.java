@@ -1,4 +1,4 @@
-// Stand-in for com.google.firebase.storage.StorageReference (Firebase Storage): one file in the local bucket; upload, file:// download URL, delete.
+// Stand-in for com.google.firebase.storage.StorageReference (Firebase Storage): one file in the local bucket; upload, http download URL (served on 127.0.0.1), delete.
 package com.google.firebase.storage;
 
 import android.net.Uri;
@@ -48,7 +48,11 @@ public class StorageReference {
         if (!file.isFile()) {
             return Tasks.forException(new FileNotFoundException("Object does not exist at location: " + path));
         }
-        return Tasks.forResult(Uri.fromFile(file));
+        try {
+            return Tasks.forResult(storage.downloadUrl(path));
+        } catch (IOException e) {
+            return Tasks.forException(e);
+        }
     }
 
     @NonNull

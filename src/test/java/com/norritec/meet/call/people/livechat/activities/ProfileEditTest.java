@@ -13,9 +13,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -110,11 +112,21 @@ public class ProfileEditTest {
         File stored = new File(screen.getFilesDir(), "firebase-storage/profile_images/" + uid + "/profile.jpg");
         assertTrue(stored.isFile());
         String url = prefs.getAvatar();
-        assertEquals(Uri.fromFile(stored).toString(), url);
+        assertTrue(url, url.startsWith("http://127.0.0.1:"));
         assertEquals(url, read("Users/" + uid + "/image").getValue());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.userImage).getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.btnLayouts).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.uploadImage).getVisibility());
+
+        // Reopened, the profile and the photo editor show the uploaded photo, not the initial.
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, profile.findViewById(R.id.tvProfileInitial).getVisibility());
+        assertPhoto(profile.findViewById(R.id.userImage_id));
+        ImageScreen again = Robolectric.buildActivity(ImageScreen.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, again.findViewById(R.id.uploadImage).getVisibility());
+        assertPhoto(again.findViewById(R.id.userImage));
 
         screen.findViewById(R.id.deletePhoto).performClick();
         ShadowLooper.idleMainLooper();
@@ -123,6 +135,15 @@ public class ProfileEditTest {
         assertNull(read("Users/" + uid + "/image").getValue());
         assertEquals(View.GONE, screen.findViewById(R.id.userImage).getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.uploadImage).getVisibility());
+    }
+
+    private static void assertPhoto(ImageView view) {
+        assertEquals(View.VISIBLE, view.getVisibility());
+        assertTrue(view.getDrawable() instanceof BitmapDrawable);
+        Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int pixel = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+        assertTrue(Math.abs(Color.red(pixel) - 120) < 8 && Math.abs(Color.green(pixel) - 80) < 8
+                && Math.abs(Color.blue(pixel) - 200) < 8);
     }
 
     private static Uri photo() throws Exception {

@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.app.Dialog;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
@@ -83,12 +85,14 @@ public class ChatFlowTest {
         assertEquals("Hello", messages.get(0).get("text"));
         assertEquals("How are you?", messages.get(1).get("text"));
         assertEquals("image", messages.get(2).get("type"));
-        assertTrue(((String) messages.get(2).get("imageUrl")).startsWith("file:"));
+        assertTrue(((String) messages.get(2).get("imageUrl")).startsWith("http://127.0.0.1:"));
         for (Map<String, Object> m : messages) assertEquals(me, m.get("senderId"));
         assertNotNull(read("UserChats/" + peer + "/" + chatId));
         assertNotNull(read("UserChats/" + me + "/" + chatId));
         assertEquals(0, ((Number) orZero(read("chats/" + chatId + "/unread_" + me))).intValue());
         await(() -> chat.adapter.getItemCount() == 3);
+        // The photo's bubble shows it, loaded from its download URL.
+        await(() -> ((ImageView) chat.binding.rvMessages.getChildAt(2).findViewById(R.id.ivImage)).getDrawable() instanceof BitmapDrawable);
     }
 
     @Test
