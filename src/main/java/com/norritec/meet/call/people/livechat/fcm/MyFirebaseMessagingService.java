@@ -17,13 +17,14 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.norritec.meet.call.people.livechat.R;
+import com.norritec.meet.call.people.livechat.messages.utils.ChatMutePrefs;
 import com.norritec.meet.call.people.livechat.splashandnetwork.SplashScreen;
 
 import java.util.Map;
 
 /**
  * Push messages: keeps the device token under Users/&lt;uid&gt;/token and shows chat pushes on
- * the chat channel.
+ * the chat channel, unless chats are muted.
  */
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public static final String CHAT_CHANNEL_ID = "chat_messages";
@@ -55,6 +56,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(@NonNull RemoteMessage message) {
         Map<String, String> data = message.getData();
+        // Chats muted in Settings (all) or on a profile or chat (its sender, named by senderId) post nothing.
+        if (ChatMutePrefs.getMuteAllPref(this) || ChatMutePrefs.isUserMuted(this, data.get("senderId"))) {
+            return;
+        }
         String title = data.get("title");
         String body = data.get("body");
         if (message.getNotification() != null) {

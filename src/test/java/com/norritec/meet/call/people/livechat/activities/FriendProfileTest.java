@@ -1,5 +1,6 @@
 package com.norritec.meet.call.people.livechat.activities;
 
+import static com.norritec.meet.call.people.livechat.activities.ProfileTests.pushPosted;
 import static com.norritec.meet.call.people.livechat.activities.ProfileTests.read;
 import static com.norritec.meet.call.people.livechat.activities.ProfileTests.signIn;
 import static org.junit.Assert.assertEquals;
@@ -8,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.google.firebase.database.DataSnapshot;
@@ -60,6 +62,17 @@ public class FriendProfileTest {
         assertEquals(0L, read("Users/friend1/profileLikesCount").getValue());
         assertFalse(read("Users/friend1/likedBy/" + me).exists());
         assertFalse(read("activeUsers/" + me + "/likedUsers/friend1").exists());
+    }
+
+    @Test
+    public void mutingTheUserSilencesTheirChatPushesOnly() {
+        signIn();
+        ChatFriendProfileActivity activity = open();
+        assertTrue(pushPosted("friend1"));
+
+        ((CompoundButton) activity.findViewById(R.id.switchMuteFriend)).setChecked(false);
+        assertFalse(pushPosted("friend1"));
+        assertTrue(pushPosted("friend2"));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.norritec.meet.call.people.livechat.activities;
 
+import static com.norritec.meet.call.people.livechat.activities.ProfileTests.pushPosted;
 import static com.norritec.meet.call.people.livechat.activities.ProfileTests.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,10 +42,13 @@ public class SettingScreenTest {
         first.findViewById(R.id.rowMuteAllMessages).performClick();
         assertFalse(app.getSharedPreferences("video_call_prefs", Context.MODE_PRIVATE).getBoolean("pref_blur_enabled", true));
         assertTrue(ChatMutePrefs.getMuteAllPref(app));
+        assertFalse(pushPosted("peer1"));
 
         SettingScreen again = Robolectric.buildActivity(SettingScreen.class).setup().get();
         assertFalse(((CompoundButton) again.findViewById(R.id.switchVideoBlur)).isChecked());
         assertFalse(((CompoundButton) again.findViewById(R.id.switchMuteAllMessages)).isChecked());
+        again.findViewById(R.id.rowMuteAllMessages).performClick();
+        assertTrue(pushPosted("peer1"));
     }
 
     @Test
