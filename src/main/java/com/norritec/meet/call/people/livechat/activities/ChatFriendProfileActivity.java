@@ -46,7 +46,7 @@ public class ChatFriendProfileActivity extends BaseActivity {
     public static final String EXTRA_OTHER_USER_AVATAR = "otherUserAvatar";
     public static final String EXTRA_OTHER_USER_STATUS = "otherUserStatus";
     public static final String EXTRA_CHAT_ID = "chatId";
-    private static final String BLOCK_KEY_PREFIX = "chat_blocked_user_";
+    public static final String BLOCK_KEY_PREFIX = "chat_blocked_user_";
     private static final String PROFILE_LIKE_SENT_PREFIX = "profile_like_sent_";
     private static final String PROFILE_VIEW_SENT_PREFIX = "profile_view_sent_";
 

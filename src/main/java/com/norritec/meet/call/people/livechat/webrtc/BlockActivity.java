@@ -16,8 +16,10 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.norritec.meet.call.people.livechat.R;
 import com.norritec.meet.call.people.livechat.activities.BaseActivity;
+import com.norritec.meet.call.people.livechat.activities.ChatFriendProfileActivity;
 import com.norritec.meet.call.people.livechat.adapter.BlockedUserAdapter;
 import com.norritec.meet.call.people.livechat.model.BlockedUser;
+import com.norritec.meet.call.people.livechat.utils.SharedPref;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,6 +78,8 @@ public class BlockActivity extends BaseActivity {
     private void unblock(BlockedUser user) {
         if (blockedRef != null && user.uid != null) {
             blockedRef.child(user.uid).removeValue();
+            // The profile screen reads its block button's state from this local flag.
+            new SharedPref(this).putBoolean(ChatFriendProfileActivity.BLOCK_KEY_PREFIX + user.uid, false);
         }
         blocked.remove(user);
         showList();

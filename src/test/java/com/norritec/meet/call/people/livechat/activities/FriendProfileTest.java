@@ -6,14 +6,17 @@ import static com.norritec.meet.call.people.livechat.activities.ProfileTests.sig
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.google.firebase.database.DataSnapshot;
 import com.norritec.meet.call.people.livechat.R;
+import com.norritec.meet.call.people.livechat.webrtc.BlockActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -97,5 +100,17 @@ public class FriendProfileTest {
         assertEquals(1, reports.getChildrenCount());
         assertEquals("friend1", reports.getChildren().iterator().next().child("video").getValue());
         assertFalse(report.isShowing());
+
+        // Unblocked from Settings' blocked users, the profile can be blocked again.
+        SettingScreen settings = Robolectric.buildActivity(SettingScreen.class).setup().get();
+        settings.findViewById(R.id.block).performClick();
+        BlockActivity list = Robolectric.buildActivity(BlockActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        ((ViewGroup) list.findViewById(R.id.recyclerBlockedUsers)).getChildAt(0).findViewById(R.id.unblockbtn).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(read("Blocked/" + me + "/friend1").exists());
+        TextView again = open().findViewById(R.id.btnBlockUser);
+        assertEquals("Block User", again.getText().toString());
+        assertTrue(again.isEnabled());
     }
 }
