@@ -93,6 +93,14 @@ public class ChatFlowTest {
         await(() -> chat.adapter.getItemCount() == 3);
         // The photo's bubble shows it, loaded from its download URL.
         await(() -> ((ImageView) chat.binding.rvMessages.getChildAt(2).findViewById(R.id.ivImage)).getDrawable() instanceof BitmapDrawable);
+
+        // Bea reads them: the open chat shows the seen ticks on the bubbles it has, adding none.
+        Map<String, Object> seen = new HashMap<>();
+        for (Object id : ((Map<?, ?>) read("Chats/" + chatId + "/messages")).keySet()) seen.put(id + "/status", "seen");
+        db("Chats/" + chatId + "/messages").updateChildren(seen);
+        await(() -> chat.binding.rvMessages.getChildAt(0).findViewById(R.id.ivSeen).getVisibility() == View.VISIBLE
+                && chat.binding.rvMessages.getChildAt(2).findViewById(R.id.ivSeen).getVisibility() == View.VISIBLE);
+        assertEquals(3, chat.adapter.getItemCount());
     }
 
     @Test
@@ -145,6 +153,16 @@ public class ChatFlowTest {
         options.findViewById(R.id.optDeleteForMe).performClick();
         await(() -> Boolean.TRUE.equals(read("Chats/" + chatId + "/messages/m2/deletedBy/" + me)));
         assertEquals(3, chat.adapter.getItemCount());
+
+        // Alice writes again, then deletes that message for everyone: it leaves the open chat and
+        // stays gone on reopening.
+        seedIncoming(chatId, peer, "m4", "Oops", 4_000L);
+        await(() -> chat.adapter.getItemCount() == 4);
+        db("Chats/" + chatId + "/messages/m4").removeValue();
+        await(() -> chat.adapter.getItemCount() == 3);
+        ChatActivity reopened = openChat(peer, "Alice", chatId);
+        settle();
+        assertEquals(3, reopened.adapter.getItemCount());
     }
 
     @Test

@@ -621,7 +621,7 @@ public class ChatManager {
         // opening a chat detaches the listeners of whichever chat came before.
         removeMessageListener(chatId);
 
-        messageListener = buildMessageChildListener(context, chatId, callback, removeCallback);
+        messageListener = new ChatManager$1(this, context, chatId, callback, removeCallback);
 
         // startAfter excludes messages whose timestamp equals lastSyncedTimestamp exactly. With 0,
         // every message that has a positive timestamp is delivered.
@@ -645,7 +645,7 @@ public class ChatManager {
             return;
         }
 
-        legacyMessageListener = buildMessageChildListener(context, chatId, callback, removeCallback);
+        legacyMessageListener = new ChatManager$1(this, context, chatId, callback, removeCallback);
         legacyMessageQuery = ChatPaths.legacyMessages(chatId)
                 .orderByChild("timestamp")
                 .startAfter((double) lastSyncedTimestamp);
@@ -722,8 +722,8 @@ public class ChatManager {
 
     public void deleteForAll(Context context, String chatId, String messageId) {
         if (myUid == null) return;
-        // Removed from both paths. Listeners see no onChildRemoved handling, so the other device's
-        // Room copy stays until a change event arrives.
+        // Removed from both paths. The other device's listener (ChatManager$1) sees onChildRemoved,
+        // deletes its Room copy and drops the message from its open chat.
         ChatPaths.chatsMessages(chatId).child(messageId).removeValue();
         ChatPaths.legacyMessages(chatId).child(messageId).removeValue();
         bgExecute(() -> AppDatabase.getInstance(context)
