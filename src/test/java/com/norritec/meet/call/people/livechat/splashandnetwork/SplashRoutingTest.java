@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.norritec.meet.call.people.livechat.PurchaseActivity;
@@ -93,7 +94,13 @@ public class SplashRoutingTest {
         assertEquals(LanguageSelectionActivity.class, routeOf(start()));
 
         signIn();
-        assertEquals(MainActivityJava.class, routeOf(start()));
+        SplashScreen splash = start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivityJava.class, classOf(next));
+        // The home hub it opens shows how many people are online.
+        MainActivityJava home = Robolectric.buildActivity(MainActivityJava.class, next).setup().get();
+        assertEquals("2,847 people online now", ((TextView) home.findViewById(R.id.tv_online_now_count)).getText().toString());
     }
 
     @Test
