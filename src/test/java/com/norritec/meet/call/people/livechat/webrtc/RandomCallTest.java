@@ -233,7 +233,7 @@ public class RandomCallTest {
     public void everyFifthSearchGoesStraightToAPreRecordedCall() throws Exception {
         Map<String, Object> entry = new HashMap<>();
         entry.put("name", "Mia");
-        entry.put("image", "https://example.org/mia.jpg");
+        entry.put("image", "https://example.invalid/mia.jpg");
         entry.put("video", "https://example.org/mia.mp4");
         db.getReference("FakeCallData").child("one").setValue(entry);
         String me = signInNewUser();
