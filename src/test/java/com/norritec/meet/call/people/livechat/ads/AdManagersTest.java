@@ -169,12 +169,12 @@ public class AdManagersTest {
     private static void runUntil(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.call()) {
-            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             if (System.currentTimeMillis() > end) {
                 for (ShadowLog.LogItem item : ShadowLog.getLogs()) Log.d("AdManagersTest", item.tag + ": " + item.msg);
                 throw new AssertionError("Timed out; loads " + TestNetworks.INSTANCE.getLoads());
             }
-            Thread.sleep(10);
+            Thread.sleep(50);
         }
     }
 }
