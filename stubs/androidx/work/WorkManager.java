@@ -1,4 +1,4 @@
-// Stand-in for androidx.work.WorkManager (AndroidX WorkManager): runs enqueued work in this process on a background thread, once per enqueue (delays and repeat intervals are not modelled).
+// Stand-in for androidx.work.WorkManager (AndroidX WorkManager): runs enqueued work in this process on a background thread, after its initial delay and then at its repeat interval (real time; constraints are not modelled).
 package androidx.work;
 
 import android.content.Context;
@@ -9,9 +9,10 @@ import androidx.annotation.NonNull;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 public final class WorkManager {
     private static final String TAG = "WM-WorkManager";
@@ -19,7 +20,7 @@ public final class WorkManager {
 
     private final Context context;
     private final Configuration configuration;
-    private final ExecutorService executor = Executors.newSingleThreadExecutor(runnable -> {
+    private final ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor(runnable -> {
         Thread thread = new Thread(runnable, "WorkManager");
         thread.setDaemon(true);
         return thread;
@@ -56,7 +57,8 @@ public final class WorkManager {
         }
         Work work = new Work(request);
         uniqueWork.put(uniqueWorkName, work);
-        work.future = executor.submit(work);
+        work.future = executor.scheduleAtFixedRate(work, request.initialDelayMillis, request.repeatIntervalMillis,
+                TimeUnit.MILLISECONDS);
     }
 
     /** Work that has not started yet never runs; a worker already running finishes. */
@@ -81,7 +83,7 @@ public final class WorkManager {
         }
     }
 
-    /** Periodic work stays enqueued after its run, until it is cancelled. */
+    /** Periodic work stays enqueued after each run, until it is cancelled. */
     private final class Work implements Runnable {
         final WorkRequest request;
         volatile boolean cancelled;

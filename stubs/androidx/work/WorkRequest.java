@@ -1,4 +1,4 @@
-// Stand-in for androidx.work.WorkRequest (AndroidX WorkManager): which worker class to run, with its input and tags.
+// Stand-in for androidx.work.WorkRequest (AndroidX WorkManager): which worker class to run, with its input, tags and initial delay.
 package androidx.work;
 
 import androidx.annotation.NonNull;
@@ -13,11 +13,13 @@ public abstract class WorkRequest {
     private final UUID id = UUID.randomUUID();
     final Class<? extends ListenableWorker> workerClass;
     final Data inputData;
+    final long initialDelayMillis;
     private final Set<String> tags;
 
     WorkRequest(@NonNull Builder<?, ?> builder) {
         workerClass = builder.workerClass;
         inputData = builder.inputData;
+        initialDelayMillis = builder.initialDelayMillis;
         tags = Collections.unmodifiableSet(new LinkedHashSet<>(builder.tags));
     }
 
@@ -34,6 +36,7 @@ public abstract class WorkRequest {
     public abstract static class Builder<B extends Builder<B, W>, W extends WorkRequest> {
         final Class<? extends ListenableWorker> workerClass;
         Data inputData = Data.EMPTY;
+        long initialDelayMillis;
         final Set<String> tags = new LinkedHashSet<>();
 
         Builder(@NonNull Class<? extends ListenableWorker> workerClass) {
@@ -53,9 +56,9 @@ public abstract class WorkRequest {
             return self();
         }
 
-        /** WorkManager here runs work as soon as it is enqueued, so the delay is not kept. */
         @NonNull
         public final B setInitialDelay(long duration, @NonNull TimeUnit timeUnit) {
+            initialDelayMillis = timeUnit.toMillis(duration);
             return self();
         }
 
