@@ -113,9 +113,8 @@ class SwitchComparator(val kind: Int): Comparator<Any> {
 
     // Entries without a timestamp come first, the rest newest first.
     private fun compareUiElements(first: ReportData, second: ReportData): Int {
-        // When both timestamps are null this returns -1 for either argument order, which breaks
-        // the comparator contract.
-        val timestamp = first.timestamp ?: return -1
+        // When both timestamps are null the entries count as equal.
+        val timestamp = first.timestamp ?: return if (second.timestamp == null) 0 else -1
         val otherTimestamp = second.timestamp ?: return 1
         // Arguments are swapped so the newest timestamp sorts first.
         return otherTimestamp.compareTo(timestamp)
@@ -126,7 +125,7 @@ class SwitchComparator(val kind: Int): Comparator<Any> {
      * first.
      */
     private fun compareUiElements(first: CompleteCallbackListener, second: CompleteCallbackListener): Int {
-        val timestamp = first.timestamp ?: return -1
+        val timestamp = first.timestamp ?: return if (second.timestamp == null) 0 else -1
         val otherTimestamp = second.timestamp ?: return 1
         return otherTimestamp.compareTo(timestamp)
     }
