@@ -441,7 +441,7 @@ class DispatchRunnable(
                         )
                     }
                     // The load error is reported before the ad is destroyed.
-                    factory.onLoadFailed(MaxAdapterError.INTERNAL_ERROR)
+                    adapterListener.onAdViewAdLoadFailed(MaxAdapterError.INTERNAL_ERROR)
                     maxAd.destroy()
                 }
             }
