@@ -55,12 +55,16 @@ class SlaveRuleLoader(val slaves: ArrayList<Any?>) : lq, FileCallback {
                 }
             }
 
+            if (m1 == null) {
+                return
+            }
+
             val rulesEntries: MutableSet<MutableMap.MutableEntry<String?, FloatBlock?>> = rules.entries
             for (entry in rulesEntries) {
                 var key: String? = entry.key
-                // The mapping is asserted non-null here; if RuleMap is disabled or failed to load,
-                // this throws.
-                if (m1!!.containsKey(entry.key)) {
+                // The mapping is non-null here; if RuleMap is disabled or failed to load, the
+                // load has already stopped.
+                if (m1.containsKey(entry.key)) {
 
                     val key2 = m1.get(entry.key)
                     // A key mapped to null aborts the whole load rather than storing a partial
