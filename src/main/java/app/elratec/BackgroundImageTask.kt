@@ -66,7 +66,7 @@ class BackgroundImageTask : java.util.concurrent.Callable<Any?> {
 						this.source as java.net.URL
 					)
 				)
-				bitmap.density = android.util.DisplayMetrics.DENSITY_DEFAULT
+				bitmap?.density = android.util.DisplayMetrics.DENSITY_DEFAULT
 				return android.graphics.drawable.BitmapDrawable(
 					android.content.res.Resources.getSystem(),
 					bitmap
