@@ -111,6 +111,7 @@ object ElraTec {
                                 try {
                                     parsed[i] = thresholdsJson.getString(i).toFloat()
                                 } catch (e: JSONException) {
+                                } catch (e: NumberFormatException) {
                                 }
                             }
                             thresholds = parsed
@@ -320,10 +321,9 @@ object ElraTec {
         }
         // Cached serializers are tried first
         val cached: TypeSerializer<*>? = if (typeArguments.isEmpty()) {
-            if (ClassChecks.supportsFallback(kClass)) {
-                SerializerRegistry.lookupContextual(module, kClass)
-            }
-            if (!isNullable) {
+            if (ClassChecks.supportsFallback(kClass) && SerializerRegistry.lookupContextual(module, kClass) != null) {
+                null
+            } else if (!isNullable) {
                 SerializerCache.nonNull.get(kClass)
             } else {
                 SerializerCache.nullable.get(kClass)
@@ -342,10 +342,10 @@ object ElraTec {
                 if (typeArguments.isEmpty()) {
                     val classSerializer = MediationUtils.serializerForClass(kClass)
                     if (classSerializer != null) classSerializer else {
-                        SerializerRegistry.lookupContextual(module, kClass)
-                        // The fallback serializer is used only for classes that support it;
-                        // otherwise null is returned.
-                        if (ClassChecks.supportsFallback(kClass)) {
+                        val contextual = SerializerRegistry.lookupContextual(module, kClass)
+                        // Without a contextual serializer, the fallback serializer is used only for
+                        // classes that support it; otherwise null is returned.
+                        if (contextual != null) contextual else if (ClassChecks.supportsFallback(kClass)) {
                             FallbackSerializer(kClass)
                         } else {
                             null
@@ -365,8 +365,7 @@ object ElraTec {
                         module.lookupContextualWithArguments(
                             kClass,
                             argumentSerializers
-                        )
-                        if (ClassChecks.supportsFallback(kClass)) {
+                        ) ?: if (ClassChecks.supportsFallback(kClass)) {
                             FallbackSerializer(kClass)
                         } else {
                             null
