@@ -319,7 +319,7 @@ class TaskRunner(val id: Int) : Runnable {
                         ErrorReporter.handleThrowable(com.facebook.appevents.h::class.java, th)
                     }
                 }
-                for (accessTokenAppIdPair in accessTokenAppIdPairs!!)
+                for (accessTokenAppIdPair in accessTokenAppIdPairs.orEmpty())
                     appIDs.add(accessTokenAppIdPair.b)
 
                 for (appID in appIDs)
