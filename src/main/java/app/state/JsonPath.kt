@@ -30,9 +30,9 @@ class JsonPath {
      */
     fun buildPath(): String {
         val builder = StringBuilder("$")
-        // Reads entries 0 through lastIndex, so target must be an Array and indices an IntArray at
-        // least that long.
-        val count = lastIndex + 1
+        // Reads entries 0 through lastIndex once target is set, so target must then be an Array and
+        // indices an IntArray at least that long.
+        val count = if (target == null) 0 else lastIndex + 1
         for (i in 0 until count) {
             val element = (target as Array<*>)[i]
             if (element is SerialDescriptor) {
