@@ -142,8 +142,8 @@ open class MultiHandler(@JvmField var target: Any?, @JvmField val kind: Int) :
     }
 
     override fun reportError(exception: Exception?) {
+        // The crop screen has no result callback here to take the error intent.
         Intent().putExtra("com.yalantis.ucrop.Error", exception)
-        throw NullPointerException()
     }
 
     override fun startActivityForResult(intent: Intent, requestCode: Int) {
@@ -212,7 +212,7 @@ open class MultiHandler(@JvmField var target: Any?, @JvmField val kind: Int) :
     override fun onEditorClosed() {
         (target as UCropFragment).e_3.animate().alpha(1.0f).setDuration(300L)
             .setInterpolator(AccelerateInterpolator())
-        throw NullPointerException()
+            .start()
     }
 
     override fun c(list: ArrayList<*>, succeeded: Boolean) {
