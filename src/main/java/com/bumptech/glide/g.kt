@@ -54,7 +54,7 @@ class g(kind: Int) {
                 ErrorReporter.handleThrowable(eventsToPersist, throwable)
             }
         }
-        for (entry in events!!) {
+        for (entry in events ?: return) {
             val session = d(entry.key as b_2)
             // Events whose key gets no session are dropped.
             if (session != null) {
