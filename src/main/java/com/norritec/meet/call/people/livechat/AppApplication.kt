@@ -80,6 +80,7 @@ class AppApplication : MultiDexApplication(), Configuration.Provider {
     private var activityStartCount = 0
     private var activityStopCount = 0
     private var pendingAppOpenAd = false
+    private var stoppedForConfigChange = false
     private val startTracker: Application.ActivityLifecycleCallbacks =
         object : Application.ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
@@ -93,7 +94,7 @@ class AppApplication : MultiDexApplication(), Configuration.Provider {
                     Log.d("MeetoApp", "♻️ WARM START detected — guards will skip re-initialization")
                 }
                 // First activity started again after all activities were stopped.
-                if (activityStartCount == activityStopCount + 1 && activityStopCount > 0) {
+                if (activityStartCount == activityStopCount + 1 && activityStopCount > 0 && !stoppedForConfigChange) {
                     Log.d("MeetoApp", "🔆 App foregrounded — scheduling app open ad")
                     pendingAppOpenAd = true
                 }
@@ -113,6 +114,7 @@ class AppApplication : MultiDexApplication(), Configuration.Provider {
             override fun onActivityPaused(activity: Activity) {}
 
             override fun onActivityStopped(activity: Activity) {
+                stoppedForConfigChange = activity.isChangingConfigurations
                 activityStopCount++
             }
 
@@ -131,6 +133,7 @@ class AppApplication : MultiDexApplication(), Configuration.Provider {
                 Consumer<Throwable> { throwable ->
                     Log.e("WorkManager", "Scheduler/init failed — clearing JobScheduler", throwable)
                     cancelAllJobSchedulerJobs()
+                    getSharedPreferences("app_prefs", MODE_PRIVATE).edit().remove("daily_notif_v2").apply()
                 }
             return Configuration.Builder()
                 .setMaxSchedulerLimit(20)
@@ -628,7 +631,8 @@ class AppApplication : MultiDexApplication(), Configuration.Provider {
                     ExistingPeriodicWorkPolicy.REPLACE,
                     request,
                 )
-                true
+                // Other daily jobs were cancelled too, so the run is not reported as complete.
+                false
             } catch (recoveryError: Exception) {
                 Log.e("WorkManager", "Recovery failed for $uniqueWorkName", recoveryError)
                 false
