@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseException;
 import com.google.firebase.database.ValueEventListener;
 import com.norritec.meet.call.people.livechat.model.Item;
 import com.norritec.meet.call.people.livechat.utils.RtdbCatalogCache;
@@ -109,7 +110,7 @@ class DiscoveryScreen$3 implements ValueEventListener {
                     }
                     jSONArray.put(jSONObject);
                 }
-            } catch (JSONException e) {
+            } catch (JSONException | DatabaseException e) {
                 e.printStackTrace();
             }
         }

@@ -26,6 +26,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseException;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
@@ -449,7 +450,7 @@ public class KeepSwippingScreen extends BaseActivity {
                             }
                             cacheArray.put(obj);
                         }
-                    } catch (JSONException e) {
+                    } catch (JSONException | DatabaseException e) {
                         e.printStackTrace();
                     }
                 }

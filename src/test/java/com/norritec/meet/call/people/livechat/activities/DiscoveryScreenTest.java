@@ -56,6 +56,18 @@ public class DiscoveryScreenTest {
     }
 
     @Test
+    public void aProfileThatDoesNotReadAsAProfileIsLeftOut() {
+        HomeTestData.seedProfiles(2);
+        FirebaseDatabase.getInstance().getReference("GirlsProfiles/girl01/age").setValue("twenty-one");
+        shadowOf(getMainLooper()).idle();
+        DiscoveryScreen screen = open();
+
+        RecyclerView grid = grid(screen);
+        assertEquals(1, grid.getAdapter().getItemCount());
+        assertEquals("Girl0", ((TextView) grid.getChildAt(0).findViewById(R.id.name)).getText().toString());
+    }
+
+    @Test
     public void showsTheEmptyStateWhenTheDatabaseHasNoProfiles() {
         DiscoveryScreen screen = open();
 
