@@ -543,6 +543,8 @@ public class KeepSwippingScreen extends BaseActivity {
                 // Collect additional picture URLs if available
                 if (pictures != null) {
                     pictureUrls = new ArrayList<>(pictures.values());
+                } else {
+                    pictureUrls = null;
                 }
             }
         }
