@@ -258,6 +258,7 @@ public class WhoLikedYouActivity extends BaseActivity {
         // starts a new load and invalidates every callback still in flight.
         if (version != loadVersion) return;
         profileGrid.removeAllViews();
+        renderedUserIds.clear();
 
         if (userIds.isEmpty()) {
             tvNoProfiles.setVisibility(View.VISIBLE);
@@ -383,6 +384,7 @@ public class WhoLikedYouActivity extends BaseActivity {
     }
 
     private void addUserCard(String userId, boolean isMatch, int version) {
+        if (io.isShutdown()) return;
         // Room queries run on the single-thread executor. UI changes and Firebase listeners are
         // posted back with runOnUiThread.
         io.execute(() -> {
@@ -437,7 +439,9 @@ public class WhoLikedYouActivity extends BaseActivity {
                 }
                 // The result is written to Room off the main thread, which stamps cachedAt and
                 // refreshes the one-day lifetime.
-                io.execute(() -> saveProfile(profileDao, userId, avatarOnlyUpdate, name, avatar));
+                if (!io.isShutdown()) {
+                    io.execute(() -> saveProfile(profileDao, userId, avatarOnlyUpdate, name, avatar));
+                }
             }
 
             @Override
@@ -461,8 +465,8 @@ public class WhoLikedYouActivity extends BaseActivity {
 
     final void addOrUpdateCard(String userId, String name, String avatar, boolean isMatch, int version) {
         // The version check comes before the duplicate check so a stale callback cannot mark an id
-        // as rendered for the current load. renderedUserIds keeps a user whose card came from the
-        // cached pass from being added a second time by the network pass or by the avatar fetch.
+        // as rendered for the current load. renderedUserIds keeps a user from being added to the
+        // current grid a second time, by a late card of the cached pass or by the avatar fetch.
         if (version != loadVersion) return;
         // An avatar-only fetch never replaces a card that is already shown, because the id is
         // already in the set. It only adds a card when the first addOrUpdateCard for that id was

@@ -74,6 +74,21 @@ public class WhoLikedViewedTest {
     }
 
     @Test
+    public void leavingWhoLikedBeforeTheLikersArriveClosesCleanly() {
+        String me = signIn();
+        seedUsers();
+        put("Users/" + me + "/likedBy/u1", 1000L);
+        new SharedPref(RuntimeEnvironment.getApplication()).setPremium(true);
+
+        // The screen is left before the database answers.
+        ActivityController<WhoLikedYouActivity> controller = Robolectric.buildActivity(WhoLikedYouActivity.class)
+                .create().start().resume();
+        controller.pause().stop().destroy();
+        shadowOf(controller.get().getMainLooper()).idle();
+        assertTrue(controller.get().isDestroyed());
+    }
+
+    @Test
     public void whoViewedIsLockedUntilPremiumThenListsTheViewers() throws Exception {
         String me = signIn();
         seedUsers();
