@@ -278,6 +278,7 @@ public class WhoViewedMeActivity extends BaseActivity {
      */
     private void addUserCard(String userId, boolean likedType, int version) {
         // Local profile cache first, then the active-user cache, then Firebase.
+        if (io.isShutdown()) return;
         io.execute(() -> {
             AppDatabase db = AppDatabase.getInstance(WhoViewedMeActivity.this);
             UserProfileDao userProfileDao = db.userProfileDao();
@@ -330,6 +331,7 @@ public class WhoViewedMeActivity extends BaseActivity {
                             addOrUpdateCard(userId, name, avatar, likedType, version);
                         }
 
+                        if (io.isShutdown()) return;
                         io.execute(() -> {
                             try {
                                 UserProfileEntity entity = userProfileDao.getProfile(userId);

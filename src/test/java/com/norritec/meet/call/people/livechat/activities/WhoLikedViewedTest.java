@@ -112,6 +112,21 @@ public class WhoLikedViewedTest {
         assertEquals(View.GONE, activity.findViewById(R.id.cta_container).getVisibility());
     }
 
+    @Test
+    public void leavingWhoViewedBeforeTheViewersArriveClosesCleanly() {
+        String me = signIn();
+        seedUsers();
+        put("activeUsers/" + me + "/whoViewedProfiles/u1", true);
+        new SharedPref(RuntimeEnvironment.getApplication()).setPremium(true);
+
+        // The screen is left before the database answers.
+        ActivityController<WhoViewedMeActivity> controller = Robolectric.buildActivity(WhoViewedMeActivity.class)
+                .create().start().resume();
+        controller.pause().stop().destroy();
+        shadowOf(controller.get().getMainLooper()).idle();
+        assertTrue(controller.get().isDestroyed());
+    }
+
     private static Intent assertOpened(Activity from, Class<?> target) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(target.getName(), next.getComponent().getClassName());
