@@ -351,11 +351,22 @@ public class CustomCASBannerView extends FrameLayout {
         // Only adaptive banners depend on width, so fixed sizes are not resized on rotation.
         if (bannerView != null && !isDestroyed && bannerInitialized
                 && bannerSize == BannerSize.ADAPTIVE) {
-            bannerView.setSize(adaptiveSize(getContext()));
-            if (!bannerView.isAutoloadEnabled() && canLoad()) {
-                bannerView.load();
-            }
-            Log.d(TAG, "evt=cas_banner_resize place=" + placementName + " reason=orientation");
+            // Waits for the next layout of this view so the width reflects the new orientation; a
+            // posted runnable can still run before that layout.
+            addOnLayoutChangeListener(new OnLayoutChangeListener() {
+                @Override
+                public void onLayoutChange(View v, int left, int top, int right, int bottom,
+                        int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                    removeOnLayoutChangeListener(this);
+                    if (bannerView == null || isDestroyed) return;
+                    bannerView.setSize(adaptiveSize(getContext()));
+                    if (!bannerView.isAutoloadEnabled() && canLoad()) {
+                        bannerView.load();
+                    }
+                    Log.d(TAG, "evt=cas_banner_resize place=" + placementName
+                            + " reason=orientation");
+                }
+            });
         }
     }
 
