@@ -205,6 +205,7 @@ public class MyNativeAdView extends FrameLayout {
                 cancelPendingLoads();
                 cancelPoolWait();
                 cancelShimmerTimeout();
+                isLoadingAd = false;
             }
         });
     }
@@ -224,6 +225,7 @@ public class MyNativeAdView extends FrameLayout {
             cancelPendingLoads();
             cancelPoolWait();
             cancelShimmerTimeout();
+            isLoadingAd = false;
         }
     }
 
