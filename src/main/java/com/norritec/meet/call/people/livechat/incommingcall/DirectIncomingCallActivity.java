@@ -357,9 +357,10 @@ public class DirectIncomingCallActivity extends BaseActivity {
 
     private void stopRingtone() {
         try {
-            if (ringtone != null && ringtone.isPlaying()) {
+            if (ringtone != null) {
                 ringtone.stop();
             }
+            ringtone = null;
         } catch (Exception e) {
             Log.e(TAG, "Stop ringtone error: " + e.getMessage());
         }
@@ -417,6 +418,7 @@ public class DirectIncomingCallActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (!callHandled) startRingtone();
     }
 
     @Override

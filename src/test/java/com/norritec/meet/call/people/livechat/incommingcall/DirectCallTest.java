@@ -7,6 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.media.RingtoneManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -25,9 +29,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /** Direct calls: a ringing request reaches the receiver, who accepts or declines; the caller follows. */
@@ -78,6 +87,11 @@ public class DirectCallTest {
 
     /** A screen that allows calls hears the ring and opens the incoming call screen. */
     private DirectIncomingCallActivity ringAndOpen(String callId) {
+        return Robolectric.buildActivity(DirectIncomingCallActivity.class, ringing(callId)).setup().get();
+    }
+
+    /** The intent of the incoming call screen that a screen allowing calls starts on the ring. */
+    private Intent ringing(String callId) {
         CallHistoryActivity screen = Robolectric.buildActivity(CallHistoryActivity.class).setup().get();
         IncomingCallWatcher watcher = new IncomingCallWatcher();
         watcher.start(screen);
@@ -88,7 +102,7 @@ public class DirectCallTest {
         assertEquals(DirectIncomingCallActivity.class.getName(), incoming.getComponent().getClassName());
         assertEquals("caller-uid", incoming.getStringExtra(DirectIncomingCallActivity.EXTRA_CALLER_ID));
         assertEquals("Cleo", incoming.getStringExtra(DirectIncomingCallActivity.EXTRA_CALLER_NAME));
-        return Robolectric.buildActivity(DirectIncomingCallActivity.class, incoming).setup().get();
+        return incoming;
     }
 
     @Test
@@ -104,6 +118,31 @@ public class DirectCallTest {
         assertEquals("caller-uid", call.getStringExtra("createdBy"));
         assertEquals(me, call.getStringExtra("directCallReceiverId"));
         assertTrue(incoming.isFinishing());
+    }
+
+    @Test
+    public void theIncomingCallRingsUntilItIsAnswered() {
+        Uri tone = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), tone),
+                new ShadowMediaPlayer.MediaInfo(30000, 0));
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+
+        ActivityController<DirectIncomingCallActivity> controller =
+                Robolectric.buildActivity(DirectIncomingCallActivity.class, ringing("call-5")).create();
+        controller.get().getSystemService(AudioManager.class).setStreamVolume(AudioManager.STREAM_RING, 5, 0);
+        controller.start().resume().visible();
+        assertTrue(players.stream().anyMatch(MediaPlayer::isPlaying));
+
+        // Away from the screen it is quiet; back on it, it rings again.
+        controller.pause();
+        assertFalse(players.stream().anyMatch(MediaPlayer::isPlaying));
+        controller.resume();
+        assertTrue(players.stream().anyMatch(MediaPlayer::isPlaying));
+
+        controller.get().findViewById(R.id.btnAccept).performClick();
+        controller.pause().stop().destroy();
+        assertFalse(players.stream().anyMatch(MediaPlayer::isPlaying));
     }
 
     @Test
