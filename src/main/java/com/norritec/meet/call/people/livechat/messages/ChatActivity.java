@@ -23,6 +23,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.PickVisualMediaRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bumptech.glide.Glide;
@@ -706,7 +707,8 @@ public class ChatActivity extends BaseActivity {
         activity.adapter.addMessage(message);
         activity.updateEmptyState();
         activity.scrollToBottom();
-        if (activity.otherUserId.equals(message.senderId) && !"seen".equals(message.status)) {
+        if (activity.otherUserId.equals(message.senderId) && !"seen".equals(message.status)
+                && activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
             activity.chatManager.markMessagesSeen(activity, activity.chatId, activity.otherUserId);
         }
     }
@@ -751,7 +753,9 @@ public class ChatActivity extends BaseActivity {
             activity.adapter.setMessages(models);
             activity.scrollToBottom();
             activity.startListening(lastTimestamp);
-            activity.chatManager.markMessagesSeen(activity, activity.chatId, activity.otherUserId);
+            if (activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                activity.chatManager.markMessagesSeen(activity, activity.chatId, activity.otherUserId);
+            }
         });
     }
 

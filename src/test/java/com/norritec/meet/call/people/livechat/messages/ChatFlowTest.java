@@ -166,6 +166,24 @@ public class ChatFlowTest {
     }
 
     @Test
+    public void aMessageThatArrivesWhileTheChatIsInTheBackgroundIsMarkedSeenOnlyOnReturn() {
+        String peer = "peerD";
+        String chatId = ChatManager.getChatId(me, peer);
+        ActivityController<ChatActivity> controller =
+                Robolectric.buildActivity(ChatActivity.class, ChatActivity.newIntent(app, peer, "Dana", "")).setup();
+        settle();
+
+        controller.pause();
+        seedIncoming(chatId, peer, "m1", "Still there?", 1_000L);
+        await(() -> controller.get().adapter.getItemCount() == 1);
+        settle();
+        assertEquals("sent", read("Chats/" + chatId + "/messages/m1/status"));
+
+        controller.resume();
+        await(() -> "seen".equals(read("Chats/" + chatId + "/messages/m1/status")));
+    }
+
+    @Test
     public void aFreeUserIsStoppedAfterTheDailyMessagesAndShownTheLimitSheet() {
         enableCallables();
         new SharedPref(app).setPremium(false);
