@@ -482,6 +482,10 @@ public class ActiveUsersListLoader {
         List<UidTime> online = new ArrayList<>();
         for (Map.Entry<String, Long> e : onlineUidTimes.entrySet()) {
             if (e.getKey().equals(myUid)) continue;
+            if (!ActiveUsersHelper.isOnlineByLastActive(e.getValue())) {
+                onlineUidTimes.remove(e.getKey());
+                continue;
+            }
             online.add(new UidTime(e.getKey(), e.getValue()));
         }
         Collections.sort(online, ActiveUsersListLoader::compareOnlineDesc);
