@@ -55,7 +55,7 @@ public class ChatFlowTest {
         app = RuntimeEnvironment.getApplication();
         FirebaseAuth.getInstance().signInAnonymously();
         me = FirebaseAuth.getInstance().getUid();
-        // ChatManager keeps the uid it was made with; each test signs in a new user.
+        // Each test signs in a new user and starts from a fresh ChatManager.
         Field instance = ChatManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
@@ -208,6 +208,22 @@ public class ChatFlowTest {
         assertEquals(ChatActivity.FREE_MESSAGES_PER_DAY, messages(chatId).size());
         assertEquals(ChatActivity.FREE_MESSAGES_PER_DAY,
                 ((Number) read("chats/" + chatId + "/unread_" + peer)).intValue());
+    }
+
+    @Test
+    public void afterAnotherUserSignsInTheChatSendsUnderTheNewUid() {
+        ChatManager.getInstance();
+        FirebaseAuth.getInstance().signOut();
+        FirebaseAuth.getInstance().signInAnonymously();
+        String newMe = FirebaseAuth.getInstance().getUid();
+        String peer = "peerE";
+        String chatId = ChatManager.getChatId(newMe, peer);
+        ChatActivity chat = openChat(peer, "Eve", null);
+
+        send(chat, "Hi Eve");
+        await(() -> messages(chatId).size() == 1);
+        assertEquals(newMe, messages(chatId).get(0).get("senderId"));
+        assertNotNull(read("UserChats/" + newMe + "/" + chatId));
     }
 
     // ── helpers ────────────────────────────────────────────────────────────

@@ -155,17 +155,21 @@ public class ChatManager {
 
     /**
      * Lazy and unsynchronized, so getInstance must only be called from the main thread. myUid is
-     * captured once, so a singleton made before sign-in keeps a null uid and every sender returns
-     * early.
+     * refreshed on each call, so a sign-in or account switch is picked up by the next caller.
      */
     private static ChatManager instance;
 
     public static ChatManager getInstance() {
         if (instance == null) instance = new ChatManager();
+        String uid = FirebaseAuth.getInstance().getUid();
+        if (!java.util.Objects.equals(instance.myUid, uid)) {
+            instance.myUid = uid;
+            instance.lastConversationsFetchTime = 0L;
+        }
         return instance;
     }
 
-    final String myUid;
+    String myUid;
     private final DatabaseReference chatsMetaRef;
     private final DatabaseReference typingRef;
     private final DatabaseReference activeUsersRef;
@@ -178,7 +182,9 @@ public class ChatManager {
     private Query legacyMessageQuery;
     private final Set<String> initializedChatIds = new java.util.HashSet<>();
     private ValueEventListener typingListener;
+    private DatabaseReference typingListenerRef;
     private ValueEventListener statusListener;
+    private DatabaseReference statusRef;
     private static final long TYPING_WRITE_INTERVAL_MS = 450L;
     private static final long TYPING_IDLE_REMOVE_MS   = 2000L;
     /**
@@ -1352,8 +1358,7 @@ public class ChatManager {
     }
 
     public void listenForUserStatus(String otherUserId, StatusCallback callback) {
-        // Only one status listener is held, and removal uses the id given to it; passing a
-        // different user's id leaves the old listener attached.
+        // Only one status listener is held; opening a status detaches the one before it.
         removeStatusListener(otherUserId);
         statusListener = new ValueEventListener() {
             @Override
@@ -1380,13 +1385,15 @@ public class ChatManager {
                 // no-op — keep showing last known status
             }
         };
-        activeUsersRef.child(otherUserId).addValueEventListener(statusListener);
+        statusRef = activeUsersRef.child(otherUserId);
+        statusRef.addValueEventListener(statusListener);
     }
 
     public void removeStatusListener(String otherUserId) {
-        if (statusListener != null) {
-            activeUsersRef.child(otherUserId).removeEventListener(statusListener);
+        if (statusListener != null && statusRef != null) {
+            statusRef.removeEventListener(statusListener);
             statusListener = null;
+            statusRef = null;
         }
     }
 
@@ -1408,13 +1415,15 @@ public class ChatManager {
             @Override
             public void onCancelled(@NonNull DatabaseError error) { /* no-op */ }
         };
-        typingRef.child(chatId).child(otherUserId).addValueEventListener(typingListener);
+        typingListenerRef = typingRef.child(chatId).child(otherUserId);
+        typingListenerRef.addValueEventListener(typingListener);
     }
 
     public void removeTypingListener(String chatId, String otherUserId) {
-        if (typingListener != null) {
-            typingRef.child(chatId).child(otherUserId).removeEventListener(typingListener);
+        if (typingListener != null && typingListenerRef != null) {
+            typingListenerRef.removeEventListener(typingListener);
             typingListener = null;
+            typingListenerRef = null;
         }
         // Removing the listener also clears our own typing node for this chat.
         clearTyping(chatId);
@@ -1561,8 +1570,7 @@ public class ChatManager {
             m.replyToText = snap.child("replyToText").getValue(String.class);
             m.replyToSenderName = snap.child("replyToSenderName").getValue(String.class);
             m.replyToType = snap.child("replyToType").getValue(String.class);
-            // Prefers the uid captured at construction and only asks FirebaseAuth when that was
-            // null; a user switch after the singleton was built is not seen here.
+            // Prefers the uid held by the singleton and only asks FirebaseAuth when that is null.
             String myId = myUid != null ? myUid : FirebaseAuth.getInstance().getUid();
             if (myId != null && snap.child("deletedBy").hasChild(myId)) {
                 m.deletedByMe = Boolean.TRUE.equals(
