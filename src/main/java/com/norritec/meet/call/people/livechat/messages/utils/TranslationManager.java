@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.mlkit.nl.languageid.LanguageIdentification;
 import com.google.mlkit.nl.languageid.LanguageIdentifier;
+import com.google.mlkit.nl.translate.TranslateLanguage;
 import com.google.mlkit.nl.translate.Translation;
 import com.google.mlkit.nl.translate.Translator;
 import com.google.mlkit.nl.translate.TranslatorOptions;
@@ -77,9 +78,14 @@ public class TranslationManager {
     }
 
     private void runTranslation(String text, String source, String target, TranslateCallback callback) {
-        Translator translator = translators.computeIfAbsent(source + ">" + target,
+        String sourceLang = TranslateLanguage.fromLanguageTag(source);
+        if (sourceLang == null) {
+            callback.onFailure("unknown_language");
+            return;
+        }
+        Translator translator = translators.computeIfAbsent(sourceLang + ">" + target,
                 k -> Translation.getClient(new TranslatorOptions.Builder()
-                        .setSourceLanguage(source)
+                        .setSourceLanguage(sourceLang)
                         .setTargetLanguage(target)
                         .build()));
         translator.downloadModelIfNeeded()
