@@ -254,6 +254,7 @@ public class SplashScreen extends BaseActivity {
         // when the timer fires, not when it is posted, so the state may have changed during the
         // wait.
         new Handler().postDelayed(() -> {
+            if (isFinishing() || isDestroyed()) return;
             if (!isNetworkAvailable()) {
                 goTo(ConnectionLostScreen.class);
                 return;
@@ -349,6 +350,7 @@ public class SplashScreen extends BaseActivity {
     }
 
     private void showLoggedInInterstitial() {
+        if (isFinishing() || isDestroyed()) return;
         CASInterstitialManager.getInstance().show(this, "splash_logged_in", () -> {
             if (!isNetworkAvailable()) {
                 goTo(ConnectionLostScreen.class);
