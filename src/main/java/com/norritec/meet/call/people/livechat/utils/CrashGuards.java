@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.database.sqlite.SQLiteFullException;
+import android.os.Looper;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -38,7 +39,7 @@ public final class CrashGuards {
         // swallowed still reach it, for example Crashlytics or the platform's default kill.
         Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, error) -> {
-            if (shouldSwallow(error)) {
+            if (shouldSwallow(error) && thread != Looper.getMainLooper().getThread()) {
                 Log.e(TAG, "Swallowed known third-party/OEM crash on " + thread.getName(), error);
                 recordNonFatal(error);
                 if (isSqliteFull(error)) {
