@@ -38,6 +38,10 @@ class FreeVideoCall$17 implements Transaction.Handler {
     @Override
     @NonNull
     public Transaction.Result doTransaction(@NonNull MutableData mutableData) {
+        // An empty local value lets the transaction run again with the server data.
+        if (mutableData.getValue() == null) {
+            return Transaction.success(mutableData);
+        }
         Integer callStatus = mutableData.child("status").getValue(Integer.class);
         // Only a row with status 0 can be taken; a missing or other status aborts so two callers
         // cannot take the same row.
@@ -80,7 +84,7 @@ class FreeVideoCall$17 implements Transaction.Handler {
 
     @Override
     public void onComplete(@Nullable DatabaseError error, boolean committed, @Nullable DataSnapshot currentDataSnapshot) {
-        if (error != null || !committed) {
+        if (error != null || !committed || currentDataSnapshot == null || !currentDataSnapshot.exists()) {
             // Out-of-range index handling rests on tryConnectWithMatches.
             outer.tryConnectWithMatches(matches, index + 1);
             return;
@@ -108,7 +112,7 @@ class FreeVideoCall$17 implements Transaction.Handler {
 
         // The call starts only after START_CALL_DELAY_MS; the runnable is kept so it can be
         // cancelled.
-        outer.startCallRunnable = new TaskRunnable(1, this, match);
+        outer.startCallRunnable = new TaskRunnable(1, this, currentDataSnapshot);
         outer.matchHandler.postDelayed(outer.startCallRunnable, CallMatchConfig.START_CALL_DELAY_MS);
     }
 }

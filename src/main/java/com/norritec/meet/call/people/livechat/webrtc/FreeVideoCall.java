@@ -2020,8 +2020,12 @@ public class FreeVideoCall extends BaseActivity {
             @NonNull
             @Override
             public Transaction.Result doTransaction(@NonNull MutableData currentData) {
+                // An empty local value lets the transaction run again with the server data.
+                if (currentData.getValue() == null) {
+                    return Transaction.success(currentData);
+                }
                 Integer status = currentData.child("status").getValue(Integer.class);
-                if (currentData.getValue() == null || status == null || status != 0) {
+                if (status == null || status != 0) {
                     return Transaction.abort();
                 }
                 currentData.child("incoming").setValue(username);
@@ -2037,7 +2041,7 @@ public class FreeVideoCall extends BaseActivity {
                 if (isOkay) {
                     return;
                 }
-                if (error != null || !committed) {
+                if (error != null || !committed || currentData == null || !currentData.exists()) {
                     tryConnectWithMatches(matches, index + 1);
                     return;
                 }
