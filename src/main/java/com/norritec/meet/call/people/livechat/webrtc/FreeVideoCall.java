@@ -1698,11 +1698,10 @@ public class FreeVideoCall extends BaseActivity {
 
     /** Falls back to a fake call after 18s without a match */
     private void scheduleMatcherFakeCallFallback() {
-        if (fallbackFakeCallRunnable != null) {
-            matchHandler.removeCallbacks(fallbackFakeCallRunnable);
+        if (fallbackFakeCallRunnable == null) {
+            fallbackFakeCallRunnable = this::onMatcherFallbackTimeout;
+            matchHandler.postDelayed(fallbackFakeCallRunnable, 18000);
         }
-        fallbackFakeCallRunnable = this::onMatcherFallbackTimeout;
-        matchHandler.postDelayed(fallbackFakeCallRunnable, 18000);
     }
 
     /**
@@ -1811,11 +1810,10 @@ public class FreeVideoCall extends BaseActivity {
             return;
         }
 
-        if (fallbackFakeCallRunnable != null) {
-            matchHandler.removeCallbacks(fallbackFakeCallRunnable);
+        if (fallbackFakeCallRunnable == null) {
+            fallbackFakeCallRunnable = this::onLegacyFallbackCheck;
+            matchHandler.postDelayed(fallbackFakeCallRunnable, 18000);
         }
-        fallbackFakeCallRunnable = this::onLegacyFallbackCheck;
-        matchHandler.postDelayed(fallbackFakeCallRunnable, 18000);
 
         if (!handlerRun) return;
         username = auth.getUid();
@@ -2108,6 +2106,10 @@ public class FreeVideoCall extends BaseActivity {
         if (!isOkay && runBackground && retryRunnable != null) {
             retryHandler.removeCallbacks(retryRunnable);
             retryHandler.postDelayed(retryRunnable, 6000);
+        }
+        if (!isOkay && fallbackFakeCallRunnable != null) {
+            matchHandler.removeCallbacks(fallbackFakeCallRunnable);
+            matchHandler.postDelayed(fallbackFakeCallRunnable, 18000);
         }
     }
 

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
@@ -227,6 +228,35 @@ public class RandomCallTest {
         Intent next = shadowOf(call).getNextStartedActivity();
         assertEquals(FreeVideoCall.class.getName(), next.getComponent().getClassName());
         assertEquals("everyone", next.getStringExtra("male_or_female"));
+    }
+
+    @Test
+    public void aSearchThatFindsNoOneEndsInAPreRecordedCallAfter18Seconds() {
+        signInNewUser();
+        FreeVideoCall search = openSearch("everyone");
+        // Alone in the queue: the retry passes every 6 s find no one.
+        idle(20000);
+
+        Intent started = shadowOf(search).getNextStartedActivity();
+        assertEquals(FemaleCallScreen.class.getName(), started.getComponent().getClassName());
+        assertTrue(search.isFinishing());
+    }
+
+    @Test
+    public void aSearchPausedAndResumedStillEndsInAPreRecordedCall() {
+        signInNewUser();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FreeVideoCall.class)
+                .putExtra("male_or_female", "everyone");
+        ActivityController<FreeVideoCall> controller = Robolectric.buildActivity(FreeVideoCall.class, intent).setup();
+        idle(5000);
+        controller.pause();
+        idle(1000);
+        controller.resume();
+        idle(20000);
+
+        Intent started = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(FemaleCallScreen.class.getName(), started.getComponent().getClassName());
+        assertTrue(controller.get().isFinishing());
     }
 
     @Test
