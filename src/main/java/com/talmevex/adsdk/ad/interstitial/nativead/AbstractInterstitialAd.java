@@ -337,7 +337,7 @@ public abstract class AbstractInterstitialAd extends NativeInterstitialView impl
     }
 
     public final boolean shouldShowAd() {
-        if (!(adConfig == null || hasAdInfo())) {
+        if (hasAdInfo()) {
             if (adConfig == null || !adConfig.isBlocked()) {
                 return !autoCloseEnabled.get();
             }
