@@ -74,6 +74,7 @@ public class RichVideoInterstitialAd extends CompleteCallbackListener {
 		getReloadTimer().start();
 		if (autoCloseTimer != null) {
 			autoCloseTimer.cancel();
+			pendingReload.set(true);
 		}
 		// The auto-close timer is restarted with the reload timer only while a reload is pending.
 		if (pendingReload.get()) {
@@ -115,8 +116,8 @@ public class RichVideoInterstitialAd extends CompleteCallbackListener {
 		super.onDestroy();
 		if (autoCloseTimer != null) autoCloseTimer.release();
 		if (reloadTimer != null) reloadTimer.release();
-		// The countdown is resumed here only if it had not finished.
-		if (countDownButton != null && !countDownButton.finished) countDownButton.resume();
+		// The countdown is paused here only if it had not finished.
+		if (countDownButton != null && !countDownButton.finished) countDownButton.pause();
 	}
 
 	@Override

@@ -14,10 +14,13 @@ import com.talmevex.adsdk.ad.AdDetails;
 import com.talmevex.adsdk.base.common.utils.CountdownTimer;
 import com.talmevex.adsdk.base.common.utils.DisplayUtils;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class RichVideoInterstitialAdTest {
@@ -59,5 +62,17 @@ public class RichVideoInterstitialAdTest {
         ad.onDismissed(0);
         assertNotSame(before, ad.getReloadTimer());
         assertFalse(ad.getReloadTimer().isRunning());
+    }
+
+    @Test
+    public void aCountdownPausedWithTheScreenStaysStoppedOnceDestroyed() {
+        RichVideoInterstitialAd ad = laidOut();
+        ad.showCountdown();
+        ad.onPause();
+        ad.onDestroy();
+
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        assertFalse(ad.countDownButton.finished);
+        assertEquals("5", ad.countDownButton.getText().toString());
     }
 }
