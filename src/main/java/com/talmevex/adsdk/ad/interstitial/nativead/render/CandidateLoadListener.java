@@ -74,7 +74,7 @@ final class CandidateLoadListener implements ImageLoadListener {
                     webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
                     // A URI from File.toURI() uses the file scheme, so this branch keeps
                     // JavaScript off.
-                    if (uri.toString().startsWith("file://")) {
+                    if ("file".equalsIgnoreCase(uri.getScheme())) {
                         webView.getSettings().setJavaScriptEnabled(false);
                     } else {
                         webView.getSettings().setJavaScriptEnabled(true);
