@@ -214,14 +214,14 @@ public final class NativeAdWrapper implements NativeAdView, NativeAdRenderer {
 
 		@Override
 		public final void onOpened() {
-			// Open and close reuse event codes 5 and 6, which the creative adapter uses for
-			// impression and tap.
+			// Open reuses event code 5, which the creative adapter uses for impression; close
+			// uses the same close code 2 as the creative adapter.
 			listenerHub.dispatch(5);
 		}
 
 		@Override
 		public final void onClosed() {
-			listenerHub.dispatch(6);
+			listenerHub.dispatch(2);
 		}
 	}
 
