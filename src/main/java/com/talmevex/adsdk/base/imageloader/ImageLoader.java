@@ -63,14 +63,18 @@ public final class ImageLoader {
                 throw new HttpStatusException("HTTP " + status);
             }
             dir.mkdirs();
-            File part = new File(dir, file.getName() + ".part");
+            File part = File.createTempFile(file.getName(), ".part", dir);
             try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(part)) {
                 byte[] buffer = new byte[8192];
                 for (int n; (n = in.read(buffer)) != -1; ) {
                     out.write(buffer, 0, n);
                 }
+            } catch (IOException e) {
+                part.delete();
+                throw e;
             }
             if (!part.renameTo(file)) {
+                part.delete();
                 throw new IOException("cannot cache " + file);
             }
         } finally {

@@ -36,9 +36,10 @@ public abstract class FileDownloadManager {
             if (listener != null) listener.onFinished(target, target.getPath());
             return;
         }
-        File partial = new File(target.getPath() + ".part");
+        File partial = null;
         HttpURLConnection connection = null;
         try {
+            partial = File.createTempFile(target.getName(), ".part", target.getParentFile());
             connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setConnectTimeout(15000);
             connection.setReadTimeout(15000);
@@ -56,7 +57,7 @@ public abstract class FileDownloadManager {
             if (!partial.renameTo(target)) throw new java.io.IOException("cannot keep " + target);
             if (listener != null) listener.onFinished(target, target.getPath());
         } catch (Exception e) {
-            partial.delete();
+            if (partial != null) partial.delete();
             VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM, "download failed: " + url + " " + e);
             if (listener != null) listener.onFinished(null, url);
         } finally {
