@@ -449,14 +449,14 @@ public final class AdEventReporter {
     }
 
     /**
-     * A null ad sends nothing. adError is dereferenced without a check. z selects scene 2, and
+     * A null ad sends nothing. A null adError sends code 0 and an empty message. z selects scene 2, and
      * false selects scene 1.
      */
     public static void reportError(@Nullable Ad2 ad2, @Nullable AdError adError, boolean z) {
         if (ad2 == null) {
             return;
         }
-        reportShow(ad2, 0, adError.getCode(), adError.getMessage(), "", z ? 2 : 1);
+        reportShow(ad2, 0, adError != null ? adError.getCode() : 0, adError != null ? adError.getMessage() : "", "", z ? 2 : 1);
     }
 
     public static void reportRewardCallback(@NonNull Ad2 ad2, @NonNull ImpressionContext impressionContext) {
