@@ -206,7 +206,7 @@ public class AdController {
     /** A load ended without an ad: the loading flag is released and the app is told. */
     public void onError(FlowContext flowContext, ComponentError error) {
         Boolean auto = flowContext == null ? null : (Boolean) flowContext.get("is_auto_load");
-        if (auto == null || !auto) {
+        if (flowContext != null && (auto == null || !auto)) {
             loading.set(false);
         }
         if (error != null && error.getErrorCode() == ComponentError.LOAD_FAILED_NO_FILL) {

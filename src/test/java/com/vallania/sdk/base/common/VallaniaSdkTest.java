@@ -146,6 +146,27 @@ public class VallaniaSdkTest {
     }
 
     @Test
+    public void aManualLoadWhileOneRunsIsRefusedWithoutFreeingTheFirst() throws Exception {
+        init();
+        RewardVideoAd2 ad = new RewardVideoAd2(app, "135");
+        Listener listener = new Listener();
+        ad.loader.adListener = listener;
+        ad.loader.requestLoad(null, null, false);
+        ad.loader.requestLoad(null, null, false);
+        assertEquals(ComponentError.LOAD_FAILED_IS_LOADING, ((ComponentError) listener.outcome.get()).getErrorCode());
+
+        // The first load still runs, so a third is refused as well.
+        listener.outcome.set(null);
+        ad.loader.requestLoad(null, null, false);
+        assertTrue(listener.outcome.get() instanceof ComponentError);
+        assertEquals(ComponentError.LOAD_FAILED_IS_LOADING, ((ComponentError) listener.outcome.get()).getErrorCode());
+
+        listener.outcome.set(null);
+        waitFor(() -> listener.outcome.get() != null);
+        assertEquals(ComponentError.LOAD_FAILED_NO_FILL, ((ComponentError) listener.outcome.get()).getErrorCode());
+    }
+
+    @Test
     public void interstitialLoadReportsNoFill() throws Exception {
         init();
         MaticooInterstitialVideoAd ad = MaticooSDKManager.createInterstitialVideoAd(app, "789");
