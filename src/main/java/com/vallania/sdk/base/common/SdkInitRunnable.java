@@ -98,6 +98,7 @@ public final class SdkInitRunnable implements Runnable {
             TrackManager.getInstance().track(new TrackEvent2(null, "INIT_FINISHED").put("describe", "SDK initialized and ready").put("duration", Long.valueOf(duration)));
         } catch (Exception e) {
             Exception e2 = e;
+            VallaNiaAds.getInitFlag().set(false);
             TrackManager instance2 = TrackManager.getInstance();
             // The message is appended with no separator after the fixed prefix.
             instance2.track(new TrackEvent2(null, "INIT_FAILED").put("init_failed_reason", "SDK initialized failed" + e2.getMessage()));
