@@ -190,8 +190,12 @@ public abstract class TrackHandler {
 
     public static void sendTrackRequest(final String trackUrl, final int expireTime, final int retryCount, final int maxRetryCount) {
 
-        // With no application context no request is queued and the URL stays in trackingUrls.
+        // With no application context no request is queued and the track finishes as failed.
         final Context appContext = AppContextHolder.getInstance().getContext();
+        if (appContext == null) {
+            finishTrack(retryCount, trackUrl, "context unavailable");
+            return;
+        }
 
         TrackingRequestListener trackListener = new TrackingRequestListener(trackUrl, retryCount, expireTime, maxRetryCount);
         if (!TextUtils.isEmpty(trackUrl)) {
