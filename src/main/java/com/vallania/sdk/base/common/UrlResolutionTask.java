@@ -233,6 +233,9 @@ public final class UrlResolutionTask {
 
                 try {
                     String location = followRedirect(currentUrl);
+                    if (!TextUtils.isEmpty(location) && Uri.parse(location).getScheme() == null) {
+                        location = new URL(new URL(currentUrl), location).toString();
+                    }
                     if (TextUtils.isEmpty(location)) {
                         this.redirectResult = new RedirectResult(CAN_REDIRECT_SUCCESS, this.currentUrl);
                         VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM,

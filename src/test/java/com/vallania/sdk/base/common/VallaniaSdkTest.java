@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import com.sun.net.httpserver.HttpServer;
 import com.vallania.sdk.ads.banner.MaticooBannerAd;
 import com.vallania.sdk.ads.interstitialads.MaticooInterstitialVideoAd;
 import com.vallania.sdk.ads.rewardads.RewardVideoAd2;
+import com.vallania.sdk.base.common.setting.AppSettingHolder;
 import com.vallania.sdk.base.network.AdResponse;
 import com.vallania.sdk.base.network.volley.RequestQueue;
 import com.vallania.sdk.callbacks.AdCallbackListener;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -300,6 +303,35 @@ public class VallaniaSdkTest {
         UrlResolutionTask.resolve("https://play.google.com/store/apps/details?id=a.b", 3, 2000, result -> market.set((RedirectResult) result));
         waitFor(() -> market.get() != null);
         assertEquals(UrlResolutionTask.IS_MARKET_URL, market.get().statusCode);
+    }
+
+    @Test
+    public void aRelativeRedirectIsResolvedAgainstTheUrlThatGaveIt() throws Exception {
+        AppContextHolder.getInstance().context = app;
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/click", exchange -> {
+            exchange.getResponseHeaders().add("Location", "/landing?id=7");
+            exchange.sendResponseHeaders(302, -1);
+            exchange.close();
+        });
+        server.createContext("/landing", exchange -> {
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        server.start();
+        int webViewRedirect = AppSettingHolder.instance.settings.webViewRedirect;
+        AppSettingHolder.instance.settings.webViewRedirect = 0;
+        try {
+            String host = "http://127.0.0.1:" + server.getAddress().getPort();
+            AtomicReference<RedirectResult> landing = new AtomicReference<>();
+            UrlResolutionTask.resolve(host + "/click", 3, 5000, result -> landing.set((RedirectResult) result));
+            waitFor(() -> landing.get() != null);
+            assertEquals(UrlResolutionTask.CAN_REDIRECT_SUCCESS, landing.get().statusCode);
+            assertEquals(host + "/landing?id=7", landing.get().url);
+        } finally {
+            AppSettingHolder.instance.settings.webViewRedirect = webViewRedirect;
+            server.stop(0);
+        }
     }
 
     @Test
