@@ -374,7 +374,7 @@ public final class CampaignDao {
         try {
             long result = insert(adResponse);
             if (result <= 0) listener.onComplete(new Throwable("Campaign inserted failed, error: no adResponse inserted !"));
-            listener.onComplete(result);
+            else listener.onComplete(result);
         } catch (Exception e) {
             listener.onComplete(e);
         }
