@@ -116,9 +116,9 @@ public abstract class ThreadPools {
             }
 
 
-            // The component pool is created only on a forced init, and initComponentExecutor skips
+            // The component pool is created when missing, and initComponentExecutor skips
             // it if one already exists, so a forced call never replaces it.
-            if (force) {
+            if (force || componentExecutor == null) {
                 initComponentExecutor(config.componentPoolSize, config.componentPoolSize, config.componentQueueSize);
             }
 
@@ -267,8 +267,7 @@ public abstract class ThreadPools {
         try {
             if (componentExecutor == null) {
                 VallaniaLog.log(CUSTOM_WITH_THROWABLE, "mComponentExecutor is null");
-                // An unforced init never creates the component pool, so after this the executor
-                // can still be null and the task is dropped.
+                // Lazy first init; it creates the component pool with default sizes when missing.
                 init(null, false);
             }
             if (componentExecutor == null) {
