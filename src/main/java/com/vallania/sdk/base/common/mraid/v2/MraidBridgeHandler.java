@@ -406,6 +406,10 @@ public final class MraidBridgeHandler implements BridgeListener {
             MraidBridge bridge, boolean twoPart,
             String url, Activity activity
     ) {
+        if (twoPart && expandedBridge != null) {
+            bridge.reportError("Cannot expand two webviews", "expand");
+            return;
+        }
         mraidPresenter.setOrientationProperties(activityHost.getActivity(), bridge);
         if (twoPart) {
             // Coming from state 4, the default bridge is set to state 2 first, and then its web
