@@ -42,7 +42,7 @@ public final class OpenBrowserRunnable implements Runnable {
             } else {
                 browserDialog.webView.stopLoading();
                 browserDialog.webView.clearHistory();
-                browserDialog.webView.loadUrl(browserDialog.url);
+                browserDialog.webView.loadUrl(url);
             }
 
             // show() is skipped if the dialog is already visible, but BrowserOpenedEvent is still

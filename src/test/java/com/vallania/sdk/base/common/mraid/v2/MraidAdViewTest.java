@@ -85,4 +85,27 @@ public class MraidAdViewTest {
         assertEquals(2, bridge.getState());
         assertEquals(List.of(2, 3, 2), states);
     }
+
+    @Test
+    public void internalBrowserShowsEachRequestedPage() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AppContextHolder.getInstance().context = activity.getApplicationContext();
+        MraidAdViewOptions options = new MraidAdViewOptions(activity, new AdResponse());
+        options.mraidMode = 1;
+        MraidAdView adView = new MraidAdView(options);
+        adView.setUseInternalBrowser(true);
+        activity.setContentView(adView.getAdView());
+
+        adView.dispatchCommand(new com.vallania.sdk.base.common.mraid.v2.event.LoadUrlEvent("https://shop.example/first"));
+        shadowOf(Looper.getMainLooper()).idle();
+        com.vallania.sdk.base.common.mraid.InternalBrowserDialog browser = adView.layoutManager.browserDialog;
+        assertNotNull(browser);
+        assertTrue(browser.isShowing());
+        assertEquals("https://shop.example/first", shadowOf(browser.webView).getLastLoadedUrl());
+
+        adView.dispatchCommand(new com.vallania.sdk.base.common.mraid.v2.event.LoadUrlEvent("https://shop.example/second"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(browser, adView.layoutManager.browserDialog);
+        assertEquals("https://shop.example/second", shadowOf(browser.webView).getLastLoadedUrl());
+    }
 }
