@@ -60,6 +60,7 @@ public abstract class AdResponseParser {
                     batch.hasAdResponses = true;
                     reader.beginArray();
                     while (reader.hasNext()) {
+                        boolean isObject = reader.peek() == JsonToken.BEGIN_OBJECT;
                         try {
                             AdResponse item = parseAdItem(reader);
                             batch.adResponse.add(item);
@@ -67,13 +68,19 @@ public abstract class AdResponseParser {
                             // 单个item解析失败：跳过该item继续解析下一个
                             // 但如果reader状态不可恢复，必须抛出让外层中止
                             try {
-                                // Recovery assumes the failed item left the reader right before a
-                                // value it can still skip. If the failure happened partway through
-                                // an item's object, skipValue throws and the whole batch is
-                                // aborted, so a half-parsed item can never be silently resynced
-                                // onto the wrong tokens.
-                                reader.skipValue();
-                            } catch (IOException ioErr) {
+                                // An item that failed inside its object is read to the end of that
+                                // object (skipValue takes one name or one value at a time), so the
+                                // next item starts at its own object. An item that is not an
+                                // object failed before it was entered and is skipped whole.
+                                if (isObject) {
+                                    while (reader.hasNext()) {
+                                        reader.skipValue();
+                                    }
+                                    reader.endObject();
+                                } else {
+                                    reader.skipValue();
+                                }
+                            } catch (IOException | IllegalStateException ioErr) {
                                 // reader已损坏，无法继续解析数组中的后续元素
                                 throw new IOException("JsonReader state unrecoverable after parse failure", e);
                             }

@@ -66,6 +66,21 @@ public class AdResponseParserTest {
     }
 
     @Test
+    public void itemThatFailsInsideItsObjectIsDroppedAndTheRestKept() throws Exception {
+        String body = "{\"state\":1,\"ad_responses\":["
+                + "{\"adRequestId\":\"bad-1\",\"expire\":1.5,\"ad_unit_id\":\"1\",\"video_response\":{\"media\":\"v.mp4\"}},"
+                + "{\"adRequestId\":\"bad-2\",\"server_extras\":\"none\",\"ad_unit_id\":\"2\"},"
+                + "{\"adRequestId\":\"ok\",\"ad_unit_id\":\"3\"}"
+                + "],\"msg\":\"ok\"}";
+        AdResponseBatch batch = AdResponseParser.parseAdResponse(new JsonReader(new StringReader(body)), 3, null);
+
+        assertEquals(1, batch.adResponse.size());
+        assertEquals("ok", batch.adResponse.get(0).getId());
+        assertEquals("3", batch.adResponse.get(0).getAdUnitId());
+        assertEquals("ok", batch.msg);
+    }
+
+    @Test
     public void answerWithoutAdsIsNoFill() throws Exception {
         AdResponseBatch batch = AdResponseParser.parseAdResponse(new JsonReader(new StringReader("{\"state\":0,\"msg\":\"no fill\"}")), 3, null);
         assertFalse(batch.hasAdResponses);
