@@ -609,7 +609,7 @@ public class ClickHandlerApiProvider implements ApiProvider {
                 VallaniaLog.log(CUSTOM, "saveCacheUrl, urlFrom302ExpireSecond is less 0, do not cache url");
                 return;
             }
-            long expiredTime = System.currentTimeMillis() + urlFrom302ExpireSecond;
+            long expiredTime = System.currentTimeMillis() + urlFrom302ExpireSecond * 1000L;
             String urlKey = "click_through_final_url" + key;
             String urlExpiredKey = "click_through_final_url_expire_time" + key;
             componentContext.put(urlKey, url);
@@ -641,7 +641,7 @@ public class ClickHandlerApiProvider implements ApiProvider {
                 VallaniaLog.log(CUSTOM, "saveCacheInlineInstallUrl, urlFrom302ExpireSecond is less 0, do not cache url");
                 return;
             }
-            long expiredTime = System.currentTimeMillis() + urlFrom302ExpireSecond;
+            long expiredTime = System.currentTimeMillis() + urlFrom302ExpireSecond * 1000L;
             componentContext.put("click_inline_install_url", url);
             componentContext.put("click_inline_install_url_expire_time", Long.valueOf(expiredTime));
             VallaniaLog.log(CUSTOM, "saveCacheInlineInstallUrl, save success, url = " + url);
