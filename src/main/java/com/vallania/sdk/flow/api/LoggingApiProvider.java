@@ -296,6 +296,9 @@ public class LoggingApiProvider implements ApiProvider {
                         handler.obtainMessage(0, trackEvent).sendToTarget();
                     }
                 }
+                if (callback != null) {
+                    callback.onResult(true);
+                }
             } else {
                 VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM, "LoggingApiProvider Invalid track data, data is null");
 
@@ -533,7 +536,7 @@ public class LoggingApiProvider implements ApiProvider {
                 autoFlushEnabled = (Boolean) data;
                 
                 if (autoFlushEnabled) {
-                    startAutoFlush();
+                    restartAutoFlush();
                 } else {
                     stopAutoFlush();
                 }
