@@ -505,6 +505,7 @@ public class VideoPlayerApiProvider implements ApiProvider {
                             long finalTime = (long) (duration * seekToPosition);
                             adPlayerView.player.seekTo(finalTime);
                         }
+                        if (callback != null) callback.onResult(true);
                     }
 
                 } else {
@@ -554,6 +555,7 @@ public class VideoPlayerApiProvider implements ApiProvider {
                             // intermediate level.
                             adPlayerView.player.setVolume(mute ? 0 : 1f);
                         }
+                        if (callback != null) callback.onResult(true);
                     }
 
                 } else {
