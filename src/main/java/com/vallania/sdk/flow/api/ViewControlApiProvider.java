@@ -60,6 +60,9 @@ public class ViewControlApiProvider implements ApiProvider {
     /** 点击计数映射表：controlType -> 点击次数 */
     public final ConcurrentHashMap<String, Integer> clickCounts = new ConcurrentHashMap<>();
 
+    /** 已注册视图的控件类型映射表：tag -> controlType */
+    private final ConcurrentHashMap<String, String> registeredControlTypes = new ConcurrentHashMap<>();
+
 
     // ==================== ApiProvider接口实现 ====================
 
@@ -218,6 +221,7 @@ public class ViewControlApiProvider implements ApiProvider {
                     if(controlType!=null) {
                         // 注册视图到映射表
                         registeredViews.put(tag, view);
+                        registeredControlTypes.put(tag, controlType);
                         // 设置控件点击监听器
                         setupViewControl(view, controlType);
                         VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM, "ViewControlApiProvider Registered view by tag: " + tag + " -> controlType:" + controlType);
@@ -261,12 +265,13 @@ public class ViewControlApiProvider implements ApiProvider {
                 }
                 // Removing a tag that is not registered still reports success.
                 View view = registeredViews.remove(tag);
+                String controlType = registeredControlTypes.remove(tag);
                 if (view != null) {
                     // 移除点击监听器
                     view.setOnTouchListener(null);
                 }
                 // 重置对应的点击计数
-                resetClickCountsByTag(tag);
+                resetClickCountsByTag(controlType);
                 VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM, "ViewControlApiProvider Unregistered view: " + tag);
                 if (result != null) result.onResult(Boolean.TRUE);
             }else{
@@ -351,11 +356,12 @@ public class ViewControlApiProvider implements ApiProvider {
             // 从控件配置中读取 clickable 字段，判断该控件是否支持点击事件
             // 默认为 true（支持点击）
             boolean clickable = controlConfig.optBoolean("clickable", true);
-            // When clickable is false, the early return below leaves any earlier touch listener on
-            // the view in place. This method only installs a listener; it never removes one.
+            // When clickable is false, any earlier touch listener on the view is removed before
+            // the early return below.
             view.setClickable(clickable);
             // 如果不支持点击，无需设置后续监听器
             if (!clickable) {
+                view.setOnTouchListener(null);
                 VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM, "ViewControlApiProvider Setup control for: " + controlType);
                 return;
             }
@@ -708,6 +714,7 @@ public class ViewControlApiProvider implements ApiProvider {
                 }
                 // 清空注册表
                 registeredViews.clear();
+                registeredControlTypes.clear();
                 VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM, "ViewControlApiProvider All views cleared");
             } catch (Exception e) {
                 VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM_WITH_THROWABLE, "ViewControlApiProvider clearAllViews failed for: ", e);
