@@ -14,6 +14,7 @@ import com.vallania.sdk.flow.components.video.template.style.model.LoopAnimation
 import java.util.ArrayList;
 import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Owns looping animations of all active components.
@@ -66,7 +67,7 @@ public final class ComponentAnimator {
             cancelViewAnimations(v);
 
             Animator baseAnimator;
-            String typeStr = loopConfig.type.toUpperCase();
+            String typeStr = loopConfig.type.toUpperCase(Locale.ROOT);
 
 
             // Type matching ignores case; an unknown type returns before tracking, but after the

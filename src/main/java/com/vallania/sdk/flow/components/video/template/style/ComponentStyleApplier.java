@@ -13,6 +13,7 @@ import com.vallania.sdk.flow.components.video.template.style.model.EnterAnimatio
 import com.vallania.sdk.flow.components.video.template.style.model.TimingConfig;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Applies {@link ComponentStyle} configuration (visibility, display timing,
@@ -284,7 +285,7 @@ public final class ComponentStyleApplier {
     public static void startEnterAnimation(View v, EnterAnimation enterCfg) {
         try {
             if (enterCfg != null && !TextUtils.isEmpty(enterCfg.type)) {
-                String type = enterCfg.type.toUpperCase();
+                String type = enterCfg.type.toUpperCase(Locale.ROOT);
                 // Duration is floored at 100 ms; 0.05 s becomes 100 ms, and 1.5 s becomes 1500 ms.
                 long durationMs = Math.max(100L, (long) (enterCfg.durationSeconds * 1000.0F));
                 long delayMs = enterCfg.delaySeconds * 1000L;

@@ -4,6 +4,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -31,7 +32,7 @@ public class StyleConfig {
         StyleConfig config = new StyleConfig();
         if (json == null) return config;
         for (Orientation orientation : Orientation.values()) {
-            JSONArray components = json.optJSONArray(orientation.name().toLowerCase());
+            JSONArray components = json.optJSONArray(orientation.name().toLowerCase(Locale.ROOT));
             if (components == null) continue;
             HashMap<String, ComponentStyle> styles = new HashMap<>();
             for (int i = 0; i < components.length(); i++) {
