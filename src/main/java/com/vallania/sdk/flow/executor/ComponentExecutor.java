@@ -86,11 +86,12 @@ public final class ComponentExecutor  {
             BackgroundTask r = new BackgroundTask(this,callback,component,context,params);
             ThreadPools.executeLight(r, "executeOnBackgroundThread");
         } else {
-            // With no worker handler the task is not run and the callback is never invoked.
-            if (workerHandler != null) {
-                // Once shutdown has quit the looper, post returns false and the task is dropped
-                // without notice.
-                workerHandler.post(() -> execute(component, context, callback, params));
+            // With no worker handler, or once shutdown has quit the looper and post returns false,
+            // the task runs on the shared light thread pool instead.
+            if (workerHandler == null
+                    || !workerHandler.post(() -> execute(component, context, callback, params))) {
+                BackgroundTask r = new BackgroundTask(this,callback,component,context,params);
+                ThreadPools.executeLight(r, "executeOnBackgroundThread");
             }
         }
     }
@@ -101,8 +102,8 @@ public final class ComponentExecutor  {
                                      final IComponent.ComponentCallback callback, JSONObject params) {
         try {
             Runnable task = null;
-            // Exceptions thrown by component.execute on this inline path are only logged by the
-            // catch below. The callback is not told.
+            // Exceptions thrown by component.execute on this inline path are logged by the
+            // catch below and reported to the callback through onError.
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 // 已在语义意义主线程，直接同步执行
                 task = () -> {
@@ -111,11 +112,15 @@ public final class ComponentExecutor  {
                 task.run();
             } else {
                 // 切换到真正的主线程执行
-                mainHandler.post(() -> executeDirectly(component, context, callback, params));
+                mainHandler.post(() -> executeOnMainThread(component, context, callback, params));
             }
         } catch (Exception e) {
             VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM,
                     "    >> [DefaultComponentExecutor] executeOnMainThread failed: " + e);
+            new WrappedComponentCallback(callback).onError(
+                    ComponentError.createCustomInternalMsg(ComponentError.LOAD_FAILED_INTERNAL_ERROR,
+                            "Error on main thread executing component: " +
+                                    component.getClass().getSimpleName()+e.getMessage()));
         }
     }
 
@@ -128,8 +133,8 @@ public final class ComponentExecutor  {
     }
 
     /**
-     * Exceptions thrown synchronously by execute go to the unwrapped callback. That onError
-     * therefore runs on the background thread, not the main thread.
+     * Exceptions thrown synchronously by execute go to the wrapped callback. That onError
+     * therefore runs on the main thread.
      */
     public static void executeOnBackground(IComponent component,
                                             FlowContext context,
@@ -142,7 +147,7 @@ public final class ComponentExecutor  {
             VallaniaLog.log(VallaniaLog.AdLogEvent.CUSTOM_WITH_THROWABLE,
                     "Error executing component: " + component.getClass().getSimpleName(),
                     e);
-            callback.onError(
+            new WrappedComponentCallback(callback).onError(
                     ComponentError.createCustomInternalMsg(ComponentError.LOAD_FAILED_INTERNAL_ERROR,
                             "Error on background executing component: " +
                                     component.getClass().getSimpleName()+e.getMessage()));

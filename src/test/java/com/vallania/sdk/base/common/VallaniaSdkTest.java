@@ -348,4 +348,29 @@ public class VallaniaSdkTest {
         waitFor(() -> tracked("ad_response"));
         assertTrue(AdCacheManager.INSTANCE.getAdByPriority(5, "other").isEmpty());
     }
+
+    @Test
+    public void componentThatFailsOnTheMainThreadReportsItsError() throws Exception {
+        com.vallania.sdk.flow.executor.ComponentExecutor executor = new com.vallania.sdk.flow.executor.ComponentExecutor();
+        AtomicReference<ComponentError> error = new AtomicReference<>();
+        executor.dispatch((context, callback, params) -> {
+            throw new IllegalStateException("no template");
+        }, new com.vallania.sdk.flow.context.FlowContext(), new com.vallania.sdk.flow.components.IComponent.ComponentCallback() {
+            @Override
+            public void onIntermediateState(com.vallania.sdk.flow.model.ApiCallRouter router) {
+            }
+
+            @Override
+            public void onError(ComponentError componentError) {
+                error.set(componentError);
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        }, true, new org.json.JSONObject());
+        waitFor(() -> error.get() != null);
+        assertEquals(ComponentError.LOAD_FAILED_INTERNAL_ERROR, error.get().getErrorCode());
+        executor.shutdown();
+    }
 }
