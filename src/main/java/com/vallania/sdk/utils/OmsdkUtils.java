@@ -24,15 +24,19 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 public abstract class OmsdkUtils {
     /**
      * Cached after the first successful load; an empty result is retried on the next session.
      */
     public static String omidJs;
+
+    private static final Map<FlowContext, Integer> reportedProgress = Collections.synchronizedMap(new WeakHashMap<FlowContext, Integer>());
 
     public static void addFriendlyObstruction(AdSession adSession, View friendlyObstruction, FriendlyObstructionPurpose detailedPurpose, String reasonForObstruction) {
         try {
@@ -50,6 +54,7 @@ public abstract class OmsdkUtils {
             if (flowContext != null) {
                 // All session calls go through the "om_sdk" API of the flow context; if it is
                 // absent they do nothing, and errors are dropped silently.
+                reportedProgress.remove(flowContext);
                 OMSDKApiProvider omsdkApiProvider=(OMSDKApiProvider) flowContext.getApi("om_sdk");
                 if(omsdkApiProvider!=null){
                     omsdkApiProvider.invoke("start",containerView,null,flowContext,true,null);
@@ -118,17 +123,22 @@ public abstract class OmsdkUtils {
             if (flowContext == null) {
                 return;
             }
-            // Truncated integer percent, so a quartile is only reported on a callback landing
-            // inside that whole percent; 2499 of 10000 ms gives 24 and nothing is sent. A zero
-            // duration gives NaN or infinity, which cast to 0 or Integer.MAX_VALUE.
+            // Truncated integer percent; each milestone is reported once the percent reaches it,
+            // even if no callback lands exactly on it. A zero
+            // duration gives NaN or infinity, which cast to 0 or Integer.MAX_VALUE; a percent
+            // above 100, infinity's included, reports no milestone.
             int fm = (int) (currentPosition / totalDuration * 100);
+            if (fm > 100) {
+                return;
+            }
             OMSDKApiProvider omsdkApiProvider=(OMSDKApiProvider) flowContext.getApi("om_sdk");
             if(omsdkApiProvider==null){
                 return;
             }
-            // The same milestone can be sent more than once if several callbacks fall in the same
-            // percent.
-            if (fm == 0) {
+            // Each milestone is sent only once per session for this flow context.
+            Integer last = reportedProgress.get(flowContext);
+            int reported = last == null ? -1 : last;
+            if (fm >= 0 && reported < 0) {
                 Map<String,Object> map=new HashMap<>();
                 // Duration is divided by 1000, so callers pass milliseconds and the API receives
                 // seconds; 30000 becomes 30.0.
@@ -137,31 +147,41 @@ public abstract class OmsdkUtils {
                 map.put("videoVolume",isMuted?0.0f:1.0f);
                 map.put("videoCurrentProgress",0);
                 omsdkApiProvider.invoke("checkProgress",map,null,null,true,null);
-            } else if (fm == 25) {
+                reported = 0;
+            }
+            if (fm >= 25 && reported < 25) {
                 Map<String,Object> map=new HashMap<>();
                 map.put("videoTotalDuration",totalDuration/1000);
                 map.put("videoVolume",isMuted?0.0f:1.0f);
                 map.put("videoCurrentProgress",25);
                 omsdkApiProvider.invoke("checkProgress",map,null,null,true,null);
-            } else if (fm == 50) {
+                reported = 25;
+            }
+            if (fm >= 50 && reported < 50) {
                 Map<String,Object> map=new HashMap<>();
                 map.put("videoTotalDuration",totalDuration/1000);
                 map.put("videoVolume",isMuted?0.0f:1.0f);
                 map.put("videoCurrentProgress",50);
                 omsdkApiProvider.invoke("checkProgress",map,null,null,true,null);
-            } else if (fm == 75) {
+                reported = 50;
+            }
+            if (fm >= 75 && reported < 75) {
                 Map<String,Object> map=new HashMap<>();
                 map.put("videoTotalDuration",totalDuration/1000);
                 map.put("videoVolume",isMuted?0.0f:1.0f);
                 map.put("videoCurrentProgress",75);
                 omsdkApiProvider.invoke("checkProgress",map,null,null,true,null);
-            }else if (fm == 99) {
+                reported = 75;
+            }
+            if (fm >= 99 && reported < 99) {
                 Map<String,Object> map=new HashMap<>();
                 map.put("videoTotalDuration",totalDuration/1000);
                 map.put("videoVolume",isMuted?0.0f:1.0f);
                 map.put("videoCurrentProgress",99);
                 omsdkApiProvider.invoke("checkProgress",map,null,null,true,null);
+                reported = 99;
             }
+            reportedProgress.put(flowContext, reported);
         } catch (Exception e) {
         }
     }
