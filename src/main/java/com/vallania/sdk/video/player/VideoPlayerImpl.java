@@ -3,6 +3,7 @@ package com.vallania.sdk.video.player;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.TextureView;
 import android.view.View;
@@ -45,6 +46,7 @@ public final class VideoPlayerImpl implements IVideoPlayer, m2.Listener {
     public OnBufferingListener bufferingListener;
     public OnProgressListener progressListener;
     public final BufferingResetRunnable bufferingReset = new BufferingResetRunnable(this);
+    private SurfaceViewListener surfaceListener;
 
     public VideoPlayerImpl(Context context) {
         this.context = context;
@@ -94,7 +96,13 @@ public final class VideoPlayerImpl implements IVideoPlayer, m2.Listener {
     public void attachView() {
         if (view instanceof SurfaceView) {
             SurfaceView surfaceView = (SurfaceView) view;
-            surfaceView.getHolder().addCallback(new SurfaceViewListener(this, surfaceView));
+            SurfaceHolder holder = surfaceView.getHolder();
+            if (surfaceListener != null) holder.removeCallback(surfaceListener);
+            surfaceListener = new SurfaceViewListener(this, surfaceView);
+            holder.addCallback(surfaceListener);
+            if (holder.getSurface() != null && holder.getSurface().isValid()) {
+                surfaceListener.surfaceCreated(holder);
+            }
         } else if (view instanceof TextureView) {
             TextureView textureView = (TextureView) view;
             textureView.setSurfaceTextureListener(new TextureViewListener(this, textureView));
