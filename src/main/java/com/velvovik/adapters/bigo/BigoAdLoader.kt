@@ -133,6 +133,7 @@ abstract class BigoAdLoader(
         super.destroy()
         bid = null
         // After destroy, notifyWin fails the request and notifyLoss only logs.
+        mediationAd?.let { ad -> runCatching { ad.destroy() } }
         mediationAd = null
     }
 
