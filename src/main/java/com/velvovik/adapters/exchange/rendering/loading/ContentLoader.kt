@@ -171,6 +171,11 @@ class ContentLoader {
                 }
             }
 
+            if (request == null) {
+                val exception = AdRenderException("Invalid wrapper URL: $wrapperUrl")
+                (responses as CallbackRouter).processAdResponse(ResponseModel(exception))
+                return
+            }
             val appInfo = e.e
             var userAgent: String? = appInfo?.userAgent
             if (appInfo == null || userAgent == null) {
