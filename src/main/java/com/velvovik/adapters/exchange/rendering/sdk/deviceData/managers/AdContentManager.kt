@@ -176,6 +176,7 @@ class AdContentManager {
                 encryptedName
             }
             var out: OutputStream? = null
+            var discard: (() -> Unit)? = null
             // RELATIVE_PATH in MediaStore exists from API 29, so older versions write straight
             // into the public Pictures directory.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -196,13 +197,16 @@ class AdContentManager {
                         ExchangeLogger.log(2, tag, "Could not save content uri")
                     } else {
                         out = resolver.openOutputStream(imageUri)
+                        discard = { resolver.delete(imageUri, null, null) }
                     }
                 }
             } else {
                 val target =
                     Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
                 target.mkdirs()
-                out = FileOutputStream(File(target, fullFileName))
+                val file = File(target, fullFileName)
+                out = FileOutputStream(file)
+                discard = { file.delete() }
             }
             if (out == null) {
                 ExchangeLogger.error(tag, "Could not get Outputstream to write file to")
@@ -210,8 +214,17 @@ class AdContentManager {
             }
             // A null or malformed imgUrl throws here, and the IOException propagates to the
             // caller.
-            val urlConn = FirebasePerfUrlConnection.instrument(URL(imgUrl).openConnection()) as URLConnection
-            val input = BufferedInputStream(urlConn.inputStream)
+            val input = try {
+                val urlConn = FirebasePerfUrlConnection.instrument(URL(imgUrl).openConnection()) as URLConnection
+                BufferedInputStream(urlConn.inputStream)
+            } catch (e: Exception) {
+                try {
+                    out.close()
+                } catch (_: IOException) {
+                }
+                discard?.invoke()
+                throw e
+            }
             val buffer = ByteArrayOutputStream()
             val data = ByteArray(1024)
             val writeTo: OutputStream = BufferedOutputStream(out)
