@@ -9,10 +9,6 @@ public class LevelPlay {
     public static class AdFormat {
     }
 
-    /** Listeners told of each impression's revenue; LevelPlay shows nothing here, so none is told. */
-    public static void addImpressionDataListener(com.unity3d.mediation.impression.LevelPlayImpressionDataListener listener) {
-    }
-
     public static void init(Context context, LevelPlayInitRequest request, LevelPlayInitListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
             String appKey = request.getAppKey();

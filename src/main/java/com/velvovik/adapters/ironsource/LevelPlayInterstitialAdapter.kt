@@ -10,7 +10,6 @@ import com.velvovik.mediation.core.FullScreenAd
 import com.velvovik.mediation.core.LoadSuccessListener
 import com.google.common.util.concurrent.E_2
 import com.velvovik.adapters.ironsource.core.IronSourceErrors
-import com.unity3d.mediation.LevelPlay
 import com.unity3d.mediation.LevelPlayAdError
 import com.unity3d.mediation.LevelPlayAdInfo
 import com.unity3d.mediation.impression.LevelPlayImpressionData
@@ -60,8 +59,6 @@ internal class LevelPlayInterstitialAdapter(request: LoadSuccessListener) : Base
     override fun showScreen(listener: AdEventListener) {
         val activity = listener.getActivity(this) ?: return
 
-        // Registered at show time so impression data arriving after display reaches this adapter.
-        LevelPlay.addImpressionDataListener(this)
         listener.onAdShowing(this)
         // Reading the placement may throw; the ad is then shown with a null placement rather than
         // aborted.
