@@ -61,7 +61,6 @@ internal class LevelPlayRewardedAdapter(
     override fun showScreen(listener: AdEventListener) {
         val activity = listener.getActivity(this) ?: return
 
-        LevelPlay.addImpressionDataListener(this)
         listener.onAdShowing(this)
         // The user id is pushed just before showing so it applies to this rewarded display; with
         // no id, nothing is set.
