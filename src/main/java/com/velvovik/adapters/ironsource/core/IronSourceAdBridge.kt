@@ -136,12 +136,14 @@ class IronSourceAdBridge(
         } else {
             coreApplied = true
             bidAd = null
+            val rest = pending
+            pending = ArrayDeque(2)
             lock.unlock()
             // Only the first target gets the ad as first place; the rest share the same ad marked
             // as second place.
             deliverLoadedAd(listener, ad, false, request as AdLoadRequest)
-            while (pending.isNotEmpty()) {
-                val next = pending.removeFirst()
+            while (rest.isNotEmpty()) {
+                val next = rest.removeFirst()
                 if (next.listener == null) continue
                 deliverLoadedAd(next, ad, true, request)
             }
