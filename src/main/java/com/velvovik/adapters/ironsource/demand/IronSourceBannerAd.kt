@@ -39,7 +39,7 @@ internal class IronSourceBannerAd : BaseAd2(), MediationViewProvider, BindableRe
         // null check above.
         this.bannerView = null
         bannerView.setListener(null)
-        destroy()
+        bannerView.destroy()
     }
 
     // Listener implementation
