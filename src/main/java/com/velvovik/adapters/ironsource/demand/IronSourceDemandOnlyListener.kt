@@ -23,6 +23,8 @@ internal class IronSourceDemandOnlyListener : ISDemandOnlyInterstitialListener,
         val instance: IronSourceDemandOnlyListener = IronSourceDemandOnlyListener()
         @JvmField
         val pendingAds = ConcurrentHashMap<String, IronSourceDemandOnlyAd>()
+        // The last closed rewarded ad per ID, so a reward that arrives after the close still finds it.
+        private val closedRewardedAds = ConcurrentHashMap<String, IronSourceDemandOnlyAd>()
 
         @JvmStatic
         fun load(request: LoadSuccessListener): IronSourceDemandOnlyAd? {
@@ -108,6 +110,7 @@ internal class IronSourceDemandOnlyListener : ISDemandOnlyInterstitialListener,
     }
 
     override fun onRewardedVideoAdClosed(instanceId: String?) {
+        if (instanceId != null) pendingAds[instanceId]?.let { closedRewardedAds[instanceId] = it }
         onInterstitialAdClosed(instanceId)
     }
 
@@ -120,6 +123,7 @@ internal class IronSourceDemandOnlyListener : ISDemandOnlyInterstitialListener,
     }
 
     override fun onRewardedVideoAdRewarded(instanceId: String?) {
-        pendingAds[instanceId]?.let { ad -> ad.listener?.onRewarded(ad) }
+        (pendingAds[instanceId] ?: instanceId?.let { closedRewardedAds.remove(it) })
+            ?.let { ad -> ad.listener?.onRewarded(ad) }
     }
 }
