@@ -423,7 +423,7 @@ abstract class BidRequestBase(
                 request.payload = bid.applyMacros(
                     payload,
                     req.costPerMille,
-                    secondPrice,
+                    price,
                     ""
                 )
             }
