@@ -31,7 +31,7 @@ fun createConsentDialog(activity: Activity): Dialog {
     val dialog: Dialog = dialogClass.getConstructor(Context::class.java).newInstance(activity)
     dialogClass.getMethod("setCancelable", Boolean::class.javaPrimitiveType).invoke(dialog, false)
     dialogClass.getMethod("setDismissWithAnimation", Boolean::class.javaPrimitiveType).invoke(dialog, true)
-    dialogClass.getMethod("setContentView", Int::class.javaPrimitiveType).invoke(dialog, R.cas_consent_layout)
+    dialogClass.getMethod("setContentView", Int::class.javaPrimitiveType).invoke(dialog, R.layout.cas_consent_layout)
     // A null behavior throws NullPointerException, which is not among the declared exceptions.
     val behavior = dialogClass.getMethod("getBehavior").invoke(dialog)!!
     val behaviorClass = behavior.javaClass
