@@ -51,7 +51,7 @@ abstract class AbstractExtras(var extras: HashMap<String, Any?>?) : AdExtras {
                 target = extras
             }
 
-            return target?.keys ?: return emptySet()
+            return target?.keys?.toSet() ?: return emptySet()
         }
     }
 
