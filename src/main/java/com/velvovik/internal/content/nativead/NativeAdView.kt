@@ -60,11 +60,13 @@ internal class NativeAdView(context: Context) : LogSource {
             content?.loadingState?.renderedView = WeakReference(view)
         } catch (error: UnsupportedOperationException) {
             listener.onAdFailedToShow(adSource, AdError(0, "The ad may have already been destroyed"))
+            return
         } catch (error: Throwable) {
             listener.onAdFailedToShow(
                 adSource,
                 CauseAdError(error.message ?: "The Native ad render failed", error)
             )
+            return
         }
 
         // A container without a ViewGroup parent goes into the view's first child when that child
