@@ -56,6 +56,8 @@ class RewardedContent(
     override fun onReset(forDestroy: Boolean) {
         super.onReset(forDestroy)
         rewardHandler = null
+        // A completion counts for the ad it came from only, not for the next one shown.
+        adCompleted.set(false)
     }
 
     override fun onAdShown(ad: Ad2) {
@@ -151,8 +153,9 @@ class RewardedContent(
     }
 
     override fun onAdCompleted(ad: Ad2) {
-        // Only marks completion; the reward itself is granted in onAdShown or elsewhere.
+        // Marks completion and grants the reward for the current content; repeated grants are ignored.
         adCompleted.set(true)
+        currentAd?.let { rewardUser(it, ad) }
     }
 
 }
