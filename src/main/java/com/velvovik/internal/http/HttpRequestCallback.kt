@@ -60,16 +60,10 @@ internal class HttpRequestCallback : Runnable, Callback {
             // The failed request is rebuilt from the call so that run() has a builder to send
             // again.
             requestBuilder = call.request().newBuilder()
-            if (AppServices.threads.isMainThread()) {
-                MainThreadRunner.scheduleDelayed(retryDelay, this)
-                // The delay grows fourfold after each main-thread scheduling: 2000, 8000, 32000,
-                // 128000 ms, then 512000 ends the retries.
-                retryDelay *= 4
-            } else {
-                // Off the main thread the retry is queued at once and the delay is not raised, so
-                // it stays in range until a main-thread failure grows it.
-                AppServices.threads.enqueue(this)
-            }
+            MainThreadRunner.scheduleDelayed(retryDelay, this)
+            // The delay grows fourfold after each retry, from either thread: 2000, 8000, 32000,
+            // 128000 ms, then 512000 ends the retries.
+            retryDelay *= 4
         } else {
             // Once retries end, the listener is told the same way as on a response, so it moves on
             // either way.
