@@ -27,6 +27,8 @@ class AppReturnScheduler : Loggable, Application.ActivityLifecycleCallbacks {
 
     private var started = 0
 
+    private val counted = HashSet<Activity>()
+
     private var wasInBackground = false
 
     fun setContent(content: BaseAdContent, enabled: Boolean) {
@@ -44,6 +46,7 @@ class AppReturnScheduler : Loggable, Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityStarted(activity: Activity) {
+        counted.add(activity)
         started++
         if (started != 1 || !wasInBackground) return
         wasInBackground = false
@@ -57,6 +60,7 @@ class AppReturnScheduler : Loggable, Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityStopped(activity: Activity) {
+        if (!counted.remove(activity)) return
         if (started > 0) started--
         if (started == 0) wasInBackground = true
     }
