@@ -23,6 +23,7 @@ class NativeImageLoader {
     fun a(uri: Uri, view: ImageView) {
         val scheme = uri.scheme?.lowercase()
         if (scheme != "http" && scheme != "https") {
+            view.setTag(R.id.cas_image_loader_call_tag, null)
             view.setImageURI(uri)
             return
         }
