@@ -169,7 +169,7 @@ class PayloadTask(
                         com.bumptech.glide.c.d(logger, message + " " + Log.getStackTraceString(e), Log.ERROR)
                     }
                     listener.onAdLoadFailed(AdapterErrorType.ADAPTER_ERROR_TYPE_INTERNAL, 0, e.message)
-                    logger.listener = null
+                    adapter.listener = null
                 }
             }
 
