@@ -34,6 +34,9 @@ public final class PopupKeyListener implements View.OnKeyListener {
                 k handler = (k) this.target;
                 // 4 is the back key
                 if (keyCode == 4) {
+                    if (event.getAction() != KeyEvent.ACTION_UP) {
+                        return true;
+                    }
                     View adView = handler.g;
                     Context context = adView.getContext();
                     ActivityContext action = new ActivityContext(context, handler.d_3, adView, false, 8);
