@@ -7,7 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.ValueCallback;
@@ -271,8 +273,12 @@ public class RandomCallTest {
 
         FreeVideoCall search = openSearch("female");
         // The catalogue is read, then its first entry picked off the main thread.
-        idle(0);
-        Thread.sleep(300);
+        // The pick, once back on the main thread, moves the catalogue's index on past the entry.
+        SharedPreferences cache = search.getSharedPreferences("FakeCallCache", Context.MODE_PRIVATE);
+        for (int i = 0; i < 250 && cache.getInt("CurrentIndex", 0) == 0; i++) {
+            Thread.sleep(20);
+            idle(0);
+        }
         idle(600);
 
         Intent started = shadowOf(search).getNextStartedActivity();
