@@ -5,10 +5,10 @@ package com.norritec.meet.call.people.livechat.activities;
  * another thread.
  */
 public final class DiscoveryRunnable implements Runnable {
-    public final DiscoveryScreen$3 callback;
+    public final DiscoveryProfilesListener callback;
     public final int kind;
 
-    public DiscoveryRunnable(DiscoveryScreen$3 callback, int kind) {
+    public DiscoveryRunnable(DiscoveryProfilesListener callback, int kind) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -18,10 +18,10 @@ public final class DiscoveryRunnable implements Runnable {
         // Kind 0 means loaded; any other value means empty.
         switch (this.kind) {
             case 0:
-                DiscoveryScreen$3.handleLoaded(this.callback);
+                DiscoveryProfilesListener.handleLoaded(this.callback);
                 return;
             default:
-                DiscoveryScreen$3.handleEmpty(this.callback);
+                DiscoveryProfilesListener.handleEmpty(this.callback);
                 return;
         }
     }

@@ -45,7 +45,7 @@ public class DiscoveryScreen extends BaseActivity {
      * runs once data arrives.
      */
     private void fetchProfilesFromFirebase(boolean z) {
-        this.databaseReference.addListenerForSingleValueEvent(new DiscoveryScreen$3(this, z));
+        this.databaseReference.addListenerForSingleValueEvent(new DiscoveryProfilesListener(this, z));
     }
 
     private void loadProfiles() {

@@ -20,7 +20,7 @@ public final class ToggleRunnable implements Runnable {
         // Any kind outside 0 and 1 goes to the full-screen toggle.
         switch (this.kind) {
             case 0:
-                DiscoveryScreen$3.applyResult((DiscoveryScreen$3) this.target, this.value);
+                DiscoveryProfilesListener.applyResult((DiscoveryProfilesListener) this.target, this.value);
                 return;
             case 1:
                 BaseActivity.setProgressVisible((BaseActivity) this.target, this.value);

@@ -21,25 +21,25 @@ import org.json.JSONObject;
  * One-shot result handler for the profile read, which mirrors the fetched list into the local JSON
  * cache.
  */
-class DiscoveryScreen$3 implements ValueEventListener {
+class DiscoveryProfilesListener implements ValueEventListener {
     final boolean updateUI;
     final DiscoveryScreen this$0;
 
-    public DiscoveryScreen$3(DiscoveryScreen discoveryScreen, boolean z) {
+    public DiscoveryProfilesListener(DiscoveryScreen discoveryScreen, boolean z) {
         this.this$0 = discoveryScreen;
         this.updateUI = z;
     }
 
-    public static void handleEmpty(DiscoveryScreen$3 discoveryScreen$3) {
-        discoveryScreen$3.notifyAdapterChanged();
+    public static void handleEmpty(DiscoveryProfilesListener listener) {
+        listener.notifyAdapterChanged();
     }
 
-    public static void handleLoaded(DiscoveryScreen$3 discoveryScreen$3) {
-        discoveryScreen$3.showLoadedProfiles();
+    public static void handleLoaded(DiscoveryProfilesListener listener) {
+        listener.showLoadedProfiles();
     }
 
-    public static void applyResult(DiscoveryScreen$3 discoveryScreen$3, boolean z) {
-        discoveryScreen$3.showLoadFailure(z);
+    public static void applyResult(DiscoveryProfilesListener listener, boolean z) {
+        listener.showLoadFailure(z);
     }
 
     private void showLoadFailure(boolean z) {
