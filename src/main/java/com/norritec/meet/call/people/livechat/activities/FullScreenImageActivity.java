@@ -45,7 +45,7 @@ public class FullScreenImageActivity extends BaseActivity {
             else showControls(this);
         });
         binding.progressBar.setVisibility(View.VISIBLE);
-        Glide.with(this).load(imageUrl).listener(new FullScreenImageActivity$1(this)).into(binding.ivFullScreen);
+        Glide.with(this).load(imageUrl).listener(new FullScreenImageLoadListener(this)).into(binding.ivFullScreen);
         toggleFullScreen(this, true);
         handler.postDelayed(hideControlsTask, CONTROLS_HIDE_DELAY_MS);
     }

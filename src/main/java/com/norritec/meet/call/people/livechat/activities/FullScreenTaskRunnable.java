@@ -4,10 +4,10 @@ package com.norritec.meet.call.people.livechat.activities;
  * Runs the ready or failed outcome of the full-screen image callback as a posted task.
  */
 public final class FullScreenTaskRunnable implements Runnable {
-    public final FullScreenImageActivity$1 callback;
+    public final FullScreenImageLoadListener callback;
     public final int kind;
 
-    public FullScreenTaskRunnable(FullScreenImageActivity$1 callback, int kind) {
+    public FullScreenTaskRunnable(FullScreenImageLoadListener callback, int kind) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -17,10 +17,10 @@ public final class FullScreenTaskRunnable implements Runnable {
         // Kind 0 reports ready; any other value reports failure.
         switch (this.kind) {
             case 0:
-                FullScreenImageActivity$1.handleReady(this.callback);
+                FullScreenImageLoadListener.handleReady(this.callback);
                 return;
             default:
-                FullScreenImageActivity$1.handleFailed(this.callback);
+                FullScreenImageLoadListener.handleFailed(this.callback);
                 return;
         }
     }

@@ -13,10 +13,10 @@ import com.bumptech.glide.request.target.Target;
 import com.norritec.meet.call.people.livechat.R;
 
 /** Hears how the full-screen photo load ends and posts the outcome to the screen. */
-class FullScreenImageActivity$1 implements RequestListener<Drawable> {
+class FullScreenImageLoadListener implements RequestListener<Drawable> {
     final FullScreenImageActivity this$0;
 
-    FullScreenImageActivity$1(FullScreenImageActivity activity) {
+    FullScreenImageLoadListener(FullScreenImageActivity activity) {
         this.this$0 = activity;
     }
 
@@ -32,11 +32,11 @@ class FullScreenImageActivity$1 implements RequestListener<Drawable> {
         return false;
     }
 
-    static void handleReady(FullScreenImageActivity$1 listener) {
+    static void handleReady(FullScreenImageLoadListener listener) {
         listener.this$0.binding.progressBar.setVisibility(View.GONE);
     }
 
-    static void handleFailed(FullScreenImageActivity$1 listener) {
+    static void handleFailed(FullScreenImageLoadListener listener) {
         listener.this$0.binding.progressBar.setVisibility(View.GONE);
         Toast.makeText(listener.this$0, R.string.messages_image_load_failed, Toast.LENGTH_SHORT).show();
     }
