@@ -35,7 +35,7 @@ public final class ActivityCallbackListener implements CASInterstitialManager.On
         // go to ViewProfileScreen$5.
         switch (this.kind) {
             case 0:
-                KeepSwippingScreen$1.handleAdDismissed((KeepSwippingScreen$1) this.target);
+                KeepSwippingBackListener.handleAdDismissed((KeepSwippingBackListener) this.target);
                 return;
             case 1:
                 MainActivityJava$1.handleAdDismissed((MainActivityJava$1) this.target);

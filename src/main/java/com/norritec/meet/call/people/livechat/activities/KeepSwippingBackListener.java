@@ -6,14 +6,14 @@ import android.content.Intent;
  * The swipe screen's back button for free users: once the interstitial closes, home opens and the
  * swipe screen finishes.
  */
-class KeepSwippingScreen$1 {
+class KeepSwippingBackListener {
     final KeepSwippingScreen this$0;
 
-    KeepSwippingScreen$1(KeepSwippingScreen activity) {
+    KeepSwippingBackListener(KeepSwippingScreen activity) {
         this.this$0 = activity;
     }
 
-    public static void handleAdDismissed(KeepSwippingScreen$1 listener) {
+    public static void handleAdDismissed(KeepSwippingBackListener listener) {
         KeepSwippingScreen activity = listener.this$0;
         activity.startActivity(new Intent(activity, MainActivityJava.class));
         activity.finish();
