@@ -38,7 +38,7 @@ public final class ActivityCallbackListener implements CASInterstitialManager.On
                 KeepSwippingBackListener.handleAdDismissed((KeepSwippingBackListener) this.target);
                 return;
             case 1:
-                MainActivityJava$1.handleAdDismissed((MainActivityJava$1) this.target);
+                HomeRandomCallClickListener.handleAdDismissed((HomeRandomCallClickListener) this.target);
                 return;
             case 2:
                 MainActivityJava$2.handleAdDismissed((MainActivityJava$2) this.target);

@@ -54,7 +54,7 @@ public class MainActivityJava extends BaseActivity {
         binding.cardDiscover.setOnClickListener(new MainActivityClickListener(this, 4));
         binding.goVipButton.setOnClickListener(new MainActivityClickListener(this, 7));
         binding.vipTrialBanner.setOnClickListener(new MainActivityClickListener(this, 7));
-        binding.randomVideoCallButton.setOnClickListener(new MainActivityJava$1(this));
+        binding.randomVideoCallButton.setOnClickListener(new HomeRandomCallClickListener(this));
         MainActivityJava$2 keepSwiping = new MainActivityJava$2(this);
         binding.keepSwipingButton.setOnClickListener(keepSwiping);
         binding.cardKeepSwiping.setOnClickListener(keepSwiping);

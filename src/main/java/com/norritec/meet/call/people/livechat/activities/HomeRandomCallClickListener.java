@@ -9,14 +9,14 @@ import com.norritec.meet.call.people.livechat.webrtc.RandomCallScreen;
 /**
  * The home screen's random video call button: an interstitial first, then the call screen.
  */
-class MainActivityJava$1 implements View.OnClickListener {
+class HomeRandomCallClickListener implements View.OnClickListener {
     final MainActivityJava this$0;
 
-    MainActivityJava$1(MainActivityJava activity) {
+    HomeRandomCallClickListener(MainActivityJava activity) {
         this.this$0 = activity;
     }
 
-    public static void handleAdDismissed(MainActivityJava$1 listener) {
+    public static void handleAdDismissed(HomeRandomCallClickListener listener) {
         MainActivityJava activity = listener.this$0;
         activity.startActivity(new Intent(activity, RandomCallScreen.class));
     }
