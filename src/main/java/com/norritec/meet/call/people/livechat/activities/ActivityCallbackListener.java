@@ -41,7 +41,7 @@ public final class ActivityCallbackListener implements CASInterstitialManager.On
                 HomeRandomCallClickListener.handleAdDismissed((HomeRandomCallClickListener) this.target);
                 return;
             case 2:
-                MainActivityJava$2.handleAdDismissed((MainActivityJava$2) this.target);
+                HomeKeepSwipingClickListener.handleAdDismissed((HomeKeepSwipingClickListener) this.target);
                 return;
             case 3:
                 ProfileBackClickListener.accessFinishScreen((ProfileBackClickListener) this.target);

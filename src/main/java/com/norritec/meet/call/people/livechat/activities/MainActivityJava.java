@@ -55,7 +55,7 @@ public class MainActivityJava extends BaseActivity {
         binding.goVipButton.setOnClickListener(new MainActivityClickListener(this, 7));
         binding.vipTrialBanner.setOnClickListener(new MainActivityClickListener(this, 7));
         binding.randomVideoCallButton.setOnClickListener(new HomeRandomCallClickListener(this));
-        MainActivityJava$2 keepSwiping = new MainActivityJava$2(this);
+        HomeKeepSwipingClickListener keepSwiping = new HomeKeepSwipingClickListener(this);
         binding.keepSwipingButton.setOnClickListener(keepSwiping);
         binding.cardKeepSwiping.setOnClickListener(keepSwiping);
         binding.notificationIcon.setOnClickListener(v -> startActivity(new Intent(this, NotificationActivity.class)));

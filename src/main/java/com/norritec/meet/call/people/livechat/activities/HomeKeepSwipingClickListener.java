@@ -8,14 +8,14 @@ import com.norritec.meet.call.people.livechat.ads.CASInterstitialManager;
 /**
  * The home screen's keep swiping card and button: an interstitial first, then the swipe screen.
  */
-class MainActivityJava$2 implements View.OnClickListener {
+class HomeKeepSwipingClickListener implements View.OnClickListener {
     final MainActivityJava this$0;
 
-    MainActivityJava$2(MainActivityJava activity) {
+    HomeKeepSwipingClickListener(MainActivityJava activity) {
         this.this$0 = activity;
     }
 
-    public static void handleAdDismissed(MainActivityJava$2 listener) {
+    public static void handleAdDismissed(HomeKeepSwipingClickListener listener) {
         MainActivityJava activity = listener.this$0;
         activity.startActivity(new Intent(activity, KeepSwippingScreen.class));
     }
