@@ -22,7 +22,7 @@ public final class DispatchingRunnable implements Runnable {
         Object obj = this.target;
         switch (i) {
             case 0:
-                MatchCallScreen$10.showCallAfterError((MatchCallScreen$10) obj);
+                MatchCallVideoErrorTask.showCallAfterError((MatchCallVideoErrorTask) obj);
                 return;
             case 1:
                 MatchCallScreen$11.startVideoPlayback((MatchCallScreen$11) obj);
