@@ -25,7 +25,7 @@ public final class DispatchingRunnable implements Runnable {
                 MatchCallVideoErrorTask.showCallAfterError((MatchCallVideoErrorTask) obj);
                 return;
             case 1:
-                MatchCallScreen$11.startVideoPlayback((MatchCallScreen$11) obj);
+                MatchCallVideoStartTask.startVideoPlayback((MatchCallVideoStartTask) obj);
                 return;
             case 2:
                 MatchCallScreen$7.openFrontCamera((MatchCallScreen$7) obj);

@@ -7,14 +7,14 @@ import android.view.View;
  * Once the video is prepared: playback, the call timer and the end-call countdown start and the
  * call screen replaces the loading view; if the video cannot start the call screen is shown anyway.
  */
-class MatchCallScreen$11 {
+class MatchCallVideoStartTask {
     final MatchCallScreen this$0;
 
-    MatchCallScreen$11(MatchCallScreen activity) {
+    MatchCallVideoStartTask(MatchCallScreen activity) {
         this.this$0 = activity;
     }
 
-    public static void startVideoPlayback(MatchCallScreen$11 task) {
+    public static void startVideoPlayback(MatchCallVideoStartTask task) {
         MatchCallScreen activity = task.this$0;
         if (activity.isFinishing() || activity.isDestroyed()) return;
         try {
