@@ -28,7 +28,7 @@ public final class DispatchingRunnable implements Runnable {
                 MatchCallVideoStartTask.startVideoPlayback((MatchCallVideoStartTask) obj);
                 return;
             case 2:
-                MatchCallScreen$7.openFrontCamera((MatchCallScreen$7) obj);
+                MatchCallFrontCameraTask.openFrontCamera((MatchCallFrontCameraTask) obj);
                 return;
             case 3:
                 BaseActivity.runPendingTask((BaseActivity) obj);

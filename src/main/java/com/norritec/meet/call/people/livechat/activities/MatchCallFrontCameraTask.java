@@ -8,14 +8,14 @@ import com.norritec.meet.call.people.livechat.R;
 /**
  * Switching back to the front camera: reopens it on the preview surface, off the main thread.
  */
-class MatchCallScreen$7 {
+class MatchCallFrontCameraTask {
     final MatchCallScreen this$0;
 
-    MatchCallScreen$7(MatchCallScreen activity) {
+    MatchCallFrontCameraTask(MatchCallScreen activity) {
         this.this$0 = activity;
     }
 
-    public static void openFrontCamera(MatchCallScreen$7 task) {
+    public static void openFrontCamera(MatchCallFrontCameraTask task) {
         MatchCallScreen activity = task.this$0;
         try {
             activity.releaseCamera();
