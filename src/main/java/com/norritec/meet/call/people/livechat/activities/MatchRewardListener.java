@@ -7,14 +7,14 @@ import android.widget.Toast;
  * The match screen's "watch ad" button: the outcomes of its rewarded ad. A granted reward opens
  * the call with the matched profile; an early close or no ad only shows a hint.
  */
-class MatchScreen$3$1 {
+class MatchRewardListener {
     final MatchScreen this$0;
 
-    MatchScreen$3$1(MatchScreen activity) {
+    MatchRewardListener(MatchScreen activity) {
         this.this$0 = activity;
     }
 
-    public static void openCallScreen(MatchScreen$3$1 listener) {
+    public static void openCallScreen(MatchRewardListener listener) {
         MatchScreen activity = listener.this$0;
         Intent matchCallIntent = new Intent(activity, MatchCallScreen.class);
         matchCallIntent.putExtra("name", activity.name);
@@ -26,13 +26,13 @@ class MatchScreen$3$1 {
         activity.finish();
     }
 
-    public static void onRewardResult(MatchScreen$3$1 listener, boolean completed) {
+    public static void onRewardResult(MatchRewardListener listener, boolean completed) {
         if (!completed) {
             Toast.makeText(listener.this$0, "Watch complete video", Toast.LENGTH_SHORT).show();
         }
     }
 
-    public static void showAdUnavailable(MatchScreen$3$1 listener, String error) {
+    public static void showAdUnavailable(MatchRewardListener listener, String error) {
         Toast.makeText(listener.this$0, "Ad unavailable, try again", Toast.LENGTH_SHORT).show();
     }
 }
