@@ -412,12 +412,12 @@ public class ChatActivity extends BaseActivity {
     }
 
     private void uploadAndSendPhoto(Uri uri, String caption) {
-        ChatActivity$3 sender = new ChatActivity$3(this, caption, takeReply());
+        PhotoUploadListener sender = new PhotoUploadListener(this, caption, takeReply());
         io.execute(() -> {
             byte[] jpeg = readJpeg(uri);
             runOnUiThread(() -> {
                 if (jpeg == null) {
-                    ChatActivity$3.dispatchFailureToast(sender);
+                    PhotoUploadListener.dispatchFailureToast(sender);
                     return;
                 }
                 StorageReference ref = FirebaseStorage.getInstance()

@@ -94,12 +94,12 @@ public final class ChatActivityCallbacks implements ChatMessagesAdapter.MessageA
     public void onMessageSent(MessageModel msg) {
         switch (kind) {
             // Kind 10 adds the sent message to this chat; any other kind requires target to be a
-            // ChatActivity$3.
+            // PhotoUploadListener.
             case 10:
                 ChatActivity.dispatchAddSentMessage((ChatActivity) target, msg);
                 return;
             default:
-                ChatActivity$3.dispatchSuccessMessage((ChatActivity$3) target, msg);
+                PhotoUploadListener.dispatchSuccessMessage((PhotoUploadListener) target, msg);
                 return;
         }
     }

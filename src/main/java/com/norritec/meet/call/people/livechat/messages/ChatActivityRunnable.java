@@ -34,10 +34,10 @@ public final class ChatActivityRunnable implements Runnable {
             case 6:
                 ChatActivity.dispatchLoadCachedMessages((ChatActivity) target);
                 return;
-            // Every kind other than 0 to 6 expects target to be a ChatActivity$3, not a
+            // Every kind other than 0 to 6 expects target to be a PhotoUploadListener, not a
             // ChatActivity; a mismatch fails with a ClassCastException.
             default:
-                ChatActivity$3.dispatchFailureToast((ChatActivity$3) target);
+                PhotoUploadListener.dispatchFailureToast((PhotoUploadListener) target);
                 return;
         }
     }

@@ -15,12 +15,12 @@ import com.norritec.meet.call.people.livechat.messages.utils.ChatManager;
  * One photo on its way: once the upload gives a download URL the image message is sent; a failed
  * upload shows a toast on the main thread.
  */
-class ChatActivity$3 implements OnSuccessListener<Uri>, OnFailureListener {
+class PhotoUploadListener implements OnSuccessListener<Uri>, OnFailureListener {
     final ChatActivity this$0;
     final String val$caption;
     final ChatManager.ReplyInfo val$reply;
 
-    ChatActivity$3(ChatActivity activity, String caption, ChatManager.ReplyInfo reply) {
+    PhotoUploadListener(ChatActivity activity, String caption, ChatManager.ReplyInfo reply) {
         this.this$0 = activity;
         this.val$caption = caption;
         this.val$reply = reply;
@@ -38,13 +38,13 @@ class ChatActivity$3 implements OnSuccessListener<Uri>, OnFailureListener {
         this.this$0.runOnUiThread(new ChatActivityRunnable(this, 7));
     }
 
-    static void dispatchSuccessMessage(ChatActivity$3 sender, MessageModel message) {
+    static void dispatchSuccessMessage(PhotoUploadListener sender, MessageModel message) {
         sender.this$0.countUse("photo_used");
         sender.this$0.updateLimitViews();
         ChatActivity.dispatchAddSentMessage(sender.this$0, message);
     }
 
-    static void dispatchFailureToast(ChatActivity$3 sender) {
+    static void dispatchFailureToast(PhotoUploadListener sender) {
         if (sender.this$0.isFinishing()) return;
         Toast.makeText(sender.this$0, R.string.messages_photo_failed, Toast.LENGTH_SHORT).show();
     }
