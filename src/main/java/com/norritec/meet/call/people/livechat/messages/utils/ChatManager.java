@@ -627,7 +627,7 @@ public class ChatManager {
         // opening a chat detaches the listeners of whichever chat came before.
         removeMessageListener(chatId);
 
-        messageListener = new ChatManager$1(this, context, chatId, callback, removeCallback);
+        messageListener = new ChatMessagesListener(this, context, chatId, callback, removeCallback);
 
         // startAfter excludes messages whose timestamp equals lastSyncedTimestamp exactly. With 0,
         // every message that has a positive timestamp is delivered.
@@ -651,7 +651,7 @@ public class ChatManager {
             return;
         }
 
-        legacyMessageListener = new ChatManager$1(this, context, chatId, callback, removeCallback);
+        legacyMessageListener = new ChatMessagesListener(this, context, chatId, callback, removeCallback);
         legacyMessageQuery = ChatPaths.legacyMessages(chatId)
                 .orderByChild("timestamp")
                 .startAfter((double) lastSyncedTimestamp);
@@ -728,7 +728,7 @@ public class ChatManager {
 
     public void deleteForAll(Context context, String chatId, String messageId) {
         if (myUid == null) return;
-        // Removed from both paths. The other device's listener (ChatManager$1) sees onChildRemoved,
+        // Removed from both paths. The other device's listener (ChatMessagesListener) sees onChildRemoved,
         // deletes its Room copy and drops the message from its open chat.
         ChatPaths.chatsMessages(chatId).child(messageId).removeValue();
         ChatPaths.legacyMessages(chatId).child(messageId).removeValue();

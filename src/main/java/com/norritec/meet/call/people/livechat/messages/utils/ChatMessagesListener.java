@@ -15,14 +15,14 @@ import com.norritec.meet.call.people.livechat.messages.model.MessageModel;
  * Listens to one chat's message children, mirrors each into the local database and reports it to
  * the callback.
  */
-class ChatManager$1 implements ChildEventListener {
+class ChatMessagesListener implements ChildEventListener {
     final ChatManager this$0;
     final String val$chatId;
     final ChatManager.MessageCallback val$callback;
     final Context val$context;
     final ChatManager.MessageRemovedCallback val$removedCallback;
 
-    public ChatManager$1(ChatManager manager, Context context, String chatId, ChatManager.MessageCallback callback, ChatManager.MessageRemovedCallback removedCallback) {
+    public ChatMessagesListener(ChatManager manager, Context context, String chatId, ChatManager.MessageCallback callback, ChatManager.MessageRemovedCallback removedCallback) {
         this.this$0 = manager;
         this.val$context = context;
         this.val$chatId = chatId;
