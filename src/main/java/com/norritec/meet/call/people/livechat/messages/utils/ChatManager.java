@@ -1352,7 +1352,7 @@ public class ChatManager {
                 new java.util.concurrent.atomic.AtomicInteger(missing.size());
         for (ActiveUserModel model : missing) {
             usersRef.child(model.uid).child("image")
-                    .addListenerForSingleValueEvent(new ChatManager$10(
+                    .addListenerForSingleValueEvent(new ActiveUserAvatarListener(
                             this, model, profileDao, context, pending, onComplete));
         }
     }

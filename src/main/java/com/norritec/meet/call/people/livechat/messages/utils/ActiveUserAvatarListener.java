@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Loads one active user's avatar; one of several parallel lookups sharing a countdown that runs
  * onDone once all have answered.
  */
-class ChatManager$10 implements ValueEventListener {
+class ActiveUserAvatarListener implements ValueEventListener {
     final ChatManager this$0;
     final Context val$context;
     final ActiveUserModel val$model;
@@ -28,7 +28,7 @@ class ChatManager$10 implements ValueEventListener {
     final Runnable val$onDone;
     final UserProfileDao val$profileDao;
 
-    public ChatManager$10(ChatManager manager, ActiveUserModel model, UserProfileDao profileDao, Context context, AtomicInteger remaining, Runnable onDone) {
+    public ActiveUserAvatarListener(ChatManager manager, ActiveUserModel model, UserProfileDao profileDao, Context context, AtomicInteger remaining, Runnable onDone) {
         this.this$0 = manager;
         this.val$model = model;
         this.val$profileDao = profileDao;
