@@ -32,7 +32,7 @@ implements Comparator {
                 return ActiveUsersListLoader.compareByTimeThenUid((ActiveUsersListLoader.UidTime)obj, (ActiveUsersListLoader.UidTime)obj2);
             }
             case 3: {
-                return ChatManager$4.compareByTimestamp((MessageModel)obj, (MessageModel)obj2);
+                return InitialMessagesListener.compareByTimestamp((MessageModel)obj, (MessageModel)obj2);
             }
             case 4: {
                 return ChatManager$5.compareConversations((ConversationModel)obj, (ConversationModel)obj2);

@@ -17,14 +17,14 @@ import java.util.Iterator;
  * One-shot load of a chat's stored messages, trying the chats path first and the other path once
  * after it.
  */
-class ChatManager$4 implements ValueEventListener {
+class InitialMessagesListener implements ValueEventListener {
     final ChatManager this$0;
     final Context val$context;
     final ChatManager.InitialMessagesCallback val$callback;
     final boolean val$useChatsPath;
     final String val$chatId;
 
-    public ChatManager$4(ChatManager manager, boolean useChatsPath, Context context, String chatId, ChatManager.InitialMessagesCallback callback) {
+    public InitialMessagesListener(ChatManager manager, boolean useChatsPath, Context context, String chatId, ChatManager.InitialMessagesCallback callback) {
         this.this$0 = manager;
         this.val$useChatsPath = useChatsPath;
         this.val$context = context;
@@ -53,7 +53,7 @@ class ChatManager$4 implements ValueEventListener {
         }
         if (!messages.isEmpty()) {
             // Sorted oldest first so messages are saved in timestamp order.
-            Collections.sort(messages, ChatManager$4::compareByTimestamp);
+            Collections.sort(messages, InitialMessagesListener::compareByTimestamp);
             Iterator iterator = messages.iterator();
             while (iterator.hasNext()) {
                 this.this$0.saveMessageToRoom(this.val$context, this.val$chatId, (MessageModel) iterator.next());
