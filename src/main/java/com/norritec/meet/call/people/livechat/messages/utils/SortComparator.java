@@ -35,7 +35,7 @@ implements Comparator {
                 return InitialMessagesListener.compareByTimestamp((MessageModel)obj, (MessageModel)obj2);
             }
             case 4: {
-                return ChatManager$5.compareConversations((ConversationModel)obj, (ConversationModel)obj2);
+                return ConversationListListener.compareConversations((ConversationModel)obj, (ConversationModel)obj2);
             }
             case 5: {
                 return ChatManager.compareConversationsByUnread((ConversationModel)obj, (ConversationModel)obj2);

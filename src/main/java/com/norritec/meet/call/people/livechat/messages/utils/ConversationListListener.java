@@ -17,12 +17,12 @@ import java.util.Iterator;
 /**
  * Builds the conversation list, caches each entry and hands it on for name lookup.
  */
-class ChatManager$5 implements ValueEventListener {
+class ConversationListListener implements ValueEventListener {
     final ChatManager this$0;
     final Context val$context;
     final ChatManager.ConversationListCallback val$callback;
 
-    public ChatManager$5(ChatManager manager, Context context, ChatManager.ConversationListCallback callback) {
+    public ConversationListListener(ChatManager manager, Context context, ChatManager.ConversationListCallback callback) {
         this.this$0 = manager;
         this.val$context = context;
         this.val$callback = callback;
@@ -59,7 +59,7 @@ class ChatManager$5 implements ValueEventListener {
                 this.this$0.saveConversationToRoom(this.val$context, conversation);
             }
         }
-        Collections.sort(conversations, ChatManager$5::compareConversations);
+        Collections.sort(conversations, ConversationListListener::compareConversations);
         // The callback gets the list through this step, not straight from here.
         this.this$0.fetchMissingUserNames(this.val$context, conversations, this.val$callback);
     }
