@@ -127,7 +127,7 @@ public class ChatsMessageSync {
                 return;
             }
 
-            userChatsListener = new ChatsMessageSync$1(this);
+            userChatsListener = new UserChatsListener(this);
 
             userChatsRef.addChildEventListener(userChatsListener);
             // Seeding reads Room, so it runs on io. A chat reported both here and by onChildAdded

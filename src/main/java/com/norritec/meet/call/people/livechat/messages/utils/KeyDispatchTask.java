@@ -19,7 +19,7 @@ public final class KeyDispatchTask implements Runnable {
     public void run() {
         switch (kind) {
             case 3:
-                ChatsMessageSync$1.runAttachAfterChildAdded((ChatsMessageSync$1) owner, key);
+                UserChatsListener.runAttachAfterChildAdded((UserChatsListener) owner, key);
                 return;
             default:
                 ChatsMessageSync$2.runDeleteRemovedMessage((ChatsMessageSync$2) owner, key);

@@ -12,14 +12,14 @@ import com.inmobi.media.sq;
  * Listens on the user's chats node, where each child key is a chatId. Added tries to attach,
  * removed detaches, and changes and moves are ignored.
  */
-class ChatsMessageSync$1 implements ChildEventListener {
+class UserChatsListener implements ChildEventListener {
     final /* synthetic */ ChatsMessageSync this$0;
 
-    public ChatsMessageSync$1(ChatsMessageSync sync) {
+    public UserChatsListener(ChatsMessageSync sync) {
         this.this$0 = sync;
     }
 
-    public static void runAttachAfterChildAdded(ChatsMessageSync$1 listener, String chatId) {
+    public static void runAttachAfterChildAdded(UserChatsListener listener, String chatId) {
         listener.attachAfterChildAdded(chatId);
     }
 
