@@ -26,7 +26,7 @@ public final /* synthetic */ class CallbackDispatchTask implements Runnable {
                 return;
 
             case 1:
-                ChatsMessageSync$2.runOnChildChanged( (ChatsMessageSync$2) owner, (String) this.first, (MessageModel) this.second);
+                BackgroundChatListener.runOnChildChanged( (BackgroundChatListener) owner, (String) this.first, (MessageModel) this.second);
                 return;
                 case 2:
                     TranslationManager$1.deliverTranslation(( TranslationManager.TranslateCallback) owner, (String) this.first, (String) this.second);

@@ -303,7 +303,7 @@ public class ChatsMessageSync {
             return;
         }
 
-        ChildEventListener listener = new ChatsMessageSync$2(this, prefs, tsKey, lastProcessed, chatId);
+        ChildEventListener listener = new BackgroundChatListener(this, prefs, tsKey, lastProcessed, chatId);
 
         // Keeping the exact query/listener pair lets detachListenerLocked and stopInternal remove
         // this registration later.

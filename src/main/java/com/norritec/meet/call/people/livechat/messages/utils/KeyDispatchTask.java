@@ -22,7 +22,7 @@ public final class KeyDispatchTask implements Runnable {
                 UserChatsListener.runAttachAfterChildAdded((UserChatsListener) owner, key);
                 return;
             default:
-                ChatsMessageSync$2.runDeleteRemovedMessage((ChatsMessageSync$2) owner, key);
+                BackgroundChatListener.runDeleteRemovedMessage((BackgroundChatListener) owner, key);
         }
     }
 }

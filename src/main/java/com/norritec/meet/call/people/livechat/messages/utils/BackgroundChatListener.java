@@ -16,14 +16,14 @@ import com.norritec.meet.call.people.livechat.messages.model.MessageModel;
  * Per-chat listener. Added messages go through the checkpoint filter, changed ones are re-saved,
  * and removed ones are deleted from Room.
  */
-class ChatsMessageSync$2 implements ChildEventListener {
+class BackgroundChatListener implements ChildEventListener {
     final /* synthetic */ String val$chatId;
     final /* synthetic */ long val$lastProcessed;
     final /* synthetic */ SharedPreferences val$prefs;
     final /* synthetic */ String val$tsKey;
     final /* synthetic */ ChatsMessageSync this$0;
 
-    public ChatsMessageSync$2(ChatsMessageSync sync, SharedPreferences prefs, String tsKey, long lastProcessed, String chatId) {
+    public BackgroundChatListener(ChatsMessageSync sync, SharedPreferences prefs, String tsKey, long lastProcessed, String chatId) {
         this.this$0 = sync;
         this.val$prefs = prefs;
         this.val$tsKey = tsKey;
@@ -31,11 +31,11 @@ class ChatsMessageSync$2 implements ChildEventListener {
         this.val$chatId = chatId;
     }
 
-    public static void runDeleteRemovedMessage(ChatsMessageSync$2 listener, String messageId) {
+    public static void runDeleteRemovedMessage(BackgroundChatListener listener, String messageId) {
         listener.deleteRemovedMessage(messageId);
     }
 
-    public static void runOnChildChanged(ChatsMessageSync$2 listener, String chatId, MessageModel msg) {
+    public static void runOnChildChanged(BackgroundChatListener listener, String chatId, MessageModel msg) {
         listener.saveChangedMessage(chatId, msg);
     }
 
