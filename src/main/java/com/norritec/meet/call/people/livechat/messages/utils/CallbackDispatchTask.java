@@ -29,7 +29,7 @@ public final /* synthetic */ class CallbackDispatchTask implements Runnable {
                 BackgroundChatListener.runOnChildChanged( (BackgroundChatListener) owner, (String) this.first, (MessageModel) this.second);
                 return;
                 case 2:
-                    TranslationManager$1.deliverTranslation(( TranslationManager.TranslateCallback) owner, (String) this.first, (String) this.second);
+                    TranslationSuccessListener.deliverTranslation(( TranslationManager.TranslateCallback) owner, (String) this.first, (String) this.second);
                     return;
             case 3:
                 ((ChatManager) this.owner).readActiveUidsFromFirebase((List) this.first, (ChatManager.ConversationListCallback) this.second);

@@ -90,7 +90,7 @@ public class TranslationManager {
                         .build()));
         translator.downloadModelIfNeeded()
                 .addOnSuccessListener(unused -> translator.translate(text)
-                        .addOnSuccessListener(new TranslationManager$1(callback, source))
+                        .addOnSuccessListener(new TranslationSuccessListener(callback, source))
                         .addOnFailureListener(e -> callback.onFailure("translation_failed")))
                 .addOnFailureListener(e -> callback.onFailure("model_unavailable"));
     }

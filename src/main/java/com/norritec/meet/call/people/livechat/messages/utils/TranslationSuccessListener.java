@@ -6,13 +6,13 @@ import android.os.Looper;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 /** Hands a finished translation to the caller's callback on the main thread. */
-class TranslationManager$1 implements OnSuccessListener<String> {
+class TranslationSuccessListener implements OnSuccessListener<String> {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     final TranslationManager.TranslateCallback val$callback;
     final String val$source;
 
-    TranslationManager$1(TranslationManager.TranslateCallback callback, String source) {
+    TranslationSuccessListener(TranslationManager.TranslateCallback callback, String source) {
         this.val$callback = callback;
         this.val$source = source;
     }
