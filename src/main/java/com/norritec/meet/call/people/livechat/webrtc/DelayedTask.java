@@ -18,7 +18,7 @@ public final class DelayedTask implements Runnable {
    public final void run() {
       switch(this.kind) {
       case 0:
-         FemaleCallScreen$13.invokeStopPlayback((FemaleCallScreen$13)this.target);
+         FemaleCallVideoStopTask.invokeStopPlayback((FemaleCallVideoStopTask)this.target);
          return;
       case 1:
          FemaleCallScreen$18.invokeStopPlayback((FemaleCallScreen$18)this.target);

@@ -3,14 +3,14 @@ package com.norritec.meet.call.people.livechat.webrtc;
 /**
  * Stops the pre-recorded call's video after a delay, once the call has been left.
  */
-class FemaleCallScreen$13 {
+class FemaleCallVideoStopTask {
     final FemaleCallScreen screen;
 
-    FemaleCallScreen$13(FemaleCallScreen screen) {
+    FemaleCallVideoStopTask(FemaleCallScreen screen) {
         this.screen = screen;
     }
 
-    static void invokeStopPlayback(FemaleCallScreen$13 owner) {
+    static void invokeStopPlayback(FemaleCallVideoStopTask owner) {
         if (owner.screen.video != null) {
             FemaleCallScreen.stopVideoPlayback(owner.screen.video);
         }
