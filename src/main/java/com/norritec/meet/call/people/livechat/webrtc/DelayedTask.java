@@ -21,7 +21,7 @@ public final class DelayedTask implements Runnable {
          FemaleCallVideoStopTask.invokeStopPlayback((FemaleCallVideoStopTask)this.target);
          return;
       case 1:
-         FemaleCallScreen$18.invokeStopPlayback((FemaleCallScreen$18)this.target);
+         FemaleCallVideoStopTask2.invokeStopPlayback((FemaleCallVideoStopTask2)this.target);
          return;
       // Posted 1500 ms after the room first read as missing, for the recheck.
       case 2:
