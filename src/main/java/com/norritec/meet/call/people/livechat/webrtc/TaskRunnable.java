@@ -25,7 +25,7 @@ public final class TaskRunnable implements Runnable {
    public final void run() {
       switch(this.kind) {
       case 0:
-         FemaleCallScreen$4.invokeStartIntent((FemaleCallScreen$4)this.target, (Intent)this.argument);
+         FemaleCallEndTask.invokeStartIntent((FemaleCallEndTask)this.target, (Intent)this.argument);
          return;
       case 1:
          FreeVideoCall$17.launchCallActivity((FreeVideoCall$17)this.target, (DataSnapshot)this.argument);
