@@ -16,10 +16,10 @@ public final class ScreenRunnable implements Runnable {
    public final void run() {
       switch(this.kind) {
       case 0:
-         FemaleCallScreen$5.invokeReleaseCamera(this.screen);
+         FemaleCallCameraToggle.invokeReleaseCamera(this.screen);
          return;
       case 1:
-         FemaleCallScreen$5.invokeOpenFrontCamera(this.screen);
+         FemaleCallCameraToggle.invokeOpenFrontCamera(this.screen);
          return;
       case 2:
          FemaleCallScreen.invokeStartCamera(this.screen);

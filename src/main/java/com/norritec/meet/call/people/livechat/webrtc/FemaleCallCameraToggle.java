@@ -3,7 +3,7 @@ package com.norritec.meet.call.people.livechat.webrtc;
 /**
  * The camera button of the pre-recorded call: turns the front camera preview off and on.
  */
-class FemaleCallScreen$5 {
+class FemaleCallCameraToggle {
     static void invokeReleaseCamera(FemaleCallScreen screen) {
         screen.releaseCamera();
     }
