@@ -28,7 +28,7 @@ public final class TaskRunnable implements Runnable {
          FemaleCallEndTask.invokeStartIntent((FemaleCallEndTask)this.target, (Intent)this.argument);
          return;
       case 1:
-         FreeVideoCall$17.launchCallActivity((FreeVideoCall$17)this.target, (DataSnapshot)this.argument);
+         MatchClaimTransaction.launchCallActivity((MatchClaimTransaction)this.target, (DataSnapshot)this.argument);
          return;
       // argument is the call status string; it may be null when the node is gone.
       case 2:

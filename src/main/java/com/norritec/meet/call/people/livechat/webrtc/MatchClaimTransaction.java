@@ -18,13 +18,13 @@ import java.util.List;
  * Tries to take one candidate from a matches list; on failure it moves to the next index so
  * candidates are tried in order.
  */
-class FreeVideoCall$17 implements Transaction.Handler {
+class MatchClaimTransaction implements Transaction.Handler {
     final FreeVideoCall outer;
     final int index;
     final List matches;
 
     final DataSnapshot match;
-    public FreeVideoCall$17(FreeVideoCall this$0, List list, int i, DataSnapshot dataSnapshot) {
+    public MatchClaimTransaction(FreeVideoCall this$0, List list, int i, DataSnapshot dataSnapshot) {
         this.outer = this$0;
         this.matches = list;
         this.index = i;
@@ -32,7 +32,7 @@ class FreeVideoCall$17 implements Transaction.Handler {
         this.match = dataSnapshot;
     }
 
-    public static void launchCallActivity(FreeVideoCall$17 object, DataSnapshot dataSnapshot) {
+    public static void launchCallActivity(MatchClaimTransaction object, DataSnapshot dataSnapshot) {
         object.handleMatchSnapshot(dataSnapshot);
     }
     @Override
