@@ -6,10 +6,10 @@ package com.norritec.meet.call.people.livechat.webrtc;
  */
 public final class CallbackRunnable implements Runnable {
    public final int kind;
-   public final FreeVideoCall$3 owner;
+   public final WaitingEntryTransaction owner;
    public final int value;
 
-   public CallbackRunnable(FreeVideoCall$3 owner, int value, int kind) {
+   public CallbackRunnable(WaitingEntryTransaction owner, int value, int kind) {
       this.kind = kind;
       this.owner = owner;
       this.value = value;
@@ -19,10 +19,10 @@ public final class CallbackRunnable implements Runnable {
    public final void run() {
       switch(this.kind) {
       case 0:
-         FreeVideoCall$3.retryWaitingWriteAfterError(this.owner, this.value);
+         WaitingEntryTransaction.retryWaitingWriteAfterError(this.owner, this.value);
          return;
       default:
-         FreeVideoCall$3.retryWaitingWriteNotCommitted(this.owner, this.value);
+         WaitingEntryTransaction.retryWaitingWriteNotCommitted(this.owner, this.value);
       }
    }
 }

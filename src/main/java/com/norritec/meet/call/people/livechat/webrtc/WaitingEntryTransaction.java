@@ -14,14 +14,14 @@ import com.inmobi.media.sq;
 /**
  * Writes this user's waiting-queue row atomically; session ties callbacks to one matching attempt.
  */
-class FreeVideoCall$3 implements Transaction.Handler {
+class WaitingEntryTransaction implements Transaction.Handler {
     final FreeVideoCall outer;
     final int session;
     final long ts;
     final String gender;
     final String interest;
     final String myUid;
-    public FreeVideoCall$3(FreeVideoCall this$0, String str, String str2, String str3, long j, int i) {
+    public WaitingEntryTransaction(FreeVideoCall this$0, String str, String str2, String str3, long j, int i) {
         this.outer = this$0;
         this.myUid = str;
         this.gender = str2;
@@ -49,7 +49,7 @@ class FreeVideoCall$3 implements Transaction.Handler {
         return Transaction.success(mutableData);
     }
 
-    public static void retryWaitingWriteNotCommitted(FreeVideoCall$3 object, int i) {
+    public static void retryWaitingWriteNotCommitted(WaitingEntryTransaction object, int i) {
         object.onRetryNotCommitted(i);
     }
 
@@ -92,7 +92,7 @@ class FreeVideoCall$3 implements Transaction.Handler {
         outer.writeServerWaitingEntry(expectedSession);
     }
 
-    public static void retryWaitingWriteAfterError(FreeVideoCall$3 object, int i) {
+    public static void retryWaitingWriteAfterError(WaitingEntryTransaction object, int i) {
         object.onRetryAfterError(i);
     }
 
