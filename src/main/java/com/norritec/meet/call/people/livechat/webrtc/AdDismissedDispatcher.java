@@ -18,7 +18,7 @@ public final class AdDismissedDispatcher implements CASInterstitialManager.OnAdD
     @Override
     public final void onAdDismissed() {
         switch (caseIndex) {
-            case 0: RandomCallScreen$3.dispatchLaunchLookingForScreen((RandomCallScreen$3) target); break;
+            case 0: RandomCallStartClickListener.dispatchLaunchLookingForScreen((RandomCallStartClickListener) target); break;
             case 1: TimeUp$1.dispatchLaunchFreeVideoCall((TimeUp$1) target); break;
             case 2: TimeUp$2.dispatchLaunchKeepSwipingScreen((TimeUp$2) target); break;
             default:

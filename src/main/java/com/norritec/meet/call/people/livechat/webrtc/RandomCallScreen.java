@@ -85,7 +85,7 @@ public class RandomCallScreen extends BaseActivity {
 
         // The ad gating and the navigation to the search screen are handled by the separate
         // listener class.
-        startDating.setOnClickListener(new RandomCallScreen$3(this));
+        startDating.setOnClickListener(new RandomCallStartClickListener(this));
     }
 
 

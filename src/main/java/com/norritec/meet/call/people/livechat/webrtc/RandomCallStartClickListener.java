@@ -9,15 +9,15 @@ import com.norritec.meet.call.people.livechat.ads.CASInterstitialManager;
  * Start button listener. Non-premium users see an interstitial first, and navigation resumes when
  * it is dismissed.
  */
-class RandomCallScreen$3 implements View.OnClickListener {
+class RandomCallStartClickListener implements View.OnClickListener {
     final RandomCallScreen screen;
 
-    public RandomCallScreen$3(RandomCallScreen randomCallScreen) {
+    public RandomCallStartClickListener(RandomCallScreen randomCallScreen) {
         screen = randomCallScreen;
     }
 
     // Entry point used once the interstitial has been closed.
-    public static void dispatchLaunchLookingForScreen(RandomCallScreen$3 listener) {
+    public static void dispatchLaunchLookingForScreen(RandomCallStartClickListener listener) {
         listener.launchLookingForScreen();
     }
 
