@@ -19,7 +19,7 @@ public final class AdDismissedDispatcher implements CASInterstitialManager.OnAdD
     public final void onAdDismissed() {
         switch (caseIndex) {
             case 0: RandomCallStartClickListener.dispatchLaunchLookingForScreen((RandomCallStartClickListener) target); break;
-            case 1: TimeUp$1.dispatchLaunchFreeVideoCall((TimeUp$1) target); break;
+            case 1: TimeUpRetryClickListener.dispatchLaunchFreeVideoCall((TimeUpRetryClickListener) target); break;
             case 2: TimeUp$2.dispatchLaunchKeepSwipingScreen((TimeUp$2) target); break;
             default:
                 ((Runnable) target).run();

@@ -51,7 +51,7 @@ public class TimeUp extends BaseActivity {
         reconnect = findViewById(R.id.reconnect);
         keepSwiping = findViewById(R.id.keepSwiping);
 
-        reconnect.setOnClickListener(new TimeUp$1(this));
+        reconnect.setOnClickListener(new TimeUpRetryClickListener(this));
 
         keepSwiping.setOnClickListener(new TimeUp$2(this));
 

@@ -9,15 +9,15 @@ import com.norritec.meet.call.people.livechat.ads.CASInterstitialManager;
  * Retry-call button. A non-premium user sees an interstitial, and the call starts once it is
  * closed.
  */
-class TimeUp$1 implements View.OnClickListener {
+class TimeUpRetryClickListener implements View.OnClickListener {
     final TimeUp timeUp;
 
-    public TimeUp$1(TimeUp timeUp) {
+    public TimeUpRetryClickListener(TimeUp timeUp) {
         this.timeUp = timeUp;
     }
 
     // Entry point used once the interstitial has been closed.
-    public static void dispatchLaunchFreeVideoCall(TimeUp$1 listener) {
+    public static void dispatchLaunchFreeVideoCall(TimeUpRetryClickListener listener) {
         listener.launchFreeVideoCall();
     }
 
