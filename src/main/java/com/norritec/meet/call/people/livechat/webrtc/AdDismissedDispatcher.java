@@ -20,7 +20,7 @@ public final class AdDismissedDispatcher implements CASInterstitialManager.OnAdD
         switch (caseIndex) {
             case 0: RandomCallStartClickListener.dispatchLaunchLookingForScreen((RandomCallStartClickListener) target); break;
             case 1: TimeUpRetryClickListener.dispatchLaunchFreeVideoCall((TimeUpRetryClickListener) target); break;
-            case 2: TimeUp$2.dispatchLaunchKeepSwipingScreen((TimeUp$2) target); break;
+            case 2: TimeUpKeepSwipingClickListener.dispatchLaunchKeepSwipingScreen((TimeUpKeepSwipingClickListener) target); break;
             default:
                 ((Runnable) target).run();
                 break;

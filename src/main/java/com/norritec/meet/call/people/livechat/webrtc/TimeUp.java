@@ -53,7 +53,7 @@ public class TimeUp extends BaseActivity {
 
         reconnect.setOnClickListener(new TimeUpRetryClickListener(this));
 
-        keepSwiping.setOnClickListener(new TimeUp$2(this));
+        keepSwiping.setOnClickListener(new TimeUpKeepSwipingClickListener(this));
 
     }
 

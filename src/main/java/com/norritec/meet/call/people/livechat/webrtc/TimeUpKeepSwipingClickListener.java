@@ -10,15 +10,15 @@ import com.norritec.meet.call.people.livechat.ads.CASInterstitialManager;
  * Keep-swiping button. A non-premium user sees an interstitial, and KeepSwippingScreen opens once
  * it is closed.
  */
-class TimeUp$2 implements View.OnClickListener {
+class TimeUpKeepSwipingClickListener implements View.OnClickListener {
     final TimeUp timeUp;
 
-    public TimeUp$2(TimeUp timeUp) {
+    public TimeUpKeepSwipingClickListener(TimeUp timeUp) {
         this.timeUp = timeUp;
     }
 
     // Entry point used once the interstitial has been closed.
-    public static void dispatchLaunchKeepSwipingScreen(TimeUp$2 listener) {
+    public static void dispatchLaunchKeepSwipingScreen(TimeUpKeepSwipingClickListener listener) {
         listener.launchKeepSwipingScreen();
     }
 
