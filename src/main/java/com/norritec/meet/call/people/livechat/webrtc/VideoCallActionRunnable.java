@@ -5,12 +5,12 @@ package com.norritec.meet.call.people.livechat.webrtc;
  * for each posted action.
  */
 public final class VideoCallActionRunnable implements Runnable {
-    public final VideoCallActivity$11 host;
+    public final WebPermissionChromeClient host;
     public final int mode;
 
-    public VideoCallActionRunnable(VideoCallActivity$11 videoCallActivity$11, int i) {
+    public VideoCallActionRunnable(WebPermissionChromeClient host, int i) {
         this.mode = i;
-        this.host = videoCallActivity$11;
+        this.host = host;
     }
 
     @Override // java.lang.Runnable

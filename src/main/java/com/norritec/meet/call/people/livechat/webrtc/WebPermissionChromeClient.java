@@ -9,10 +9,10 @@ import android.widget.Toast;
  * WebView media permission handling for the call page; a grant is only issued once the app itself
  * holds the matching Android permissions.
  */
-class VideoCallActivity$11 extends WebChromeClient {
+class WebPermissionChromeClient extends WebChromeClient {
    final VideoCallActivity activity;
 
-   public VideoCallActivity$11(VideoCallActivity activity) {
+   public WebPermissionChromeClient(VideoCallActivity activity) {
       this.activity = activity;
    }
 
