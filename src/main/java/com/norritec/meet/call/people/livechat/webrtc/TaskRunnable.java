@@ -32,7 +32,7 @@ public final class TaskRunnable implements Runnable {
          return;
       // argument is the call status string; it may be null when the node is gone.
       case 2:
-         ((VideoCallActivity$16)this.target).handleCallStatus((String)this.argument);
+         ((CallStatusListener)this.target).handleCallStatus((String)this.argument);
          return;
       // argument is the connIdRef captured when the task was posted, not the value current when it
       // runs.

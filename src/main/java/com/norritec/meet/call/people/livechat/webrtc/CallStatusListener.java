@@ -11,10 +11,10 @@ import com.google.firebase.database.ValueEventListener;
 /**
  * Watches the call status node and closes the activity once the call ends.
  */
-class VideoCallActivity$16 implements ValueEventListener {
+class CallStatusListener implements ValueEventListener {
    final VideoCallActivity activity;
 
-   public VideoCallActivity$16(VideoCallActivity activity) {
+   public CallStatusListener(VideoCallActivity activity) {
       this.activity = activity;
    }
 
