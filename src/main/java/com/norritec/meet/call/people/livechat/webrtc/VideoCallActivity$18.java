@@ -24,7 +24,7 @@ class VideoCallActivity$18 implements ValueEventListener {
    void checkPreMediaRoom() {
       if(!this.activity.pageExit && this.activity.isActivityLive && !this.activity.mediaConnected) {
          if(this.activity.preMediaRoomRef != null) {
-            this.activity.preMediaRoomRef.addListenerForSingleValueEvent(new VideoCallActivity$18$1(this));
+            this.activity.preMediaRoomRef.addListenerForSingleValueEvent(new PreMediaRoomRecheckListener(this));
          }
 
       }

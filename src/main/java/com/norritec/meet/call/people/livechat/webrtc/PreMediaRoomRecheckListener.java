@@ -11,10 +11,10 @@ import com.google.firebase.database.ValueEventListener;
 /**
  * Second look at the room after the grace delay; only this confirmed absence ends the call.
  */
-class VideoCallActivity$18$1 implements ValueEventListener {
+class PreMediaRoomRecheckListener implements ValueEventListener {
    final VideoCallActivity$18 parent;
 
-   public VideoCallActivity$18$1(VideoCallActivity$18 parent) {
+   public PreMediaRoomRecheckListener(VideoCallActivity$18 parent) {
       this.parent = parent;
    }
 
