@@ -25,7 +25,7 @@ public final class DelayedTask implements Runnable {
          return;
       // Posted 1500 ms after the room first read as missing, for the recheck.
       case 2:
-         ((VideoCallActivity$18)this.target).checkPreMediaRoom();
+         ((PreMediaRoomListener)this.target).checkPreMediaRoom();
          return;
       // Unknown kinds treat target as a VideoView.
       default:

@@ -12,9 +12,9 @@ import com.google.firebase.database.ValueEventListener;
  * Second look at the room after the grace delay; only this confirmed absence ends the call.
  */
 class PreMediaRoomRecheckListener implements ValueEventListener {
-   final VideoCallActivity$18 parent;
+   final PreMediaRoomListener parent;
 
-   public PreMediaRoomRecheckListener(VideoCallActivity$18 parent) {
+   public PreMediaRoomRecheckListener(PreMediaRoomListener parent) {
       this.parent = parent;
    }
 

@@ -10,10 +10,10 @@ import com.google.firebase.database.ValueEventListener;
  * Watches the room before media connects; a missing room is checked once more before it counts as
  * the partner leaving.
  */
-class VideoCallActivity$18 implements ValueEventListener {
+class PreMediaRoomListener implements ValueEventListener {
    final VideoCallActivity activity;
 
-   public VideoCallActivity$18(VideoCallActivity activity) {
+   public PreMediaRoomListener(VideoCallActivity activity) {
       this.activity = activity;
    }
 
