@@ -27,7 +27,7 @@ class VideoCallActivity$19 implements ValueEventListener {
     */
    void watchConnectionId(DatabaseReference reference) {
       if(!this.activity.pageExit && this.activity.isActivityLive && !this.activity.mediaConnected && !this.activity.callDialStarted && reference != null) {
-         reference.addListenerForSingleValueEvent(new VideoCallActivity$19$1(this));
+         reference.addListenerForSingleValueEvent(new ConnIdRecheckListener(this));
       }
    }
 

@@ -13,10 +13,10 @@ import org.json.JSONObject;
 /**
  * Single read of the connection id after the grace delay; it either starts the call or ends it.
  */
-class VideoCallActivity$19$1 implements ValueEventListener {
+class ConnIdRecheckListener implements ValueEventListener {
    final VideoCallActivity$19 parent;
 
-   public VideoCallActivity$19$1(VideoCallActivity$19 parent) {
+   public ConnIdRecheckListener(VideoCallActivity$19 parent) {
       this.parent = parent;
    }
 
