@@ -14,9 +14,9 @@ import org.json.JSONObject;
  * Single read of the connection id after the grace delay; it either starts the call or ends it.
  */
 class ConnIdRecheckListener implements ValueEventListener {
-   final VideoCallActivity$19 parent;
+   final ConnIdListener parent;
 
-   public ConnIdRecheckListener(VideoCallActivity$19 parent) {
+   public ConnIdRecheckListener(ConnIdListener parent) {
       this.parent = parent;
    }
 

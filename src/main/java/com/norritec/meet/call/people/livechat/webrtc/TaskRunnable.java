@@ -37,7 +37,7 @@ public final class TaskRunnable implements Runnable {
       // argument is the connIdRef captured when the task was posted, not the value current when it
       // runs.
       case 3:
-         ((VideoCallActivity$19)this.target).watchConnectionId((DatabaseReference)this.argument);
+         ((ConnIdListener)this.target).watchConnectionId((DatabaseReference)this.argument);
          return;
       case 4:
          // Here target is an int array used as a mutable counter, not an owner object.

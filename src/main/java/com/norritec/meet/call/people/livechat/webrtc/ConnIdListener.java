@@ -14,10 +14,10 @@ import org.json.JSONObject;
 /**
  * Listens for the partner's connection id and starts the WebRTC call in the page once it arrives.
  */
-class VideoCallActivity$19 implements ValueEventListener {
+class ConnIdListener implements ValueEventListener {
    final VideoCallActivity activity;
 
-   public VideoCallActivity$19(VideoCallActivity activity) {
+   public ConnIdListener(VideoCallActivity activity) {
       this.activity = activity;
    }
 
