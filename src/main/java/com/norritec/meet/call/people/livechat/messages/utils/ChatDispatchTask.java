@@ -43,9 +43,9 @@ public final /* synthetic */ class ChatDispatchTask implements Runnable {
 
     }
 
-    public /* synthetic */ ChatDispatchTask(ConversationListWriter chatManager$7, UserProfileDao userProfileDao, ConversationModel conversationModel, String str, Context context) {
+    public /* synthetic */ ChatDispatchTask(ConversationListWriter writer, UserProfileDao userProfileDao, ConversationModel conversationModel, String str, Context context) {
         this.mode = 0;
-        this.owner = chatManager$7;
+        this.owner = writer;
         this.first = userProfileDao;
         this.second = conversationModel;
         this.third = str;
