@@ -32,7 +32,7 @@ public final class ActivityCallbackListener implements CASInterstitialManager.On
     @Override // com.norritec.meet.call.people.livechat.ads.CASInterstitialManager.OnAdDismissedListener
     public void onAdDismissed() {
         // Kind selects which screen callback resumes after the interstitial closes; values above 3
-        // go to ViewProfileScreen$5.
+        // go to StartCallClickListener.
         switch (this.kind) {
             case 0:
                 KeepSwippingBackListener.handleAdDismissed((KeepSwippingBackListener) this.target);
