@@ -23,10 +23,10 @@ import org.json.JSONObject;
  */
 class DiscoveryProfilesListener implements ValueEventListener {
     final boolean updateUI;
-    final DiscoveryScreen this$0;
+    final DiscoveryScreen screen;
 
     public DiscoveryProfilesListener(DiscoveryScreen discoveryScreen, boolean z) {
-        this.this$0 = discoveryScreen;
+        this.screen = discoveryScreen;
         this.updateUI = z;
     }
 
@@ -43,26 +43,26 @@ class DiscoveryProfilesListener implements ValueEventListener {
     }
 
     private void showLoadFailure(boolean z) {
-        this.this$0.showLoadingState(false);
+        this.screen.showLoadingState(false);
         // The failure toast appears only when the fetch was asked to update the UI.
         if (z) {
-            Toast.makeText(this.this$0, "Failed to load profiles", 0).show();
+            Toast.makeText(this.screen, "Failed to load profiles", 0).show();
         }
     }
 
     private void showLoadedProfiles() {
-        DiscoveryScreen discoveryScreen = this.this$0;
+        DiscoveryScreen discoveryScreen = this.screen;
         discoveryScreen.showLoadingState(false);
-        if (this.this$0.profiles.isEmpty()) {
-            Toast.makeText(this.this$0, "No profiles available", 0).show();
+        if (this.screen.profiles.isEmpty()) {
+            Toast.makeText(this.screen, "No profiles available", 0).show();
         } else {
-            this.this$0.setupRecyclerView();
+            this.screen.setupRecyclerView();
         }
     }
 
     private void notifyAdapterChanged() {
-        if (this.this$0.adapter != null) {
-            this.this$0.adapter.notifyDataSetChanged();
+        if (this.screen.adapter != null) {
+            this.screen.adapter.notifyDataSetChanged();
         }
     }
 
@@ -70,21 +70,21 @@ class DiscoveryProfilesListener implements ValueEventListener {
     public void onCancelled(@NonNull DatabaseError databaseError) {
         // Callbacks can arrive after the screen has closed; touching its views then would act on a
         // dead activity.
-        if (this.this$0.isDestroyed() || this.this$0.isFinishing()) {
+        if (this.screen.isDestroyed() || this.screen.isFinishing()) {
             return;
         }
-        DiscoveryScreen discoveryScreen = this.this$0;
+        DiscoveryScreen discoveryScreen = this.screen;
         boolean z = this.updateUI;
         discoveryScreen.runOnUiThread(new ToggleRunnable(0, this, z));
     }
 
     @Override
     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-        if (this.this$0.isDestroyed() || this.this$0.isFinishing()) {
+        if (this.screen.isDestroyed() || this.screen.isFinishing()) {
             return;
         }
         // The shared list is replaced wholesale, so it shows only what this snapshot holds.
-        this.this$0.profiles.clear();
+        this.screen.profiles.clear();
         // Fetched profiles are also serialized to JSON for the local cache.
         JSONArray jSONArray = new JSONArray();
         for (DataSnapshot dataSnapshot2 : dataSnapshot.getChildren()) {
@@ -93,7 +93,7 @@ class DiscoveryProfilesListener implements ValueEventListener {
                 // Children that fail to map or have no name are skipped from both the list and the
                 // cache.
                 if (item != null && item.getName() != null) {
-                    this.this$0.profiles.add(item);
+                    this.screen.profiles.add(item);
                     JSONObject jSONObject = new JSONObject();
                     jSONObject.put("name", item.getName());
                     jSONObject.put("country", item.getCountry());
@@ -117,12 +117,12 @@ class DiscoveryProfilesListener implements ValueEventListener {
         // An empty result never overwrites the cache, so earlier cached profiles survive an empty
         // read.
         if (jSONArray.length() > 0) {
-            RtdbCatalogCache.saveGirlsProfilesJson(this.this$0, jSONArray.toString());
+            RtdbCatalogCache.saveGirlsProfilesJson(this.screen, jSONArray.toString());
         }
         if (this.updateUI) {
-            this.this$0.runOnUiThread(new DiscoveryRunnable(this, 0));
+            this.screen.runOnUiThread(new DiscoveryRunnable(this, 0));
         } else {
-            this.this$0.runOnUiThread(new DiscoveryRunnable(this, 1));
+            this.screen.runOnUiThread(new DiscoveryRunnable(this, 1));
         }
     }
 }

@@ -14,30 +14,30 @@ import com.norritec.meet.call.people.livechat.R;
 
 /** Hears how the full-screen photo load ends and posts the outcome to the screen. */
 class FullScreenImageLoadListener implements RequestListener<Drawable> {
-    final FullScreenImageActivity this$0;
+    final FullScreenImageActivity activity;
 
     FullScreenImageLoadListener(FullScreenImageActivity activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-        this$0.binding.ivFullScreen.post(new FullScreenTaskRunnable(this, 1));
+        activity.binding.ivFullScreen.post(new FullScreenTaskRunnable(this, 1));
         return false;
     }
 
     @Override
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        this$0.binding.ivFullScreen.post(new FullScreenTaskRunnable(this, 0));
+        activity.binding.ivFullScreen.post(new FullScreenTaskRunnable(this, 0));
         return false;
     }
 
     static void handleReady(FullScreenImageLoadListener listener) {
-        listener.this$0.binding.progressBar.setVisibility(View.GONE);
+        listener.activity.binding.progressBar.setVisibility(View.GONE);
     }
 
     static void handleFailed(FullScreenImageLoadListener listener) {
-        listener.this$0.binding.progressBar.setVisibility(View.GONE);
-        Toast.makeText(listener.this$0, R.string.messages_image_load_failed, Toast.LENGTH_SHORT).show();
+        listener.activity.binding.progressBar.setVisibility(View.GONE);
+        Toast.makeText(listener.activity, R.string.messages_image_load_failed, Toast.LENGTH_SHORT).show();
     }
 }

@@ -9,19 +9,19 @@ import com.norritec.meet.call.people.livechat.ads.CASInterstitialManager;
  * The home screen's keep swiping card and button: an interstitial first, then the swipe screen.
  */
 class HomeKeepSwipingClickListener implements View.OnClickListener {
-    final MainActivityJava this$0;
+    final MainActivityJava activity;
 
     HomeKeepSwipingClickListener(MainActivityJava activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     public static void handleAdDismissed(HomeKeepSwipingClickListener listener) {
-        MainActivityJava activity = listener.this$0;
+        MainActivityJava activity = listener.activity;
         activity.startActivity(new Intent(activity, KeepSwippingScreen.class));
     }
 
     @Override
     public void onClick(View view) {
-        CASInterstitialManager.getInstance().show(this$0, "home_keep_swiping", new ActivityCallbackListener(this, 2));
+        CASInterstitialManager.getInstance().show(activity, "home_keep_swiping", new ActivityCallbackListener(this, 2));
     }
 }

@@ -10,19 +10,19 @@ import com.norritec.meet.call.people.livechat.webrtc.RandomCallScreen;
  * The home screen's random video call button: an interstitial first, then the call screen.
  */
 class HomeRandomCallClickListener implements View.OnClickListener {
-    final MainActivityJava this$0;
+    final MainActivityJava activity;
 
     HomeRandomCallClickListener(MainActivityJava activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     public static void handleAdDismissed(HomeRandomCallClickListener listener) {
-        MainActivityJava activity = listener.this$0;
+        MainActivityJava activity = listener.activity;
         activity.startActivity(new Intent(activity, RandomCallScreen.class));
     }
 
     @Override
     public void onClick(View view) {
-        CASInterstitialManager.getInstance().show(this$0, "home_random_call", new ActivityCallbackListener(this, 1));
+        CASInterstitialManager.getInstance().show(activity, "home_random_call", new ActivityCallbackListener(this, 1));
     }
 }

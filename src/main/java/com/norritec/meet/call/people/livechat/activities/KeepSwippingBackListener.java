@@ -7,14 +7,14 @@ import android.content.Intent;
  * swipe screen finishes.
  */
 class KeepSwippingBackListener {
-    final KeepSwippingScreen this$0;
+    final KeepSwippingScreen activity;
 
     KeepSwippingBackListener(KeepSwippingScreen activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     public static void handleAdDismissed(KeepSwippingBackListener listener) {
-        KeepSwippingScreen activity = listener.this$0;
+        KeepSwippingScreen activity = listener.activity;
         activity.startActivity(new Intent(activity, MainActivityJava.class));
         activity.finish();
     }

@@ -9,14 +9,14 @@ import com.norritec.meet.call.people.livechat.R;
  * Switching back to the front camera: reopens it on the preview surface, off the main thread.
  */
 class MatchCallFrontCameraTask {
-    final MatchCallScreen this$0;
+    final MatchCallScreen activity;
 
     MatchCallFrontCameraTask(MatchCallScreen activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     public static void openFrontCamera(MatchCallFrontCameraTask task) {
-        MatchCallScreen activity = task.this$0;
+        MatchCallScreen activity = task.activity;
         try {
             activity.releaseCamera();
             activity.camera = Camera.open(Camera.CameraInfo.CAMERA_FACING_FRONT);

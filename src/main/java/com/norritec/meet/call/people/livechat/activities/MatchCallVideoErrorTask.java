@@ -6,14 +6,14 @@ import android.view.View;
  * After a video error: the call screen is shown without video and the end-call countdown starts.
  */
 class MatchCallVideoErrorTask {
-    final MatchCallScreen this$0;
+    final MatchCallScreen activity;
 
     MatchCallVideoErrorTask(MatchCallScreen activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     public static void showCallAfterError(MatchCallVideoErrorTask task) {
-        MatchCallScreen activity = task.this$0;
+        MatchCallScreen activity = task.activity;
         activity.call.setVisibility(View.VISIBLE);
         activity.load.setVisibility(View.INVISIBLE);
         activity.countDownTimer1.start();

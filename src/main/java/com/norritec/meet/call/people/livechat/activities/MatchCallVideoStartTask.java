@@ -8,14 +8,14 @@ import android.view.View;
  * call screen replaces the loading view; if the video cannot start the call screen is shown anyway.
  */
 class MatchCallVideoStartTask {
-    final MatchCallScreen this$0;
+    final MatchCallScreen activity;
 
     MatchCallVideoStartTask(MatchCallScreen activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     public static void startVideoPlayback(MatchCallVideoStartTask task) {
-        MatchCallScreen activity = task.this$0;
+        MatchCallScreen activity = task.activity;
         if (activity.isFinishing() || activity.isDestroyed()) return;
         try {
             activity.video.start();

@@ -8,14 +8,14 @@ import android.widget.Toast;
  * the call with the matched profile; an early close or no ad only shows a hint.
  */
 class MatchRewardListener {
-    final MatchScreen this$0;
+    final MatchScreen activity;
 
     MatchRewardListener(MatchScreen activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     public static void openCallScreen(MatchRewardListener listener) {
-        MatchScreen activity = listener.this$0;
+        MatchScreen activity = listener.activity;
         Intent matchCallIntent = new Intent(activity, MatchCallScreen.class);
         matchCallIntent.putExtra("name", activity.name);
         matchCallIntent.putExtra("country", activity.country);
@@ -28,11 +28,11 @@ class MatchRewardListener {
 
     public static void onRewardResult(MatchRewardListener listener, boolean completed) {
         if (!completed) {
-            Toast.makeText(listener.this$0, "Watch complete video", Toast.LENGTH_SHORT).show();
+            Toast.makeText(listener.activity, "Watch complete video", Toast.LENGTH_SHORT).show();
         }
     }
 
     public static void showAdUnavailable(MatchRewardListener listener, String error) {
-        Toast.makeText(listener.this$0, "Ad unavailable, try again", Toast.LENGTH_SHORT).show();
+        Toast.makeText(listener.activity, "Ad unavailable, try again", Toast.LENGTH_SHORT).show();
     }
 }

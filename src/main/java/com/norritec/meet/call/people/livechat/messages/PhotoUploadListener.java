@@ -16,36 +16,36 @@ import com.norritec.meet.call.people.livechat.messages.utils.ChatManager;
  * upload shows a toast on the main thread.
  */
 class PhotoUploadListener implements OnSuccessListener<Uri>, OnFailureListener {
-    final ChatActivity this$0;
-    final String val$caption;
-    final ChatManager.ReplyInfo val$reply;
+    final ChatActivity activity;
+    final String caption;
+    final ChatManager.ReplyInfo reply;
 
     PhotoUploadListener(ChatActivity activity, String caption, ChatManager.ReplyInfo reply) {
-        this.this$0 = activity;
-        this.val$caption = caption;
-        this.val$reply = reply;
+        this.activity = activity;
+        this.caption = caption;
+        this.reply = reply;
     }
 
     @Override
     public void onSuccess(Uri downloadUrl) {
-        ChatActivity activity = this.this$0;
+        ChatActivity activity = this.activity;
         ChatManager.getInstance().sendImageMessage(activity, activity.chatId, activity.otherUserId,
-                downloadUrl.toString(), val$caption, val$reply, new ChatActivityCallbacks(this, 0));
+                downloadUrl.toString(), caption, reply, new ChatActivityCallbacks(this, 0));
     }
 
     @Override
     public void onFailure(@NonNull Exception e) {
-        this.this$0.runOnUiThread(new ChatActivityRunnable(this, 7));
+        this.activity.runOnUiThread(new ChatActivityRunnable(this, 7));
     }
 
     static void dispatchSuccessMessage(PhotoUploadListener sender, MessageModel message) {
-        sender.this$0.countUse("photo_used");
-        sender.this$0.updateLimitViews();
-        ChatActivity.dispatchAddSentMessage(sender.this$0, message);
+        sender.activity.countUse("photo_used");
+        sender.activity.updateLimitViews();
+        ChatActivity.dispatchAddSentMessage(sender.activity, message);
     }
 
     static void dispatchFailureToast(PhotoUploadListener sender) {
-        if (sender.this$0.isFinishing()) return;
-        Toast.makeText(sender.this$0, R.string.messages_photo_failed, Toast.LENGTH_SHORT).show();
+        if (sender.activity.isFinishing()) return;
+        Toast.makeText(sender.activity, R.string.messages_photo_failed, Toast.LENGTH_SHORT).show();
     }
 }

@@ -24,8 +24,8 @@ class MatchClaimTransaction implements Transaction.Handler {
     final List matches;
 
     final DataSnapshot match;
-    public MatchClaimTransaction(FreeVideoCall this$0, List list, int i, DataSnapshot dataSnapshot) {
-        this.outer = this$0;
+    public MatchClaimTransaction(FreeVideoCall outer, List list, int i, DataSnapshot dataSnapshot) {
+        this.outer = outer;
         this.matches = list;
         this.index = i;
 

@@ -21,8 +21,8 @@ class WaitingEntryTransaction implements Transaction.Handler {
     final String gender;
     final String interest;
     final String myUid;
-    public WaitingEntryTransaction(FreeVideoCall this$0, String str, String str2, String str3, long j, int i) {
-        this.outer = this$0;
+    public WaitingEntryTransaction(FreeVideoCall outer, String str, String str2, String str3, long j, int i) {
+        this.outer = outer;
         this.myUid = str;
         this.gender = str2;
         this.interest = str3;

@@ -21,20 +21,20 @@ import java.util.concurrent.atomic.AtomicInteger;
  * onDone once all have answered.
  */
 class ActiveUserAvatarListener implements ValueEventListener {
-    final ChatManager this$0;
-    final Context val$context;
-    final ActiveUserModel val$model;
-    final AtomicInteger val$remaining;
-    final Runnable val$onDone;
-    final UserProfileDao val$profileDao;
+    final ChatManager manager;
+    final Context context;
+    final ActiveUserModel model;
+    final AtomicInteger remaining;
+    final Runnable onDone;
+    final UserProfileDao profileDao;
 
     public ActiveUserAvatarListener(ChatManager manager, ActiveUserModel model, UserProfileDao profileDao, Context context, AtomicInteger remaining, Runnable onDone) {
-        this.this$0 = manager;
-        this.val$model = model;
-        this.val$profileDao = profileDao;
-        this.val$context = context;
-        this.val$remaining = remaining;
-        this.val$onDone = onDone;
+        this.manager = manager;
+        this.model = model;
+        this.profileDao = profileDao;
+        this.context = context;
+        this.remaining = remaining;
+        this.onDone = onDone;
     }
 
     // Stores the avatar in the profile cache and in the cached active user entry, if present.
@@ -72,24 +72,24 @@ class ActiveUserAvatarListener implements ValueEventListener {
         if (UserProfileCacheHelper.isHttpUrl(avatar)) {
             // Set on the model right away so onDone sees the new avatar before the background save
             // ends.
-            this.val$model.avatar = avatar;
-            ChatManager manager = this.this$0;
-            UserProfileDao dao = this.val$profileDao;
-            ActiveUserModel model = this.val$model;
-            Context context = this.val$context;
+            this.model.avatar = avatar;
+            ChatManager manager = this.manager;
+            UserProfileDao dao = this.profileDao;
+            ActiveUserModel model = this.model;
+            Context context = this.context;
             manager.bgExecute(() -> updateCachedAvatar(dao, model, avatar, context));
         }
         // Every reply counts down, success or not; with 3 lookups onDone runs on the third reply.
-        if (this.val$remaining.decrementAndGet() == 0) {
-            this.val$onDone.run();
+        if (this.remaining.decrementAndGet() == 0) {
+            this.onDone.run();
         }
     }
 
     @Override // com.google.firebase.database.ValueEventListener
     public void onCancelled(@NonNull DatabaseError error) {
         // A failed lookup still counts down, or onDone would never run.
-        if (this.val$remaining.decrementAndGet() == 0) {
-            this.val$onDone.run();
+        if (this.remaining.decrementAndGet() == 0) {
+            this.onDone.run();
         }
     }
 }

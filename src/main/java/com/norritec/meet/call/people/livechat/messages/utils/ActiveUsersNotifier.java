@@ -23,20 +23,20 @@ import java.util.List;
  * avatars are filled in.
  */
 class ActiveUsersNotifier implements ValueEventListener {
-    final ChatManager this$0;
-    final ChatManager.ActiveUsersCallback val$callback;
-    final ActiveUserCacheDao val$dao;
-    final long val$sixHoursAgo;
-    final Context val$context;
-    final UserProfileDao val$profileDao;
+    final ChatManager manager;
+    final ChatManager.ActiveUsersCallback callback;
+    final ActiveUserCacheDao dao;
+    final long sixHoursAgo;
+    final Context context;
+    final UserProfileDao profileDao;
 
     public ActiveUsersNotifier(ChatManager manager, long sixHoursAgo, UserProfileDao profileDao, ActiveUserCacheDao dao, Context context, ChatManager.ActiveUsersCallback callback) {
-        this.this$0 = manager;
-        this.val$sixHoursAgo = sixHoursAgo;
-        this.val$profileDao = profileDao;
-        this.val$dao = dao;
-        this.val$context = context;
-        this.val$callback = callback;
+        this.manager = manager;
+        this.sixHoursAgo = sixHoursAgo;
+        this.profileDao = profileDao;
+        this.dao = dao;
+        this.context = context;
+        this.callback = callback;
     }
 
     /**
@@ -55,7 +55,7 @@ class ActiveUsersNotifier implements ValueEventListener {
     }
 
     void postUsers(final ChatManager.ActiveUsersCallback callback, final List users) {
-        this.this$0.postMain(() -> deliverUsers(callback, users));
+        this.manager.postMain(() -> deliverUsers(callback, users));
     }
 
     @Override // com.google.firebase.database.ValueEventListener
@@ -70,18 +70,18 @@ class ActiveUsersNotifier implements ValueEventListener {
             DataSnapshot child = (DataSnapshot) children.next();
             String key = child.getKey();
             // The current user is left out of the list.
-            if (key != null && !key.equals(this.this$0.myUid)) {
+            if (key != null && !key.equals(this.manager.myUid)) {
                 Long lastActive = ActiveUsersHelper.extractLastActiveMs(child);
                 // Users with no readable last-active time, or one older than the cutoff passed in,
                 // are dropped.
-                if (lastActive != null && lastActive >= this.val$sixHoursAgo) {
+                if (lastActive != null && lastActive >= this.sixHoursAgo) {
                     ActiveUserModel user = new ActiveUserModel();
                     user.uid = key;
                     user.lastActive = lastActive;
                     user.isOnline = ActiveUsersHelper.isOnlineByLastActive(lastActive);
                     // Profile read on the listener's thread; a cached non-empty name brings its
                     // avatar with it.
-                    UserProfileEntity profile = this.val$profileDao.getProfile(key);
+                    UserProfileEntity profile = this.profileDao.getProfile(key);
                     if (profile != null && profile.name != null && !profile.name.isEmpty()) {
                         user.name = profile.name;
                         user.avatar = profile.avatar;
@@ -103,15 +103,15 @@ class ActiveUsersNotifier implements ValueEventListener {
                 }
             }
         }
-        ChatManager manager = this.this$0;
-        ActiveUserCacheDao dao = this.val$dao;
+        ChatManager manager = this.manager;
+        ActiveUserCacheDao dao = this.dao;
         // The cache write runs in the background, apart from the avatar step, so it stores avatars
         // as they are before enrichment.
         manager.bgExecute(() -> replaceCachedUsers(dao, entities));
-        ChatManager enrichingManager = this.this$0;
-        Context context = this.val$context;
-        UserProfileDao profileDao = this.val$profileDao;
-        ChatManager.ActiveUsersCallback callback = this.val$callback;
+        ChatManager enrichingManager = this.manager;
+        Context context = this.context;
+        UserProfileDao profileDao = this.profileDao;
+        ChatManager.ActiveUsersCallback callback = this.callback;
         // The callback gets the list only after enrichment finishes, on the main thread.
         enrichingManager.enrichActiveUserAvatars(context, users, profileDao, () -> postUsers(callback, users));
     }

@@ -17,18 +17,18 @@ import com.norritec.meet.call.people.livechat.messages.model.MessageModel;
  * and removed ones are deleted from Room.
  */
 class BackgroundChatListener implements ChildEventListener {
-    final /* synthetic */ String val$chatId;
-    final /* synthetic */ long val$lastProcessed;
-    final /* synthetic */ SharedPreferences val$prefs;
-    final /* synthetic */ String val$tsKey;
-    final /* synthetic */ ChatsMessageSync this$0;
+    final String chatId;
+    final long lastProcessed;
+    final SharedPreferences prefs;
+    final String tsKey;
+    final ChatsMessageSync sync;
 
     public BackgroundChatListener(ChatsMessageSync sync, SharedPreferences prefs, String tsKey, long lastProcessed, String chatId) {
-        this.this$0 = sync;
-        this.val$prefs = prefs;
-        this.val$tsKey = tsKey;
-        this.val$lastProcessed = lastProcessed;
-        this.val$chatId = chatId;
+        this.sync = sync;
+        this.prefs = prefs;
+        this.tsKey = tsKey;
+        this.lastProcessed = lastProcessed;
+        this.chatId = chatId;
     }
 
     public static void runDeleteRemovedMessage(BackgroundChatListener listener, String messageId) {
@@ -41,7 +41,7 @@ class BackgroundChatListener implements ChildEventListener {
 
     private void saveChangedMessage(String chatId, MessageModel msg) {
         try {
-            this.this$0.saveMessageToRoom(chatId, msg);
+            this.sync.saveMessageToRoom(chatId, msg);
         } catch (Exception e) {
             sq.D(e, new StringBuilder("onChildChanged save: "), "ChatsMessageSync");
         }
@@ -51,15 +51,15 @@ class BackgroundChatListener implements ChildEventListener {
      * Deletes by message id alone; chatId is not part of the match.
      */
     private void deleteRemovedMessage(String messageId) {
-        AppDatabase.getInstance(this.this$0.appContext).messageDao().deleteMessage(messageId);
+        AppDatabase.getInstance(this.sync.appContext).messageDao().deleteMessage(messageId);
     }
 
     @Override // com.google.firebase.database.ChildEventListener
     public void onChildAdded(@NonNull DataSnapshot dataSnapshot, @Nullable String str) {
         // Reads the live pref on each callback, so checkpoints advanced by earlier messages apply.
         // It falls back to the value captured at attach when no pref exists yet.
-        long j = this.val$prefs.getLong(this.val$tsKey, this.val$lastProcessed);
-        this.this$0.handleMessage(this.val$chatId, dataSnapshot, j, this.val$prefs, this.val$tsKey);
+        long j = this.prefs.getLong(this.tsKey, this.lastProcessed);
+        this.sync.handleMessage(this.chatId, dataSnapshot, j, this.prefs, this.tsKey);
     }
 
     @Override // com.google.firebase.database.ChildEventListener
@@ -70,7 +70,7 @@ class BackgroundChatListener implements ChildEventListener {
             return;
         }
         // Mode 1 leads to runOnChildChanged, which saves on io and logs any failure.
-        this.this$0.io.execute(new CallbackDispatchTask(this, this.val$chatId, snapshotToMessagePublic, 1));
+        this.sync.io.execute(new CallbackDispatchTask(this, this.chatId, snapshotToMessagePublic, 1));
     }
 
     @Override // com.google.firebase.database.ChildEventListener
@@ -78,7 +78,7 @@ class BackgroundChatListener implements ChildEventListener {
         final String key = dataSnapshot.getKey();
         if (key != null) {
             // Mode 4 passes the removed key to this listener on io.
-            this.this$0.io.execute(new KeyDispatchTask(4, this, key));
+            this.sync.io.execute(new KeyDispatchTask(4, this, key));
         }
     }
 

@@ -16,32 +16,32 @@ import com.norritec.meet.call.people.livechat.messages.model.MessageModel;
  * the callback.
  */
 class ChatMessagesListener implements ChildEventListener {
-    final ChatManager this$0;
-    final String val$chatId;
-    final ChatManager.MessageCallback val$callback;
-    final Context val$context;
-    final ChatManager.MessageRemovedCallback val$removedCallback;
+    final ChatManager manager;
+    final String chatId;
+    final ChatManager.MessageCallback callback;
+    final Context context;
+    final ChatManager.MessageRemovedCallback removedCallback;
 
     public ChatMessagesListener(ChatManager manager, Context context, String chatId, ChatManager.MessageCallback callback, ChatManager.MessageRemovedCallback removedCallback) {
-        this.this$0 = manager;
-        this.val$context = context;
-        this.val$chatId = chatId;
-        this.val$callback = callback;
-        this.val$removedCallback = removedCallback;
+        this.manager = manager;
+        this.context = context;
+        this.chatId = chatId;
+        this.callback = callback;
+        this.removedCallback = removedCallback;
     }
 
     @Override // com.google.firebase.database.ChildEventListener
     public void onChildAdded(@NonNull DataSnapshot snapshot, String previousChildName) {
         // Snapshots that do not convert to a message are skipped without saving or notifying.
-        MessageModel message = this.this$0.snapshotToMessage(snapshot);
+        MessageModel message = this.manager.snapshotToMessage(snapshot);
         if (message != null) {
-            ChatManager manager = this.this$0;
-            Context context = this.val$context;
-            String chatId = this.val$chatId;
+            ChatManager manager = this.manager;
+            Context context = this.context;
+            String chatId = this.chatId;
             // Saved before the callback fires, so a listener that reads the local store sees the
             // message.
             manager.saveMessageToRoom(context, chatId, message);
-            this.val$callback.onNewMessage(message);
+            this.callback.onNewMessage(message);
         }
     }
 
@@ -49,13 +49,13 @@ class ChatMessagesListener implements ChildEventListener {
     public void onChildChanged(@NonNull DataSnapshot snapshot, String previousChildName) {
         // An edited message goes through the same save-and-notify path as a new one, so the
         // callback cannot tell the two apart.
-        MessageModel message = this.this$0.snapshotToMessage(snapshot);
+        MessageModel message = this.manager.snapshotToMessage(snapshot);
         if (message != null) {
-            ChatManager manager = this.this$0;
-            Context context = this.val$context;
-            String chatId = this.val$chatId;
+            ChatManager manager = this.manager;
+            Context context = this.context;
+            String chatId = this.chatId;
             manager.saveMessageToRoom(context, chatId, message);
-            this.val$callback.onNewMessage(message);
+            this.callback.onNewMessage(message);
         }
     }
 
@@ -72,14 +72,14 @@ class ChatMessagesListener implements ChildEventListener {
         // The snapshot key is used as the message id for the local delete.
         String key = snapshot.getKey();
         if (key != null) {
-            ChatManager manager = this.this$0;
-            Context context = this.val$context;
+            ChatManager manager = this.manager;
+            Context context = this.context;
             // The delete runs on the background executor, so it may finish after the removal
             // callback has run.
             manager.bgExecute(() -> deleteLocalMessage(context, key));
             // The removal callback is optional; the local delete happens even without it.
-            if (this.val$removedCallback != null) {
-                this.this$0.postMain(() -> notifyMessageRemoved(this.val$removedCallback, key));
+            if (this.removedCallback != null) {
+                this.manager.postMain(() -> notifyMessageRemoved(this.removedCallback, key));
             }
         }
     }

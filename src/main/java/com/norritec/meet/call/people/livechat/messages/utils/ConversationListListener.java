@@ -18,14 +18,14 @@ import java.util.Iterator;
  * Builds the conversation list, caches each entry and hands it on for name lookup.
  */
 class ConversationListListener implements ValueEventListener {
-    final ChatManager this$0;
-    final Context val$context;
-    final ChatManager.ConversationListCallback val$callback;
+    final ChatManager manager;
+    final Context context;
+    final ChatManager.ConversationListCallback callback;
 
     public ConversationListListener(ChatManager manager, Context context, ChatManager.ConversationListCallback callback) {
-        this.this$0 = manager;
-        this.val$context = context;
-        this.val$callback = callback;
+        this.manager = manager;
+        this.context = context;
+        this.callback = callback;
     }
 
     // Unread conversations first, then newest first.
@@ -49,19 +49,19 @@ class ConversationListListener implements ValueEventListener {
     @Override // com.google.firebase.database.ValueEventListener
     public void onDataChange(@NonNull DataSnapshot snapshot) {
         // Recorded before parsing, so even an empty result counts as a fetch.
-        this.this$0.lastConversationsFetchTime = System.currentTimeMillis();
+        this.manager.lastConversationsFetchTime = System.currentTimeMillis();
         ArrayList<ConversationModel> conversations = new ArrayList<>();
         Iterator children = snapshot.getChildren().iterator();
         while (children.hasNext()) {
-            ConversationModel conversation = this.this$0.snapshotToConversation((DataSnapshot) children.next(), this.this$0.myUid);
+            ConversationModel conversation = this.manager.snapshotToConversation((DataSnapshot) children.next(), this.manager.myUid);
             if (conversation != null) {
                 conversations.add(conversation);
-                this.this$0.saveConversationToRoom(this.val$context, conversation);
+                this.manager.saveConversationToRoom(this.context, conversation);
             }
         }
         Collections.sort(conversations, ConversationListListener::compareConversations);
         // The callback gets the list through this step, not straight from here.
-        this.this$0.fetchMissingUserNames(this.val$context, conversations, this.val$callback);
+        this.manager.fetchMissingUserNames(this.context, conversations, this.callback);
     }
 
     @Override // com.google.firebase.database.ValueEventListener

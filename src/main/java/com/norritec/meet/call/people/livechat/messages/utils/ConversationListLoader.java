@@ -20,22 +20,22 @@ import java.util.concurrent.atomic.AtomicInteger;
  * sharing a countdown.
  */
 class ConversationListLoader implements ValueEventListener {
-    final ChatManager this$0;
-    final Context val$context;
-    final ChatManager.ConversationListCallback val$callback;
-    final ConversationModel val$model;
-    final UserProfileDao val$profileDao;
-    final AtomicInteger val$remaining;
-    final List val$result;
+    final ChatManager manager;
+    final Context context;
+    final ChatManager.ConversationListCallback callback;
+    final ConversationModel model;
+    final UserProfileDao profileDao;
+    final AtomicInteger remaining;
+    final List result;
 
     public ConversationListLoader(ChatManager manager, ConversationModel model, UserProfileDao profileDao, Context context, AtomicInteger remaining, List result, ChatManager.ConversationListCallback callback) {
-        this.this$0 = manager;
-        this.val$model = model;
-        this.val$profileDao = profileDao;
-        this.val$context = context;
-        this.val$remaining = remaining;
-        this.val$result = result;
-        this.val$callback = callback;
+        this.manager = manager;
+        this.model = model;
+        this.profileDao = profileDao;
+        this.context = context;
+        this.remaining = remaining;
+        this.result = result;
+        this.callback = callback;
     }
 
     /**
@@ -51,11 +51,11 @@ class ConversationListLoader implements ValueEventListener {
     }
 
     private void filterAfterFetch(Context context, List result, ChatManager.ConversationListCallback callback) {
-        this.this$0.filterByActiveUsers(context, result, callback);
+        this.manager.filterByActiveUsers(context, result, callback);
     }
 
     private void filterAfterCancel(Context context, List result, ChatManager.ConversationListCallback callback) {
-        this.this$0.filterByActiveUsers(context, result, callback);
+        this.manager.filterByActiveUsers(context, result, callback);
     }
 
     @Override // com.google.firebase.database.ValueEventListener
@@ -64,7 +64,7 @@ class ConversationListLoader implements ValueEventListener {
         // saved.
         String name = snapshot.child("name").getValue(String.class);
         if (name != null && !name.trim().isEmpty()) {
-            this.val$model.otherUserName = name;
+            this.model.otherUserName = name;
             String image = snapshot.child("image").getValue(String.class);
             // Image fields are tried in order image, profileImage, avatar; the first non-empty one
             // wins.
@@ -77,23 +77,23 @@ class ConversationListLoader implements ValueEventListener {
             // With no image found, the conversation keeps its earlier avatar, and that is what
             // gets saved.
             if (image != null && !image.isEmpty()) {
-                this.val$model.otherUserAvatar = image;
+                this.model.otherUserAvatar = image;
             }
             // Captured now so the background save uses the avatar as it is at this point.
-            String avatar = this.val$model.otherUserAvatar;
-            ChatManager manager = this.this$0;
-            ConversationModel model = this.val$model;
-            UserProfileDao dao = this.val$profileDao;
+            String avatar = this.model.otherUserAvatar;
+            ChatManager manager = this.manager;
+            ConversationModel model = this.model;
+            UserProfileDao dao = this.profileDao;
             manager.bgExecute(() -> saveProfile(model, name, avatar, dao));
-            this.this$0.saveConversationToRoom(this.val$context, this.val$model);
+            this.manager.saveConversationToRoom(this.context, this.model);
         }
         // Every reply counts down; the last one, success or failure, starts the active-user filter
         // on the main thread.
-        if (this.val$remaining.decrementAndGet() == 0) {
-            ChatManager manager = this.this$0;
-            Context context = this.val$context;
-            List result = this.val$result;
-            ChatManager.ConversationListCallback callback = this.val$callback;
+        if (this.remaining.decrementAndGet() == 0) {
+            ChatManager manager = this.manager;
+            Context context = this.context;
+            List result = this.result;
+            ChatManager.ConversationListCallback callback = this.callback;
             manager.postMain(() -> filterAfterFetch(context, result, callback));
         }
     }
@@ -101,16 +101,16 @@ class ConversationListLoader implements ValueEventListener {
     @Override // com.google.firebase.database.ValueEventListener
     public void onCancelled(@NonNull DatabaseError error) {
         StringBuilder message = new StringBuilder("fetchMissingUserNames cancelled for ");
-        message.append(this.val$model.otherUserId);
+        message.append(this.model.otherUserId);
         message.append(": ");
         message.append(error.getMessage());
         Log.e("ChatManager", message.toString());
         // A failed lookup still counts down so the filter still runs.
-        if (this.val$remaining.decrementAndGet() == 0) {
-            ChatManager manager = this.this$0;
-            Context context = this.val$context;
-            List result = this.val$result;
-            ChatManager.ConversationListCallback callback = this.val$callback;
+        if (this.remaining.decrementAndGet() == 0) {
+            ChatManager manager = this.manager;
+            Context context = this.context;
+            List result = this.result;
+            ChatManager.ConversationListCallback callback = this.callback;
             manager.postMain(() -> filterAfterCancel(context, result, callback));
         }
     }

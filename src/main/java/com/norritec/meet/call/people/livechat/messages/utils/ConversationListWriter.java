@@ -19,26 +19,26 @@ import java.util.concurrent.atomic.AtomicInteger;
  * countdown.
  */
 class ConversationListWriter implements ValueEventListener {
-    final ChatManager this$0;
-    final Context val$context;
-    final ChatManager.ConversationListCallback val$callback;
-    final ConversationModel val$model;
-    final UserProfileDao val$profileDao;
-    final AtomicInteger val$remaining;
-    final List val$result;
+    final ChatManager manager;
+    final Context context;
+    final ChatManager.ConversationListCallback callback;
+    final ConversationModel model;
+    final UserProfileDao profileDao;
+    final AtomicInteger remaining;
+    final List result;
 
     public ConversationListWriter(ChatManager manager, ConversationModel model, UserProfileDao profileDao, Context context, AtomicInteger remaining, List result, ChatManager.ConversationListCallback callback) {
-        this.this$0 = manager;
-        this.val$model = model;
-        this.val$profileDao = profileDao;
-        this.val$context = context;
-        this.val$remaining = remaining;
-        this.val$result = result;
-        this.val$callback = callback;
+        this.manager = manager;
+        this.model = model;
+        this.profileDao = profileDao;
+        this.context = context;
+        this.remaining = remaining;
+        this.result = result;
+        this.callback = callback;
     }
 
     private void filterAfterCancel(Context context, List result, ChatManager.ConversationListCallback callback) {
-        this.this$0.filterByActiveUsers(context, result, callback);
+        this.manager.filterByActiveUsers(context, result, callback);
     }
 
     /**
@@ -61,21 +61,21 @@ class ConversationListWriter implements ValueEventListener {
         profile.cachedAt = System.currentTimeMillis();
         dao.insertProfile(profile);
         // The conversation row is saved again with the new avatar.
-        this.this$0.saveConversationToRoom(context, model);
+        this.manager.saveConversationToRoom(context, model);
     }
 
     private void filterAfterFetch(Context context, List result, ChatManager.ConversationListCallback callback) {
-        this.this$0.filterByActiveUsers(context, result, callback);
+        this.manager.filterByActiveUsers(context, result, callback);
     }
 
     @Override // com.google.firebase.database.ValueEventListener
     public void onCancelled(@NonNull DatabaseError error) {
         // A failed lookup still counts down, so the list is still delivered.
-        if (this.val$remaining.decrementAndGet() == 0) {
-            ChatManager manager = this.this$0;
-            Context context = this.val$context;
-            List result = this.val$result;
-            ChatManager.ConversationListCallback callback = this.val$callback;
+        if (this.remaining.decrementAndGet() == 0) {
+            ChatManager manager = this.manager;
+            Context context = this.context;
+            List result = this.result;
+            ChatManager.ConversationListCallback callback = this.callback;
             manager.postMain(() -> filterAfterCancel(context, result, callback));
         }
     }
@@ -85,19 +85,19 @@ class ConversationListWriter implements ValueEventListener {
         String avatar = snapshot.getValue(String.class);
         // Only http(s) values are taken; others leave the avatar and cache as they were.
         if (UserProfileCacheHelper.isHttpUrl(avatar)) {
-            this.val$model.otherUserAvatar = avatar;
-            ChatManager manager = this.this$0;
-            ConversationModel model = this.val$model;
-            UserProfileDao dao = this.val$profileDao;
-            Context context = this.val$context;
+            this.model.otherUserAvatar = avatar;
+            ChatManager manager = this.manager;
+            ConversationModel model = this.model;
+            UserProfileDao dao = this.profileDao;
+            Context context = this.context;
             manager.bgExecute(() -> updateProfileAvatar(model, avatar, dao, context));
         }
         // The last reply to arrive starts the active-user filter on the main thread.
-        if (this.val$remaining.decrementAndGet() == 0) {
-            ChatManager manager = this.this$0;
-            Context context = this.val$context;
-            List result = this.val$result;
-            ChatManager.ConversationListCallback callback = this.val$callback;
+        if (this.remaining.decrementAndGet() == 0) {
+            ChatManager manager = this.manager;
+            Context context = this.context;
+            List result = this.result;
+            ChatManager.ConversationListCallback callback = this.callback;
             manager.postMain(() -> filterAfterFetch(context, result, callback));
         }
     }

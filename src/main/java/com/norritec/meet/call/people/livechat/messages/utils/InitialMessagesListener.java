@@ -18,18 +18,18 @@ import java.util.Iterator;
  * after it.
  */
 class InitialMessagesListener implements ValueEventListener {
-    final ChatManager this$0;
-    final Context val$context;
-    final ChatManager.InitialMessagesCallback val$callback;
-    final boolean val$useChatsPath;
-    final String val$chatId;
+    final ChatManager manager;
+    final Context context;
+    final ChatManager.InitialMessagesCallback callback;
+    final boolean useChatsPath;
+    final String chatId;
 
     public InitialMessagesListener(ChatManager manager, boolean useChatsPath, Context context, String chatId, ChatManager.InitialMessagesCallback callback) {
-        this.this$0 = manager;
-        this.val$useChatsPath = useChatsPath;
-        this.val$context = context;
-        this.val$chatId = chatId;
-        this.val$callback = callback;
+        this.manager = manager;
+        this.useChatsPath = useChatsPath;
+        this.context = context;
+        this.chatId = chatId;
+        this.callback = callback;
     }
 
     static int compareByTimestamp(MessageModel first, MessageModel second) {
@@ -41,14 +41,14 @@ class InitialMessagesListener implements ValueEventListener {
         ArrayList<MessageModel> messages = new ArrayList<>();
         Iterator children = snapshot.getChildren().iterator();
         while (children.hasNext()) {
-            MessageModel message = this.this$0.snapshotToMessage((DataSnapshot) children.next());
+            MessageModel message = this.manager.snapshotToMessage((DataSnapshot) children.next());
             if (message != null) {
                 messages.add(message);
             }
         }
         // Nothing under the chats path: retry once with the other path.
-        if (messages.isEmpty() && this.val$useChatsPath) {
-            this.this$0.fetchInitialFromPath(this.val$context, this.val$chatId, false, this.val$callback);
+        if (messages.isEmpty() && this.useChatsPath) {
+            this.manager.fetchInitialFromPath(this.context, this.chatId, false, this.callback);
             return;
         }
         if (!messages.isEmpty()) {
@@ -56,20 +56,20 @@ class InitialMessagesListener implements ValueEventListener {
             Collections.sort(messages, InitialMessagesListener::compareByTimestamp);
             Iterator iterator = messages.iterator();
             while (iterator.hasNext()) {
-                this.this$0.saveMessageToRoom(this.val$context, this.val$chatId, (MessageModel) iterator.next());
+                this.manager.saveMessageToRoom(this.context, this.chatId, (MessageModel) iterator.next());
             }
         }
         // Reports how many messages were found; 0 when both paths are empty.
-        this.val$callback.onFetched(messages.size());
+        this.callback.onFetched(messages.size());
     }
 
     @Override // com.google.firebase.database.ValueEventListener
     public void onCancelled(@NonNull DatabaseError error) {
         // A failure on the chats path also falls back once; a failure on the fallback reports 0.
-        if (this.val$useChatsPath) {
-            this.this$0.fetchInitialFromPath(this.val$context, this.val$chatId, false, this.val$callback);
+        if (this.useChatsPath) {
+            this.manager.fetchInitialFromPath(this.context, this.chatId, false, this.callback);
         } else {
-            this.val$callback.onFetched(0);
+            this.callback.onFetched(0);
         }
     }
 }

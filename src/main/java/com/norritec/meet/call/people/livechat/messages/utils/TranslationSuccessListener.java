@@ -9,12 +9,12 @@ import com.google.android.gms.tasks.OnSuccessListener;
 class TranslationSuccessListener implements OnSuccessListener<String> {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
-    final TranslationManager.TranslateCallback val$callback;
-    final String val$source;
+    final TranslationManager.TranslateCallback callback;
+    final String source;
 
     TranslationSuccessListener(TranslationManager.TranslateCallback callback, String source) {
-        this.val$callback = callback;
-        this.val$source = source;
+        this.callback = callback;
+        this.source = source;
     }
 
     static void deliverTranslation(TranslationManager.TranslateCallback callback, String translated, String source) {
@@ -23,6 +23,6 @@ class TranslationSuccessListener implements OnSuccessListener<String> {
 
     @Override
     public void onSuccess(String translated) {
-        MAIN.post(new CallbackDispatchTask(val$callback, translated, val$source, 2));
+        MAIN.post(new CallbackDispatchTask(callback, translated, source, 2));
     }
 }

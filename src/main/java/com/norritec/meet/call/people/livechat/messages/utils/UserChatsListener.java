@@ -13,10 +13,10 @@ import com.inmobi.media.sq;
  * removed detaches, and changes and moves are ignored.
  */
 class UserChatsListener implements ChildEventListener {
-    final /* synthetic */ ChatsMessageSync this$0;
+    final ChatsMessageSync sync;
 
     public UserChatsListener(ChatsMessageSync sync) {
-        this.this$0 = sync;
+        this.sync = sync;
     }
 
     public static void runAttachAfterChildAdded(UserChatsListener listener, String chatId) {
@@ -25,7 +25,7 @@ class UserChatsListener implements ChildEventListener {
 
     /** Runs on io thread — DB priority read then tryAttachListener. */
     private void attachAfterChildAdded(String chatId) {
-        ChatsMessageSync sync = this.this$0;
+        ChatsMessageSync sync = this.sync;
         sync.tryAttachListener(chatId, sync.loadPriority(chatId));
     }
 
@@ -34,7 +34,7 @@ class UserChatsListener implements ChildEventListener {
         final String key = dataSnapshot.getKey();
         if (key != null) {
             // Sent to io because the attach path reads Room for priority.
-            this.this$0.io.execute(new KeyDispatchTask(3, this, key));
+            this.sync.io.execute(new KeyDispatchTask(3, this, key));
         }
     }
 
@@ -48,8 +48,8 @@ class UserChatsListener implements ChildEventListener {
         if (key != null) {
             // Only the lock is needed here, with no Room access, so it runs inline. A paused flag
             // for this chat is left as it is.
-            synchronized (this.this$0.lock) {
-                this.this$0.detachListenerLocked(key);
+            synchronized (this.sync.lock) {
+                this.sync.detachListenerLocked(key);
             }
         }
     }
