@@ -28,7 +28,6 @@ class PhotoUploadListener implements OnSuccessListener<Uri>, OnFailureListener {
 
     @Override
     public void onSuccess(Uri downloadUrl) {
-        ChatActivity activity = this.activity;
         ChatManager.getInstance().sendImageMessage(activity, activity.chatId, activity.otherUserId,
                 downloadUrl.toString(), caption, reply, new ChatActivityCallbacks(this, 0));
     }

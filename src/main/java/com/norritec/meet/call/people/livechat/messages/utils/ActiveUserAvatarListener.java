@@ -73,10 +73,7 @@ class ActiveUserAvatarListener implements ValueEventListener {
             // Set on the model right away so onDone sees the new avatar before the background save
             // ends.
             this.model.avatar = avatar;
-            ChatManager manager = this.manager;
             UserProfileDao dao = this.profileDao;
-            ActiveUserModel model = this.model;
-            Context context = this.context;
             manager.bgExecute(() -> updateCachedAvatar(dao, model, avatar, context));
         }
         // Every reply counts down, success or not; with 3 lookups onDone runs on the third reply.

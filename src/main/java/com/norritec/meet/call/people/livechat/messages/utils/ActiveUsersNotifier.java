@@ -103,15 +103,10 @@ class ActiveUsersNotifier implements ValueEventListener {
                 }
             }
         }
-        ChatManager manager = this.manager;
-        ActiveUserCacheDao dao = this.dao;
         // The cache write runs in the background, apart from the avatar step, so it stores avatars
         // as they are before enrichment.
         manager.bgExecute(() -> replaceCachedUsers(dao, entities));
         ChatManager enrichingManager = this.manager;
-        Context context = this.context;
-        UserProfileDao profileDao = this.profileDao;
-        ChatManager.ActiveUsersCallback callback = this.callback;
         // The callback gets the list only after enrichment finishes, on the main thread.
         enrichingManager.enrichActiveUserAvatars(context, users, profileDao, () -> postUsers(callback, users));
     }

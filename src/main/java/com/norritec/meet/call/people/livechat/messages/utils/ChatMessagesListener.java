@@ -35,9 +35,6 @@ class ChatMessagesListener implements ChildEventListener {
         // Snapshots that do not convert to a message are skipped without saving or notifying.
         MessageModel message = this.manager.snapshotToMessage(snapshot);
         if (message != null) {
-            ChatManager manager = this.manager;
-            Context context = this.context;
-            String chatId = this.chatId;
             // Saved before the callback fires, so a listener that reads the local store sees the
             // message.
             manager.saveMessageToRoom(context, chatId, message);
@@ -51,9 +48,6 @@ class ChatMessagesListener implements ChildEventListener {
         // callback cannot tell the two apart.
         MessageModel message = this.manager.snapshotToMessage(snapshot);
         if (message != null) {
-            ChatManager manager = this.manager;
-            Context context = this.context;
-            String chatId = this.chatId;
             manager.saveMessageToRoom(context, chatId, message);
             this.callback.onNewMessage(message);
         }
@@ -72,8 +66,6 @@ class ChatMessagesListener implements ChildEventListener {
         // The snapshot key is used as the message id for the local delete.
         String key = snapshot.getKey();
         if (key != null) {
-            ChatManager manager = this.manager;
-            Context context = this.context;
             // The delete runs on the background executor, so it may finish after the removal
             // callback has run.
             manager.bgExecute(() -> deleteLocalMessage(context, key));

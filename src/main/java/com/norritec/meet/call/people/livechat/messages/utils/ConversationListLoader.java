@@ -81,8 +81,6 @@ class ConversationListLoader implements ValueEventListener {
             }
             // Captured now so the background save uses the avatar as it is at this point.
             String avatar = this.model.otherUserAvatar;
-            ChatManager manager = this.manager;
-            ConversationModel model = this.model;
             UserProfileDao dao = this.profileDao;
             manager.bgExecute(() -> saveProfile(model, name, avatar, dao));
             this.manager.saveConversationToRoom(this.context, this.model);
@@ -90,10 +88,6 @@ class ConversationListLoader implements ValueEventListener {
         // Every reply counts down; the last one, success or failure, starts the active-user filter
         // on the main thread.
         if (this.remaining.decrementAndGet() == 0) {
-            ChatManager manager = this.manager;
-            Context context = this.context;
-            List result = this.result;
-            ChatManager.ConversationListCallback callback = this.callback;
             manager.postMain(() -> filterAfterFetch(context, result, callback));
         }
     }
@@ -107,10 +101,6 @@ class ConversationListLoader implements ValueEventListener {
         Log.e("ChatManager", message.toString());
         // A failed lookup still counts down so the filter still runs.
         if (this.remaining.decrementAndGet() == 0) {
-            ChatManager manager = this.manager;
-            Context context = this.context;
-            List result = this.result;
-            ChatManager.ConversationListCallback callback = this.callback;
             manager.postMain(() -> filterAfterCancel(context, result, callback));
         }
     }

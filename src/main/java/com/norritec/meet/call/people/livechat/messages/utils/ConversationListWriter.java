@@ -72,10 +72,6 @@ class ConversationListWriter implements ValueEventListener {
     public void onCancelled(@NonNull DatabaseError error) {
         // A failed lookup still counts down, so the list is still delivered.
         if (this.remaining.decrementAndGet() == 0) {
-            ChatManager manager = this.manager;
-            Context context = this.context;
-            List result = this.result;
-            ChatManager.ConversationListCallback callback = this.callback;
             manager.postMain(() -> filterAfterCancel(context, result, callback));
         }
     }
@@ -86,18 +82,11 @@ class ConversationListWriter implements ValueEventListener {
         // Only http(s) values are taken; others leave the avatar and cache as they were.
         if (UserProfileCacheHelper.isHttpUrl(avatar)) {
             this.model.otherUserAvatar = avatar;
-            ChatManager manager = this.manager;
-            ConversationModel model = this.model;
             UserProfileDao dao = this.profileDao;
-            Context context = this.context;
             manager.bgExecute(() -> updateProfileAvatar(model, avatar, dao, context));
         }
         // The last reply to arrive starts the active-user filter on the main thread.
         if (this.remaining.decrementAndGet() == 0) {
-            ChatManager manager = this.manager;
-            Context context = this.context;
-            List result = this.result;
-            ChatManager.ConversationListCallback callback = this.callback;
             manager.postMain(() -> filterAfterFetch(context, result, callback));
         }
     }

@@ -25,7 +25,6 @@ class UserChatsListener implements ChildEventListener {
 
     /** Runs on io thread — DB priority read then tryAttachListener. */
     private void attachAfterChildAdded(String chatId) {
-        ChatsMessageSync sync = this.sync;
         sync.tryAttachListener(chatId, sync.loadPriority(chatId));
     }
 
