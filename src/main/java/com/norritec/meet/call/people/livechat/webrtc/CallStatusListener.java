@@ -33,7 +33,7 @@ class CallStatusListener implements ValueEventListener {
 
    @Override
    public void onDataChange(@NonNull DataSnapshot snapshot) {
-      String status = (String)snapshot.getValue(String.class);
+      String status = snapshot.getValue(String.class);
       // A missing node counts as ended, just like "declined" or "missed"; any other status keeps
       // the call open.
       if(snapshot.exists() && !"declined".equals(status) && !"missed".equals(status)) {

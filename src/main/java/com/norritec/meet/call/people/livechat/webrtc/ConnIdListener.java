@@ -44,7 +44,7 @@ class ConnIdListener implements ValueEventListener {
    public void onDataChange(@NonNull DataSnapshot snapshot) {
       if(this.activity.isActivityLive) {
          if(snapshot.exists()) {
-            String value = (String)snapshot.getValue(String.class);
+            String value = snapshot.getValue(String.class);
             // An empty string counts as no id; the flags keep a repeated value from dialing twice.
             if(value != null && !value.isEmpty() && !this.activity.callDialStarted && !this.activity.mediaConnected) {
                this.activity.cancelConnectionTimeout();

@@ -31,7 +31,7 @@ class ConnIdRecheckListener implements ValueEventListener {
       // both start the call.
       if(!this.parent.activity.pageExit && this.parent.activity.isActivityLive && !this.parent.activity.mediaConnected && !this.parent.activity.callDialStarted) {
          if(snapshot.exists()) {
-            String value = (String)snapshot.getValue(String.class);
+            String value = snapshot.getValue(String.class);
             if(value != null && !value.isEmpty()) {
                // The timeout is cancelled and the live listener removed before dialing, so neither
                // one fires after the call starts.

@@ -65,9 +65,9 @@ class ActiveUsersNotifier implements ValueEventListener {
         ArrayList users = new ArrayList();
         ArrayList entities = new ArrayList();
         long now = System.currentTimeMillis();
-        Iterator children = snapshot.getChildren().iterator();
+        Iterator<DataSnapshot> children = snapshot.getChildren().iterator();
         while (children.hasNext()) {
-            DataSnapshot child = (DataSnapshot) children.next();
+            DataSnapshot child = children.next();
             String key = child.getKey();
             // The current user is left out of the list.
             if (key != null && !key.equals(this.manager.myUid)) {

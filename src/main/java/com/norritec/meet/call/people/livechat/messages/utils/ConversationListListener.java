@@ -51,9 +51,9 @@ class ConversationListListener implements ValueEventListener {
         // Recorded before parsing, so even an empty result counts as a fetch.
         this.manager.lastConversationsFetchTime = System.currentTimeMillis();
         ArrayList<ConversationModel> conversations = new ArrayList<>();
-        Iterator children = snapshot.getChildren().iterator();
+        Iterator<DataSnapshot> children = snapshot.getChildren().iterator();
         while (children.hasNext()) {
-            ConversationModel conversation = this.manager.snapshotToConversation((DataSnapshot) children.next(), this.manager.myUid);
+            ConversationModel conversation = this.manager.snapshotToConversation(children.next(), this.manager.myUid);
             if (conversation != null) {
                 conversations.add(conversation);
                 this.manager.saveConversationToRoom(this.context, conversation);

@@ -39,9 +39,9 @@ class InitialMessagesListener implements ValueEventListener {
     @Override // com.google.firebase.database.ValueEventListener
     public void onDataChange(@NonNull DataSnapshot snapshot) {
         ArrayList<MessageModel> messages = new ArrayList<>();
-        Iterator children = snapshot.getChildren().iterator();
+        Iterator<DataSnapshot> children = snapshot.getChildren().iterator();
         while (children.hasNext()) {
-            MessageModel message = this.manager.snapshotToMessage((DataSnapshot) children.next());
+            MessageModel message = this.manager.snapshotToMessage(children.next());
             if (message != null) {
                 messages.add(message);
             }
@@ -54,9 +54,9 @@ class InitialMessagesListener implements ValueEventListener {
         if (!messages.isEmpty()) {
             // Sorted oldest first so messages are saved in timestamp order.
             Collections.sort(messages, InitialMessagesListener::compareByTimestamp);
-            Iterator iterator = messages.iterator();
+            Iterator<MessageModel> iterator = messages.iterator();
             while (iterator.hasNext()) {
-                this.manager.saveMessageToRoom(this.context, this.chatId, (MessageModel) iterator.next());
+                this.manager.saveMessageToRoom(this.context, this.chatId, iterator.next());
             }
         }
         // Reports how many messages were found; 0 when both paths are empty.
