@@ -25,9 +25,9 @@ class DiscoveryProfilesListener implements ValueEventListener {
     final boolean updateUI;
     final DiscoveryScreen screen;
 
-    public DiscoveryProfilesListener(DiscoveryScreen discoveryScreen, boolean z) {
-        this.screen = discoveryScreen;
-        this.updateUI = z;
+    public DiscoveryProfilesListener(DiscoveryScreen screen, boolean updateUI) {
+        this.screen = screen;
+        this.updateUI = updateUI;
     }
 
     public static void handleEmpty(DiscoveryProfilesListener listener) {
@@ -38,14 +38,14 @@ class DiscoveryProfilesListener implements ValueEventListener {
         listener.showLoadedProfiles();
     }
 
-    public static void applyResult(DiscoveryProfilesListener listener, boolean z) {
-        listener.showLoadFailure(z);
+    public static void applyResult(DiscoveryProfilesListener listener, boolean updateUI) {
+        listener.showLoadFailure(updateUI);
     }
 
-    private void showLoadFailure(boolean z) {
+    private void showLoadFailure(boolean updateUI) {
         this.screen.showLoadingState(false);
         // The failure toast appears only when the fetch was asked to update the UI.
-        if (z) {
+        if (updateUI) {
             Toast.makeText(this.screen, "Failed to load profiles", 0).show();
         }
     }

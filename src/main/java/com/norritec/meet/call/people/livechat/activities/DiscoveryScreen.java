@@ -44,8 +44,8 @@ public class DiscoveryScreen extends BaseActivity {
      * One-shot read with no live listener kept; the flag is passed through and picks which UI step
      * runs once data arrives.
      */
-    private void fetchProfilesFromFirebase(boolean z) {
-        this.databaseReference.addListenerForSingleValueEvent(new DiscoveryProfilesListener(this, z));
+    private void fetchProfilesFromFirebase(boolean updateUI) {
+        this.databaseReference.addListenerForSingleValueEvent(new DiscoveryProfilesListener(this, updateUI));
     }
 
     private void loadProfiles() {
@@ -120,8 +120,8 @@ public class DiscoveryScreen extends BaseActivity {
     /**
      * Progress bar and grid are never visible together: true shows loading, false shows the list.
      */
-    final void showLoadingState(boolean z) {
-        if (z) {
+    final void showLoadingState(boolean loading) {
+        if (loading) {
             this.loadingProgressBar.setVisibility(0);
             this.recyclerView.setVisibility(8);
             return;

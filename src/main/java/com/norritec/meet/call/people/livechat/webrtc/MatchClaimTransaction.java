@@ -24,16 +24,16 @@ class MatchClaimTransaction implements Transaction.Handler {
     final List matches;
 
     final DataSnapshot match;
-    public MatchClaimTransaction(FreeVideoCall outer, List list, int i, DataSnapshot dataSnapshot) {
+    public MatchClaimTransaction(FreeVideoCall outer, List matches, int index, DataSnapshot match) {
         this.outer = outer;
-        this.matches = list;
-        this.index = i;
+        this.matches = matches;
+        this.index = index;
 
-        this.match = dataSnapshot;
+        this.match = match;
     }
 
-    public static void launchCallActivity(MatchClaimTransaction object, DataSnapshot dataSnapshot) {
-        object.handleMatchSnapshot(dataSnapshot);
+    public static void launchCallActivity(MatchClaimTransaction transaction, DataSnapshot match) {
+        transaction.handleMatchSnapshot(match);
     }
     @Override
     @NonNull

@@ -21,13 +21,13 @@ class WaitingEntryTransaction implements Transaction.Handler {
     final String gender;
     final String interest;
     final String myUid;
-    public WaitingEntryTransaction(FreeVideoCall outer, String str, String str2, String str3, long j, int i) {
+    public WaitingEntryTransaction(FreeVideoCall outer, String myUid, String gender, String interest, long ts, int session) {
         this.outer = outer;
-        this.myUid = str;
-        this.gender = str2;
-        this.interest = str3;
-        this.ts = j;
-        this.session = i;
+        this.myUid = myUid;
+        this.gender = gender;
+        this.interest = interest;
+        this.ts = ts;
+        this.session = session;
     }
 
 
@@ -49,8 +49,8 @@ class WaitingEntryTransaction implements Transaction.Handler {
         return Transaction.success(mutableData);
     }
 
-    public static void retryWaitingWriteNotCommitted(WaitingEntryTransaction object, int i) {
-        object.onRetryNotCommitted(i);
+    public static void retryWaitingWriteNotCommitted(WaitingEntryTransaction transaction, int expectedSession) {
+        transaction.onRetryNotCommitted(expectedSession);
     }
 
     @Override
@@ -92,8 +92,8 @@ class WaitingEntryTransaction implements Transaction.Handler {
         outer.writeServerWaitingEntry(expectedSession);
     }
 
-    public static void retryWaitingWriteAfterError(WaitingEntryTransaction object, int i) {
-        object.onRetryAfterError(i);
+    public static void retryWaitingWriteAfterError(WaitingEntryTransaction transaction, int expectedSession) {
+        transaction.onRetryAfterError(expectedSession);
     }
 
     private void onRetryAfterError(int expectedSession) {
