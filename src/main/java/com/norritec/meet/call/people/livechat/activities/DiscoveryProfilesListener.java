@@ -51,8 +51,7 @@ class DiscoveryProfilesListener implements ValueEventListener {
     }
 
     private void showLoadedProfiles() {
-        DiscoveryScreen discoveryScreen = this.screen;
-        discoveryScreen.showLoadingState(false);
+        this.screen.showLoadingState(false);
         if (this.screen.profiles.isEmpty()) {
             Toast.makeText(this.screen, "No profiles available", 0).show();
         } else {
@@ -73,9 +72,7 @@ class DiscoveryProfilesListener implements ValueEventListener {
         if (this.screen.isDestroyed() || this.screen.isFinishing()) {
             return;
         }
-        DiscoveryScreen discoveryScreen = this.screen;
-        boolean z = this.updateUI;
-        discoveryScreen.runOnUiThread(new ToggleRunnable(0, this, z));
+        this.screen.runOnUiThread(new ToggleRunnable(0, this, this.updateUI));
     }
 
     @Override
