@@ -12,13 +12,13 @@ import com.velvovik.sdk.a_2;
  */
 public abstract class d {
 
-    public abstract void onNativeAdLoaded(@NonNull c ad, @NonNull a_2 info);
+    public abstract void onNativeAdLoaded(@NonNull NativeAdContent ad, @NonNull a_2 info);
 
     public abstract void onNativeAdFailedToLoad(@NonNull AdError error);
 
-    public void onNativeAdFailedToShow(@NonNull c ad, @NonNull AdError error) {
+    public void onNativeAdFailedToShow(@NonNull NativeAdContent ad, @NonNull AdError error) {
     }
 
-    public void onNativeAdClicked(@NonNull c ad, @NonNull a_2 info) {
+    public void onNativeAdClicked(@NonNull NativeAdContent ad, @NonNull a_2 info) {
     }
 }

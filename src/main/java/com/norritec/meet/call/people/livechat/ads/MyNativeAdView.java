@@ -79,7 +79,7 @@ public class MyNativeAdView extends FrameLayout {
     private View shimmerView;
 
     private com.velvovik.sdk.nativead.a_2 adLoader;
-    private final List<com.velvovik.sdk.nativead.c> loadedNativeAds =
+    private final List<com.velvovik.sdk.nativead.NativeAdContent> loadedNativeAds =
             new ArrayList<>();
 
     private Runnable pendingLoadRunnable;
@@ -348,7 +348,7 @@ public class MyNativeAdView extends FrameLayout {
         // Set before taking from the pool so a second scheduled load during the wait is rejected
         // by isEligibleForLoad.
         isLoadingAd = true;
-        com.velvovik.sdk.nativead.c pooled = NativeAdPool.getInstance().take(placementName);
+        com.velvovik.sdk.nativead.NativeAdContent pooled = NativeAdPool.getInstance().take(placementName);
         // Only an unexpired pooled ad is shown at once; an expired one is released below and the
         // view falls back to waiting on the pool.
         if (pooled != null && !((NativeAdContent) pooled).ad.isExpired()) {
@@ -555,7 +555,7 @@ public class MyNativeAdView extends FrameLayout {
             return;
         }
         cancelPoolFallback();
-        com.velvovik.sdk.nativead.c pooled = NativeAdPool.getInstance().take(placementName);
+        com.velvovik.sdk.nativead.NativeAdContent pooled = NativeAdPool.getInstance().take(placementName);
         if (pooled != null && !((NativeAdContent) pooled).ad.isExpired()) {
             isLoadingAd = false;
             cancelShimmerTimeout();
@@ -584,7 +584,7 @@ public class MyNativeAdView extends FrameLayout {
 
     private final d nativeAdCallback = new d() {
         @Override
-        public void onNativeAdLoaded(@NonNull com.velvovik.sdk.nativead.c ad, @NonNull com.velvovik.sdk.a_2 info) {
+        public void onNativeAdLoaded(@NonNull com.velvovik.sdk.nativead.NativeAdContent ad, @NonNull com.velvovik.sdk.a_2 info) {
             adLoader = null;
             isLoadingAd = false;
             // An ad that arrives after the view was hidden, detached or destroyed is released
@@ -609,7 +609,7 @@ public class MyNativeAdView extends FrameLayout {
         }
 
         @Override
-        public void onNativeAdClicked(@NonNull com.velvovik.sdk.nativead.c ad,
+        public void onNativeAdClicked(@NonNull com.velvovik.sdk.nativead.NativeAdContent ad,
                                       @NonNull com.velvovik.sdk.a_2 info) {
             // A click usually leaves the app, so the next return to foreground must not trigger an
             // app-open ad.
@@ -617,7 +617,7 @@ public class MyNativeAdView extends FrameLayout {
         }
 
         @Override
-        public void onNativeAdFailedToShow(@NonNull com.velvovik.sdk.nativead.c ad,
+        public void onNativeAdFailedToShow(@NonNull com.velvovik.sdk.nativead.NativeAdContent ad,
                                            @NonNull AdError error) {
             // Resets display state so the retry path can bind a new ad into this view.
             isLoadingAd = false;
@@ -634,7 +634,7 @@ public class MyNativeAdView extends FrameLayout {
         }
     };
 
-    private void registerNativeAdContent(com.velvovik.sdk.nativead.c ad) {
+    private void registerNativeAdContent(com.velvovik.sdk.nativead.NativeAdContent ad) {
         if (adView == null || isDestroyed) {
             if (ad != null) {
                 ad.b();
@@ -713,7 +713,7 @@ public class MyNativeAdView extends FrameLayout {
         cancelPendingLoads();
         cancelPoolWait();
         cancelShimmerTimeout();
-        for (com.velvovik.sdk.nativead.c ad : loadedNativeAds) {
+        for (com.velvovik.sdk.nativead.NativeAdContent ad : loadedNativeAds) {
             if (ad != null) {
                 ad.b();
             }
@@ -738,7 +738,7 @@ public class MyNativeAdView extends FrameLayout {
         cancelPendingLoads();
         cancelPoolWait();
         cancelShimmerTimeout();
-        for (com.velvovik.sdk.nativead.c ad : loadedNativeAds) {
+        for (com.velvovik.sdk.nativead.NativeAdContent ad : loadedNativeAds) {
             if (ad != null) {
                 ad.b();
             }

@@ -10,9 +10,8 @@ import androidx.annotation.Nullable;
 
 import com.cleversolutions.ads.AdError;
 import com.norritec.meet.call.people.livechat.utils.SharedPref;
-import com.velvovik.internal.content.nativead.NativeAdContent;
 import com.velvovik.sdk.nativead.a_2;
-import com.velvovik.sdk.nativead.c;
+import com.velvovik.sdk.nativead.NativeAdContent;
 import com.velvovik.sdk.nativead.d;
 
 import java.util.ArrayList;
@@ -36,7 +35,7 @@ public final class NativeAdPool {
     private static final String[] DEFAULT_PLACEMENTS = {"home_large", "discovery_medium", "messages_small"};
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final Map<String, c> readyAds = new HashMap<>();
+    private final Map<String, NativeAdContent> readyAds = new HashMap<>();
     private final Map<String, a_2> loading = new HashMap<>();
     private final Map<String, List<Runnable>> waiting = new HashMap<>();
     @Nullable
@@ -68,7 +67,7 @@ public final class NativeAdPool {
                 || new SharedPref(appContext).getPremium()) {
             return;
         }
-        c held = readyAds.get(placement);
+        NativeAdContent held = readyAds.get(placement);
         if (held != null) {
             if (!isExpired(held)) {
                 return;
@@ -117,14 +116,14 @@ public final class NativeAdPool {
 
     /** The held ad of the placement, which the caller now owns (and destroys); null if none. */
     @Nullable
-    public c take(@NonNull String placement) {
+    public NativeAdContent take(@NonNull String placement) {
         return readyAds.remove(placement);
     }
 
     /** Destroys the held ads and forgets running loads and waiting callbacks; start begins again. */
     public void destroy() {
         started = false;
-        for (c ad : readyAds.values()) {
+        for (NativeAdContent ad : readyAds.values()) {
             ad.b();
         }
         readyAds.clear();
@@ -133,11 +132,11 @@ public final class NativeAdPool {
         mainHandler.removeCallbacksAndMessages(null);
     }
 
-    private static boolean isExpired(@NonNull c ad) {
-        return ((NativeAdContent) ad).ad.isExpired();
+    private static boolean isExpired(@NonNull NativeAdContent ad) {
+        return ((com.velvovik.internal.content.nativead.NativeAdContent) ad).ad.isExpired();
     }
 
-    private void onLoadFinished(@NonNull String placement, @NonNull a_2 loader, @Nullable c ad) {
+    private void onLoadFinished(@NonNull String placement, @NonNull a_2 loader, @Nullable NativeAdContent ad) {
         // A load the pool no longer waits for (destroyed meanwhile) only releases its ad.
         if (loading.get(placement) != loader) {
             if (ad != null) {
@@ -147,7 +146,7 @@ public final class NativeAdPool {
         }
         loading.remove(placement);
         if (ad != null) {
-            c previous = readyAds.put(placement, ad);
+            NativeAdContent previous = readyAds.put(placement, ad);
             if (previous != null) {
                 previous.b();
             }
@@ -169,7 +168,7 @@ public final class NativeAdPool {
         }
 
         @Override
-        public void onNativeAdLoaded(@NonNull c ad, @NonNull com.velvovik.sdk.a_2 info) {
+        public void onNativeAdLoaded(@NonNull NativeAdContent ad, @NonNull com.velvovik.sdk.a_2 info) {
             Log.d(TAG, "evt=cas_native_pool_loaded place=" + placement + " network=" + info.getNetwork());
             onLoadFinished(placement, loader, ad);
         }
@@ -181,14 +180,14 @@ public final class NativeAdPool {
         }
 
         @Override
-        public void onNativeAdClicked(@NonNull c ad, @NonNull com.velvovik.sdk.a_2 info) {
+        public void onNativeAdClicked(@NonNull NativeAdContent ad, @NonNull com.velvovik.sdk.a_2 info) {
             // A pooled ad's clicks come here after a view took it: the click leaves the app, so the
             // return must not show an app-open ad.
             CASAppOpenManager.getInstance().suppressNextForeground();
         }
 
         @Override
-        public void onNativeAdFailedToShow(@NonNull c ad, @NonNull AdError error) {
+        public void onNativeAdFailedToShow(@NonNull NativeAdContent ad, @NonNull AdError error) {
             Log.w(TAG, "evt=cas_native_pool_show_failed place=" + placement + " error=" + error.getMessage());
         }
     }

@@ -3,10 +3,10 @@ package com.velvovik.sdk.nativead;
 import androidx.annotation.NonNull;
 
 /**
- * A loaded native ad, as the loader's callback hands it to the app (the SDK's code names it
- * NativeAdContent). The app binds it to a CASNativeView and must destroy it when done with it.
+ * A loaded native ad, as the loader's callback hands it to the app. The app binds it to a
+ * CASNativeView and must destroy it when done with it.
  */
-public abstract class c {
+public abstract class NativeAdContent {
 
     /** Releases the ad and detaches it from the view it was rendered in. */
     public abstract void destroy();
