@@ -19,7 +19,7 @@ public final class a_2 {
     @NonNull
     public final NativeAdLoader2 a;
 
-    public a_2(@NonNull Context context, @NonNull d callback) {
+    public a_2(@NonNull Context context, @NonNull NativeAdCallback callback) {
         a = new NativeAdLoader2(context, callback);
         MediationManager manager = CAS.manager;
         if (manager != null) {

@@ -21,7 +21,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.velvovik.internal.content.BaseAdLoader;
 import com.velvovik.internal.content.nativead.NativeAdContent;
 import com.velvovik.sdk.nativead.CASNativeView;
-import com.velvovik.sdk.nativead.d;
+import com.velvovik.sdk.nativead.NativeAdCallback;
 import com.cleversolutions.ads.AdError;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.norritec.meet.call.people.livechat.AppApplication;
@@ -582,7 +582,7 @@ public class MyNativeAdView extends FrameLayout {
         loadFreshAd();
     }
 
-    private final d nativeAdCallback = new d() {
+    private final NativeAdCallback nativeAdCallback = new NativeAdCallback() {
         @Override
         public void onNativeAdLoaded(@NonNull com.velvovik.sdk.nativead.NativeAdContent ad, @NonNull com.velvovik.sdk.a_2 info) {
             adLoader = null;

@@ -12,7 +12,7 @@ import com.cleversolutions.ads.AdError;
 import com.norritec.meet.call.people.livechat.utils.SharedPref;
 import com.velvovik.sdk.nativead.a_2;
 import com.velvovik.sdk.nativead.NativeAdContent;
-import com.velvovik.sdk.nativead.d;
+import com.velvovik.sdk.nativead.NativeAdCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -159,7 +159,7 @@ public final class NativeAdPool {
         }
     }
 
-    private final class PoolCallback extends d {
+    private final class PoolCallback extends NativeAdCallback {
         private final String placement;
         private a_2 loader;
 

@@ -6,11 +6,10 @@ import com.cleversolutions.ads.AdError;
 import com.velvovik.sdk.a_2;
 
 /**
- * Told about the native ads a loader requests (the SDK's code names it NativeAdCallback): each
- * loaded ad with what is known about it, or the error that ended the load; then, per ad, a click
- * or a failure to show it.
+ * Told about the native ads a loader requests: each loaded ad with what is known about it, or
+ * the error that ended the load; then, per ad, a click or a failure to show it.
  */
-public abstract class d {
+public abstract class NativeAdCallback {
 
     public abstract void onNativeAdLoaded(@NonNull NativeAdContent ad, @NonNull a_2 info);
 
