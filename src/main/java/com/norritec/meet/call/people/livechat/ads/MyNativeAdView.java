@@ -78,7 +78,7 @@ public class MyNativeAdView extends FrameLayout {
     private ShimmerFrameLayout shimmerFrameLayout;
     private View shimmerView;
 
-    private com.velvovik.sdk.nativead.a_2 adLoader;
+    private com.velvovik.sdk.nativead.CASNativeLoader adLoader;
     private final List<com.velvovik.sdk.nativead.NativeAdContent> loadedNativeAds =
             new ArrayList<>();
 
@@ -418,7 +418,7 @@ public class MyNativeAdView extends FrameLayout {
             return;
         }
 
-        adLoader = new com.velvovik.sdk.nativead.a_2(
+        adLoader = new com.velvovik.sdk.nativead.CASNativeLoader(
                 adContext,
                 nativeAdCallback);
         // Set the placement, configure the native options and start a single-ad load.

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.cleversolutions.ads.AdError;
 import com.norritec.meet.call.people.livechat.utils.SharedPref;
-import com.velvovik.sdk.nativead.a_2;
+import com.velvovik.sdk.nativead.CASNativeLoader;
 import com.velvovik.sdk.nativead.NativeAdContent;
 import com.velvovik.sdk.nativead.NativeAdCallback;
 
@@ -36,7 +36,7 @@ public final class NativeAdPool {
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Map<String, NativeAdContent> readyAds = new HashMap<>();
-    private final Map<String, a_2> loading = new HashMap<>();
+    private final Map<String, CASNativeLoader> loading = new HashMap<>();
     private final Map<String, List<Runnable>> waiting = new HashMap<>();
     @Nullable
     private Context appContext;
@@ -79,7 +79,7 @@ public final class NativeAdPool {
             return;
         }
         PoolCallback callback = new PoolCallback(placement);
-        a_2 loader = new a_2(appContext, callback);
+        CASNativeLoader loader = new CASNativeLoader(appContext, callback);
         callback.loader = loader;
         loading.put(placement, loader);
         loader.setPlacement(placement);
@@ -136,7 +136,7 @@ public final class NativeAdPool {
         return ((com.velvovik.internal.content.nativead.NativeAdContent) ad).ad.isExpired();
     }
 
-    private void onLoadFinished(@NonNull String placement, @NonNull a_2 loader, @Nullable NativeAdContent ad) {
+    private void onLoadFinished(@NonNull String placement, @NonNull CASNativeLoader loader, @Nullable NativeAdContent ad) {
         // A load the pool no longer waits for (destroyed meanwhile) only releases its ad.
         if (loading.get(placement) != loader) {
             if (ad != null) {
@@ -161,7 +161,7 @@ public final class NativeAdPool {
 
     private final class PoolCallback extends NativeAdCallback {
         private final String placement;
-        private a_2 loader;
+        private CASNativeLoader loader;
 
         PoolCallback(String placement) {
             this.placement = placement;

@@ -15,11 +15,11 @@ import com.velvovik.internal.content.nativead.NativeAdLoader2;
  * taken from CAS.manager): each loaded ad, or the error that ended the load, goes to the callback.
  * The placement and options are set on the request of the SDK's loader {@link #a} before a load.
  */
-public final class a_2 {
+public final class CASNativeLoader {
     @NonNull
     public final NativeAdLoader2 a;
 
-    public a_2(@NonNull Context context, @NonNull NativeAdCallback callback) {
+    public CASNativeLoader(@NonNull Context context, @NonNull NativeAdCallback callback) {
         a = new NativeAdLoader2(context, callback);
         MediationManager manager = CAS.manager;
         if (manager != null) {
