@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /** What the SDK tells about a loaded ad: its network, unit, creative, placement and price. */
-public interface AdInfo extends a_2 {
+public interface AdInfo extends AdContentInfo {
     /** "cas", or the tag of the mediation that filled the ad. */
     @NonNull
     String getSourceTag();

@@ -3,7 +3,7 @@ package com.velvovik.sdk.nativead;
 import androidx.annotation.NonNull;
 
 import com.cleversolutions.ads.AdError;
-import com.velvovik.sdk.a_2;
+import com.velvovik.sdk.AdContentInfo;
 
 /**
  * Told about the native ads a loader requests: each loaded ad with what is known about it, or
@@ -11,13 +11,13 @@ import com.velvovik.sdk.a_2;
  */
 public abstract class NativeAdCallback {
 
-    public abstract void onNativeAdLoaded(@NonNull NativeAdContent ad, @NonNull a_2 info);
+    public abstract void onNativeAdLoaded(@NonNull NativeAdContent ad, @NonNull AdContentInfo info);
 
     public abstract void onNativeAdFailedToLoad(@NonNull AdError error);
 
     public void onNativeAdFailedToShow(@NonNull NativeAdContent ad, @NonNull AdError error) {
     }
 
-    public void onNativeAdClicked(@NonNull NativeAdContent ad, @NonNull a_2 info) {
+    public void onNativeAdClicked(@NonNull NativeAdContent ad, @NonNull AdContentInfo info) {
     }
 }

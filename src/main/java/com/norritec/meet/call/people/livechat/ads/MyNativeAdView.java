@@ -329,7 +329,7 @@ public class MyNativeAdView extends FrameLayout {
                 || CASAppOpenManager.getInstance().isCurrentlyShowing();
     }
 
-    private void logImpression(com.velvovik.sdk.a_2 adInfo) {
+    private void logImpression(com.velvovik.sdk.AdContentInfo adInfo) {
         CasAdRevenueLogger.logImpression(getContext().getApplicationContext(), adInfo);
     }
 
@@ -584,7 +584,7 @@ public class MyNativeAdView extends FrameLayout {
 
     private final NativeAdCallback nativeAdCallback = new NativeAdCallback() {
         @Override
-        public void onNativeAdLoaded(@NonNull com.velvovik.sdk.nativead.NativeAdContent ad, @NonNull com.velvovik.sdk.a_2 info) {
+        public void onNativeAdLoaded(@NonNull com.velvovik.sdk.nativead.NativeAdContent ad, @NonNull com.velvovik.sdk.AdContentInfo info) {
             adLoader = null;
             isLoadingAd = false;
             // An ad that arrives after the view was hidden, detached or destroyed is released
@@ -610,7 +610,7 @@ public class MyNativeAdView extends FrameLayout {
 
         @Override
         public void onNativeAdClicked(@NonNull com.velvovik.sdk.nativead.NativeAdContent ad,
-                                      @NonNull com.velvovik.sdk.a_2 info) {
+                                      @NonNull com.velvovik.sdk.AdContentInfo info) {
             // A click usually leaves the app, so the next return to foreground must not trigger an
             // app-open ad.
             CASAppOpenManager.getInstance().suppressNextForeground();

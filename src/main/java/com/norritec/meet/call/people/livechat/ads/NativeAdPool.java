@@ -168,7 +168,7 @@ public final class NativeAdPool {
         }
 
         @Override
-        public void onNativeAdLoaded(@NonNull NativeAdContent ad, @NonNull com.velvovik.sdk.a_2 info) {
+        public void onNativeAdLoaded(@NonNull NativeAdContent ad, @NonNull com.velvovik.sdk.AdContentInfo info) {
             Log.d(TAG, "evt=cas_native_pool_loaded place=" + placement + " network=" + info.getNetwork());
             onLoadFinished(placement, loader, ad);
         }
@@ -180,7 +180,7 @@ public final class NativeAdPool {
         }
 
         @Override
-        public void onNativeAdClicked(@NonNull NativeAdContent ad, @NonNull com.velvovik.sdk.a_2 info) {
+        public void onNativeAdClicked(@NonNull NativeAdContent ad, @NonNull com.velvovik.sdk.AdContentInfo info) {
             // A pooled ad's clicks come here after a view took it: the click leaves the app, so the
             // return must not show an app-open ad.
             CASAppOpenManager.getInstance().suppressNextForeground();

@@ -7,7 +7,7 @@ import android.util.Log;
 import androidx.annotation.Nullable;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.velvovik.sdk.a_2;
+import com.velvovik.sdk.AdContentInfo;
 
 /**
  * Ad revenue of each CAS impression (banner, native) logged to Firebase Analytics as the standard
@@ -23,7 +23,7 @@ public final class CasAdRevenueLogger {
     private CasAdRevenueLogger() {
     }
 
-    public static void logImpression(Context context, @Nullable a_2 adInfo) {
+    public static void logImpression(Context context, @Nullable AdContentInfo adInfo) {
         if (context == null || adInfo == null) {
             return;
         }
