@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import com.applovin.impl.E_2
+import com.velvovik.mediation.MediationNativeAd
 import com.velvovik.sdk.android.R
 import com.velvovik.sdk.nativead.CASChoicesView
 import com.velvovik.sdk.nativead.CASNativeView
@@ -113,7 +114,7 @@ abstract class e(@JvmField val b: Int) {
         }
 
         @JvmStatic
-        fun g(assets: CASNativeView, ad: com.velvovik.mediation.d) {
+        fun g(assets: CASNativeView, ad: MediationNativeAd) {
             // Every text asset goes through j, so an absent or empty value hides its view instead
             // of leaving old text.
             j(assets.headlineView, ad.headline)
@@ -249,7 +250,7 @@ abstract class e(@JvmField val b: Int) {
         }
 
         @JvmStatic
-        fun k(assets: CASNativeView, container: FrameLayout, anchorPosition: Int, ad: com.velvovik.mediation.d) {
+        fun k(assets: CASNativeView, container: FrameLayout, anchorPosition: Int, ad: MediationNativeAd) {
             // The mark view is created and added to the container only once, then reused.
             var markView = assets.adChoicesView
             if (markView == null) {
@@ -280,7 +281,7 @@ abstract class e(@JvmField val b: Int) {
         }
 
         @JvmStatic
-        fun l(assets: CASNativeView, ad: com.velvovik.mediation.d) {
+        fun l(assets: CASNativeView, ad: MediationNativeAd) {
             val label: ImageView? = assets.iconView
             if (label != null) {
                 // The default description is set only when none exists.
@@ -331,7 +332,7 @@ abstract class e(@JvmField val b: Int) {
         }
 
         @JvmStatic
-        fun h(adView: CASNativeView, ad: com.velvovik.mediation.d) {
+        fun h(adView: CASNativeView, ad: MediationNativeAd) {
             val target = adView.mediaView
             if (target != null) {
                 target.removeAllViews()
