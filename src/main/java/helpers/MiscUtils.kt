@@ -11,8 +11,7 @@ import com.applovin.impl.v3_2
 import com.applovin.sdk.AppLovinSdk
 import com.velvovik.adapters.applovin.core.MaxAdapterHelper.Companion as e
 import com.velvovik.internal.content.AbstractExtras as h
-import com.velvovik.internal.mediation.g
-import com.velvovik.internal.mediation.i
+import com.velvovik.internal.mediation.AdapterSource
 import com.velvovik.internal.services.AppServices as k
 import com.velvovik.mediation.core.AdContext as j
 import com.cleversolutions.ads.AdError
@@ -214,15 +213,15 @@ object MiscUtils {
      * The i_2 table is checked first. Only ids above 33 fall back to h, and j is the default
      * whenever nothing matches or the index is out of range.
      */
-    fun getAdapterById(id: Int): g =
-        (g.i_2.getOrNull(id))
+    fun getAdapterById(id: Int): AdapterSource =
+        (AdapterSource.i_2.getOrNull(id))
             ?: if (id > 33)
-                (g.h.getOrNull(id)) ?: g.j
-            else g.j
+                (AdapterSource.h.getOrNull(id)) ?: AdapterSource.j
+            else AdapterSource.j
 
-    fun findAdapterByName(name: String): g? {
+    fun findAdapterByName(name: String): AdapterSource? {
         // The first adapter whose c_3 or d equals the name is returned; null entries are skipped.
-        for (element in g.h) {
+        for (element in AdapterSource.h) {
             if (element == null) continue
             if (element.c_3 == name) return element
             if (element.d == name) return element
@@ -264,10 +263,10 @@ object MiscUtils {
 
 
     fun getEnabledMask(): String {
-        val length = g.i_2.size
+        val length = AdapterSource.i_2.size
         // The mask has one character per i_2 slot, in index order; a null slot counts as '0'.
         val log2StorageBuffer = CharArray(length) { i ->
-            val item = g.i_2[i]
+            val item = AdapterSource.i_2[i]
             if (item?.b() == true) '1' else '0'
         }
         return String(log2StorageBuffer)
@@ -324,9 +323,9 @@ object MiscUtils {
 
     inline fun disableAdapters(disabledBy: String, classNames: List<String>) {
         // This holds the g_3 lock for the whole pass so the adapter states are changed under it.
-        synchronized(g.g_3) {
+        synchronized(AdapterSource.g_3) {
             for (className in classNames) {
-                for (element in g.h) {
+                for (element in AdapterSource.h) {
                     if (element == null) continue
 
                     if (element.c_3 == className || element.d == className) {
@@ -335,7 +334,7 @@ object MiscUtils {
                             /* message = */ element.c_3 + " Adapter disabled by " + disabledBy,
                             /* level = */ 3
                         )
-                        element.f = i.c
+                        element.f = AdapterSource.STATE_DISABLED
                         // Only the first match per class name is disabled.
                         break
                     }

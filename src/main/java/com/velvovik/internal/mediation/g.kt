@@ -1,4 +1,0 @@
-package com.velvovik.internal.mediation
-
-/** A network under the name some classes use. */
-typealias g = AdapterSource
