@@ -460,7 +460,7 @@ class DispatchRunnable(
                     // The URL load is posted to the view's own message queue rather than run
                     // inline.
                     vendorView.post(
-                        com.velvovik.adapters.exchange.rendering.views.webview.b_2(vendorView, url)
+                        com.velvovik.adapters.exchange.rendering.views.webview.LoadUrlTask(vendorView, url)
                     )
                     val expandHandler = expander.f
                     val onExpanded = androidx.media3.exoplayer.analytics.g(18, expander, methodSet)

@@ -6,13 +6,13 @@ import androidx.annotation.Nullable;
 /**
  * Loads a URL into a creative's web view (posted to the view's queue); a null URL loads nothing.
  */
-public class b_2 implements Runnable {
+public class LoadUrlTask implements Runnable {
     @NonNull
     private final WebViewBase view;
     @Nullable
     private final String url;
 
-    public b_2(@NonNull WebViewBase view, @Nullable String url) {
+    public LoadUrlTask(@NonNull WebViewBase view, @Nullable String url) {
         this.view = view;
         this.url = url;
     }
