@@ -59,7 +59,7 @@ open class MultiHandler(@JvmField var target: Any?, @JvmField val kind: Int) :
     NativeVideoListener,
     com.bytedance.zmn.g,
     ImageStateListener,
-    com.velvovik.adapters.exchange.rendering.utils.url.a_2,
+    com.velvovik.adapters.exchange.rendering.utils.url.UrlHandlerResultListener,
     InstallReferrerStateListener,
     com.facebook.login.K_2 {
 

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 /**
  * Told how handling a URL ended: g when it was handled, a with the URL when it failed.
  */
-public interface a_2 {
+public interface UrlHandlerResultListener {
     void g();
 
     void a(@NonNull String url);
