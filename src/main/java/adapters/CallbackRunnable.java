@@ -71,7 +71,7 @@ public final class CallbackRunnable implements Runnable {
             }
             case 7: {
                 // A null close button is logged and skipped, so the icon is never set on it.
-                ImageView closeButton = ((com.velvovik.adapters.exchange.rendering.mraid.methods.k)this.target).f;
+                ImageView closeButton = ((com.velvovik.adapters.exchange.rendering.mraid.methods.MraidResize)this.target).f;
                 if(closeButton != null) {
                     closeButton.setImageResource(this.value);
                     return;

@@ -71,7 +71,7 @@ class SwitchClickListener(val target: Any?, val opcode: Int) : View.OnClickListe
                 template.startPlayback()
             }
             23 -> {
-                val command = target as com.velvovik.adapters.exchange.rendering.mraid.methods.k
+                val command = target as com.velvovik.adapters.exchange.rendering.mraid.methods.MraidResize
                 val hostView = command.g!!
                 val context = hostView.context
                 val launcher = com.velvovik.adapters.exchange.rendering.sdk.ActivityContext(context, command.d_3, hostView, false, 8)

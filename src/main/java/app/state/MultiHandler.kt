@@ -17,7 +17,7 @@ import com.bytedance.sdk.openadsdk.api.reward.PAGRewardItem
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAdInteractionListener
 import com.velvovik.adapters.exchange.rendering.sdk.calendar.RenderContext
 import com.velvovik.adapters.exchange.rendering.mraid.methods.i
-import com.velvovik.adapters.exchange.rendering.mraid.methods.k
+import com.velvovik.adapters.exchange.rendering.mraid.methods.MraidResize
 import com.velvovik.adapters.exchange.rendering.video.zb
 import com.velvovik.adapters.exchange.rendering.views.webview.zt
 import com.facebook.internal.Y_2
@@ -281,7 +281,7 @@ open class MultiHandler(@JvmField var target: Any?, @JvmField val kind: Int) :
             }
 
             (16) -> {
-                (target as k).let { mraidInteractor ->
+                (target as MraidResize).let { mraidInteractor ->
                     var width = 0
                     var height = 0
                     var offsetX = 0

@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.velvovik.adapters.exchange.rendering.mraid.methods.MraidCloseTask;
-import com.velvovik.adapters.exchange.rendering.mraid.methods.k;
+import com.velvovik.adapters.exchange.rendering.mraid.methods.MraidResize;
 import com.velvovik.adapters.exchange.rendering.sdk.ActivityContext;
 import com.inmobi.media.Jc;
 import com.vallania.sdk.flow.components.video.popup.e;
@@ -31,7 +31,7 @@ public final class PopupKeyListener implements View.OnKeyListener {
             case 0:
                 return ((e) this.target).a(view, keyCode, event);
             case 1:
-                k handler = (k) this.target;
+                MraidResize handler = (MraidResize) this.target;
                 // 4 is the back key
                 if (keyCode == 4) {
                     if (event.getAction() != KeyEvent.ACTION_UP) {

@@ -11,14 +11,14 @@ import androidx.annotation.NonNull;
  */
 public class i implements Runnable {
     @NonNull
-    private final k resize;
+    private final MraidResize resize;
     private final int width;
     private final int height;
     private final int offsetX;
     private final int offsetY;
     private final boolean allowOffscreen;
 
-    public i(@NonNull k resize, int width, int height, int offsetX, int offsetY, boolean allowOffscreen) {
+    public i(@NonNull MraidResize resize, int width, int height, int offsetX, int offsetY, boolean allowOffscreen) {
         this.resize = resize;
         this.width = width;
         this.height = height;

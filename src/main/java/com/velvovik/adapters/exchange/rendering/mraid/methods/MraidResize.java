@@ -16,7 +16,7 @@ import com.velvovik.adapters.exchange.rendering.views.webview.mraid.MraidControl
  * MraidCloseTask, as RenderContext does), g the web view being resized, c the main-thread handler
  * the resize runs on, e_3 the render context told when the resized view is closed.
  */
-public class k {
+public class MraidResize {
     @NonNull
     public final MraidController d_3;
     @Nullable
@@ -28,7 +28,7 @@ public class k {
     public final Handler c = new Handler(Looper.getMainLooper());
     public RenderContext e_3;
 
-    public k(@NonNull MraidController controller) {
+    public MraidResize(@NonNull MraidController controller) {
         this.d_3 = controller;
     }
 }
