@@ -16,7 +16,7 @@ import com.bytedance.sdk.openadsdk.api.open.PAGAppOpenAdInteractionListener
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardItem
 import com.bytedance.sdk.openadsdk.api.reward.PAGRewardedAdInteractionListener
 import com.velvovik.adapters.exchange.rendering.sdk.calendar.RenderContext
-import com.velvovik.adapters.exchange.rendering.mraid.methods.i
+import com.velvovik.adapters.exchange.rendering.mraid.methods.MraidResizeTask
 import com.velvovik.adapters.exchange.rendering.mraid.methods.MraidResize
 import com.velvovik.adapters.exchange.rendering.video.zb
 import com.velvovik.adapters.exchange.rendering.views.webview.zt
@@ -314,7 +314,7 @@ open class MultiHandler(@JvmField var target: Any?, @JvmField val kind: Int) :
                     mraidInteractor.g = mraidInteractor.d_3.i_2
                     // The resize is posted to c rather than run inline.
                     mraidInteractor.c.post(
-                        i(
+                        MraidResizeTask(
                             mraidInteractor,
                             width,
                             height,

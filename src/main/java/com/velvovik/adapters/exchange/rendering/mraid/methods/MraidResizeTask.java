@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
  * Resizes the resize's web view to width x height dp, moved by offsetX, offsetY dp; unless
  * offscreen is allowed, the move keeps the view inside its parent.
  */
-public class i implements Runnable {
+public class MraidResizeTask implements Runnable {
     @NonNull
     private final MraidResize resize;
     private final int width;
@@ -18,7 +18,7 @@ public class i implements Runnable {
     private final int offsetY;
     private final boolean allowOffscreen;
 
-    public i(@NonNull MraidResize resize, int width, int height, int offsetX, int offsetY, boolean allowOffscreen) {
+    public MraidResizeTask(@NonNull MraidResize resize, int width, int height, int offsetX, int offsetY, boolean allowOffscreen) {
         this.resize = resize;
         this.width = width;
         this.height = height;
