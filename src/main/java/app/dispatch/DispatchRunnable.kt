@@ -477,7 +477,7 @@ class DispatchRunnable(
             }
 
             else -> {
-                val adapter = this.firstArg as com.velvovik.adapters.exchange.rendering.mraid.methods.h
+                val adapter = this.firstArg as com.velvovik.adapters.exchange.rendering.mraid.methods.MraidExpand
                 val errorMessage = this.secondArg as String?
                 val vendorView = this.thirdArg as Context
                 val url = this.fourthArg as androidx.media3.exoplayer.analytics.g

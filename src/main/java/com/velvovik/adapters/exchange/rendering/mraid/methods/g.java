@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
  */
 public class g {
     @NonNull
-    public final h f;
+    public final MraidExpand f;
 
-    public g(@NonNull h expand) {
+    public g(@NonNull MraidExpand expand) {
         this.f = expand;
     }
 }

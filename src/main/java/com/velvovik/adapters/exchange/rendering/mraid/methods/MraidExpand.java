@@ -14,13 +14,13 @@ import com.velvovik.adapters.exchange.rendering.views.webview.ExpandDialog;
  * Expands a creative's view: a is the view, b what the expand keeps (the container's state, the
  * layout params the view had before, the URL shown expanded).
  */
-public class h {
+public class MraidExpand {
     @NonNull
     public final View a;
     @NonNull
     public final State b = new State();
 
-    public h(@NonNull View view) {
+    public MraidExpand(@NonNull View view) {
         this.a = view;
     }
 
