@@ -235,7 +235,7 @@ open class MultiHandler(@JvmField var target: Any?, @JvmField val kind: Int) :
             (target as zb).g_3 = false
 
         } else {
-            val browserController = target as com.velvovik.adapters.exchange.rendering.views.browser.c
+            val browserController = target as com.velvovik.adapters.exchange.rendering.views.browser.BrowserController
             browserController.b = false
 
             browserController.a?.finish()
@@ -328,7 +328,7 @@ open class MultiHandler(@JvmField var target: Any?, @JvmField val kind: Int) :
 
             (22) -> {
                 com.velvovik.adapters.exchange.ExchangeLogger.log(2, "zz", "Failed to handleUrl: $url")
-                (target as com.velvovik.adapters.exchange.rendering.views.browser.c).b = false
+                (target as com.velvovik.adapters.exchange.rendering.views.browser.BrowserController).b = false
             }
 
             else -> {
