@@ -293,7 +293,7 @@ abstract class e(@JvmField val b: Int) {
                     // Cancel an image load still pending for this view
                     val callTag = R.id.cas_image_loader_call_tag
                     val tag = label.getTag(callTag)
-                    val imageTag = if (tag !is com.velvovik.internal.services.c) null else tag
+                    val imageTag = if (tag !is com.velvovik.internal.services.ImageLoaderCallTag) null else tag
                     if (imageTag != null) {
                         // The tag is cleared before cancelling so the same call is never cancelled
                         // twice.

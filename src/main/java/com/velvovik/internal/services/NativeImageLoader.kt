@@ -28,7 +28,7 @@ class NativeImageLoader {
             return
         }
         val call = client.newCall(Request.Builder().url(uri.toString()).build())
-        val tag = c(call)
+        val tag = ImageLoaderCallTag(call)
         view.setTag(R.id.cas_image_loader_call_tag, tag)
         call.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
@@ -48,7 +48,7 @@ class NativeImageLoader {
     }
 
     /** Clears the view's tag when it is still this load's; false when the load was replaced. */
-    private fun finish(view: ImageView, tag: c): Boolean {
+    private fun finish(view: ImageView, tag: ImageLoaderCallTag): Boolean {
         if (view.getTag(R.id.cas_image_loader_call_tag) !== tag) return false
         view.setTag(R.id.cas_image_loader_call_tag, null)
         tag.c_3 = null
