@@ -262,8 +262,6 @@ open class MultiHandler(@JvmField var target: Any?, @JvmField val kind: Int) :
                         // Expansion needs both the web view and its MRAID interface. Otherwise it
                         // is logged and skipped.
                         base.f != null && base.f.mraidInterface != null -> {
-                            val mraid = base.f.mraidInterface
-
                             base.i_2 = base.f
                             base.p = true
                             base.d()
