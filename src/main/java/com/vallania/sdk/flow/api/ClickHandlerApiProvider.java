@@ -62,7 +62,7 @@ public class ClickHandlerApiProvider implements ApiProvider {
         // to result.
         final long startTime = System.currentTimeMillis();
         // 包装最终回调
-        ApiResultCallback finalResultCallback = new ClickHandlerApiProvider$1(startTime, resultCallback);
+        ApiResultCallback finalResultCallback = new ClickTimingCallback(startTime, resultCallback);
         try {
             /************
              *  获取上下文，主要是AdResponse

@@ -8,11 +8,11 @@ import com.vallania.sdk.base.common.logging.VallaniaLog;
  * Wraps a click's result callback: logs how long the click took from its start, then passes the
  * result on (a null callback drops it).
  */
-class ClickHandlerApiProvider$1 implements ApiResultCallback {
+class ClickTimingCallback implements ApiResultCallback {
     public final long startTime;
     public final ApiResultCallback callback;
 
-    public ClickHandlerApiProvider$1(long startTime, ApiResultCallback callback) {
+    public ClickTimingCallback(long startTime, ApiResultCallback callback) {
         this.startTime = startTime;
         this.callback = callback;
     }
