@@ -347,7 +347,7 @@ public class ClickHandlerApiProvider implements ApiProvider {
         // Wraps the caller's callback so that any failure of the special-URL path falls back to
         // the click-through path. Only success results reach the caller directly.
         final ApiResultCallback clickResultCallback =
-                new ClickHandlerApiProvider$2(this, clickResult, componentContext, context, adResponse, url);
+                new ClickThroughFallbackCallback(this, clickResult, componentContext, context, adResponse, url);
         try {
             final HashMap<String, Object> clickPoints = new HashMap<>();
             // Returns true only when at least one usable click point exists: an inline-install URL

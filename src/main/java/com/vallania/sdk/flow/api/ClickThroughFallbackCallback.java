@@ -18,7 +18,7 @@ import java.util.HashMap;
  * Fallback wrapper: a successful special-URL result passes through unchanged. Any other result,
  * including objects that are not ApiResult, starts the click-through flow for the same URL.
  */
-class ClickHandlerApiProvider$2 implements ApiResultCallback {
+class ClickThroughFallbackCallback implements ApiResultCallback {
     public final ClickHandlerApiProvider provider;
     public final ApiResultCallback resultCallback;
     public final FlowContext componentContext;
@@ -26,7 +26,7 @@ class ClickHandlerApiProvider$2 implements ApiResultCallback {
     public final AdResponse response;
     public final String clickUrl;
 
-    public ClickHandlerApiProvider$2(ClickHandlerApiProvider provider, ApiResultCallback resultCallback,
+    public ClickThroughFallbackCallback(ClickHandlerApiProvider provider, ApiResultCallback resultCallback,
             FlowContext componentContext, Context context, AdResponse response, String clickUrl) {
         this.provider = provider;
         this.resultCallback = resultCallback;
