@@ -373,7 +373,7 @@ public class ClickHandlerApiProvider implements ApiProvider {
             UrlHandlerOptions options = new UrlHandlerOptions();
             options.referrer = "default";
             options.extras = clickPoints;
-            options.listener = new ClickHandlerApiProvider$3(clickPoints, clickResultCallback, url);
+            options.listener = new SpecialUrlHandleListener(clickPoints, clickResultCallback, url);
             String sequenceString = adResponse.getClickSpecialSequence();
             List<UrlAction> actions = null;
             // An ad-provided action sequence is used when it parses to at least one action. A

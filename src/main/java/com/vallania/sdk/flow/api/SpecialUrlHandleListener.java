@@ -14,12 +14,12 @@ import java.util.HashMap;
  * Listener for the special-URL handler. The redirect status is read from the shared click map, and
  * defaults to 0 when it is not an Integer.
  */
-class ClickHandlerApiProvider$3 implements UrlHandleCallback {
+class SpecialUrlHandleListener implements UrlHandleCallback {
     public final HashMap clickData;
     public final ApiResultCallback callback;
     public final String clickUrl;
 
-    public ClickHandlerApiProvider$3(HashMap clickData, ApiResultCallback callback, String clickUrl) {
+    public SpecialUrlHandleListener(HashMap clickData, ApiResultCallback callback, String clickUrl) {
         this.clickData = clickData;
         this.callback = callback;
         this.clickUrl = clickUrl;
