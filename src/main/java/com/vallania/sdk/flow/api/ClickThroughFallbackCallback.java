@@ -63,7 +63,7 @@ class ClickThroughFallbackCallback implements ApiResultCallback {
             WeakReference<Context> contextWeakReference = new WeakReference<>(context);
             WeakReference<FlowContext> componentContextWeakReference = new WeakReference<>(componentContext);
             provider.resolveUrlAndCheckInline(componentContext, clickUrl, clickData,
-                    new ClickHandlerApiProvider$4(provider, componentContextWeakReference, resultCallback,
+                    new ClickThroughResolvedCallback(provider, componentContextWeakReference, resultCallback,
                             contextWeakReference, clickUrl, clickData));
         } catch (Exception e) {
             resultCallback.onApiResult(new ApiResult("",

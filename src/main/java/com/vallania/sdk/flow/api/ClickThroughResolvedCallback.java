@@ -21,7 +21,7 @@ import java.util.List;
  * Runs after the click URL has been resolved, and hands the resolved URL to the URL handler using
  * the click-through actions.
  */
-class ClickHandlerApiProvider$4 implements UrlResolvedCallback {
+class ClickThroughResolvedCallback implements UrlResolvedCallback {
     public final ClickHandlerApiProvider provider;
     public final WeakReference<FlowContext> componentContextWeakReference;
     public final ApiResultCallback callback;
@@ -29,7 +29,7 @@ class ClickHandlerApiProvider$4 implements UrlResolvedCallback {
     public final String clickUrl;
     public final HashMap clickData;
 
-    public ClickHandlerApiProvider$4(ClickHandlerApiProvider provider,
+    public ClickThroughResolvedCallback(ClickHandlerApiProvider provider,
             WeakReference<FlowContext> componentContextWeakReference, ApiResultCallback callback,
             WeakReference<Context> contextWeakReference, String clickUrl, HashMap clickData) {
         this.provider = provider;
