@@ -71,7 +71,7 @@ class ClickThroughResolvedCallback implements UrlResolvedCallback {
         final UrlHandlerOptions options = new UrlHandlerOptions();
         options.referrer = "default";
         options.extras = clickData;
-        options.listener = new ClickHandlerApiProvider$5(clickData, callback, clickUrl);
+        options.listener = new ClickThroughUrlHandleListener(clickData, callback, clickUrl);
         // The ad's native sequence chooses the actions. A sequence that parses to nothing falls
         // back to the full supported list.
         if (clickData.containsKey("clickAction")) {

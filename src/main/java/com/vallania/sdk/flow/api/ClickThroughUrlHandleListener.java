@@ -14,12 +14,12 @@ import java.util.HashMap;
  * Listener for the click-through handler. It builds the same result shape as the special-path
  * listener, but it is the final result, with no further fallback.
  */
-class ClickHandlerApiProvider$5 implements UrlHandleCallback {
+class ClickThroughUrlHandleListener implements UrlHandleCallback {
     public final HashMap clickData;
     public final ApiResultCallback callback;
     public final String clickUrl;
 
-    public ClickHandlerApiProvider$5(HashMap clickData, ApiResultCallback callback, String clickUrl) {
+    public ClickThroughUrlHandleListener(HashMap clickData, ApiResultCallback callback, String clickUrl) {
         this.clickData = clickData;
         this.callback = callback;
         this.clickUrl = clickUrl;
