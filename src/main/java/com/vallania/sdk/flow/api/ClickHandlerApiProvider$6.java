@@ -54,7 +54,7 @@ class ClickHandlerApiProvider$6 implements UrlResolvedCallback {
         // 在重定向后，进行inline调用
         if (isTargetUrl(resolvedUrl) && AppSettingHolder.instance.settings.inlineEnabled == 1) {
             VallaniaLog.log(CUSTOM, "resolveUrlAndCheckInline, onFinished, market, requestInline start");
-            ClickHandlerApiProvider$6$1 marker = new ClickHandlerApiProvider$6$1(this, resolvedUrl);
+            ResolvedUrlMarker marker = new ResolvedUrlMarker(this, resolvedUrl);
             /************
              * 获取当前 context ，没拿到不发 inline
              */

@@ -17,9 +17,9 @@ import com.vallania.sdk.flow.context.FlowContext;
  * with the resolved URL unchanged.
  */
 class ClickHandlerApiProvider$8 implements MaticooRequest.Listener {
-    public final ClickHandlerApiProvider$6$1 callback;
+    public final ResolvedUrlMarker callback;
 
-    public ClickHandlerApiProvider$8(ClickHandlerApiProvider$6$1 callback) {
+    public ClickHandlerApiProvider$8(ResolvedUrlMarker callback) {
         this.callback = callback;
     }
 
@@ -37,7 +37,7 @@ class ClickHandlerApiProvider$8 implements MaticooRequest.Listener {
             /************
              *  inline install 获取到安装地址， 点击改为走  installUrl
              */
-            ClickHandlerApiProvider$6$1 marker = (ClickHandlerApiProvider$6$1) callback;
+            ResolvedUrlMarker marker = (ResolvedUrlMarker) callback;
             VallaniaLog.log(CUSTOM, MessageFormatter.format("resolveUrlAndCheckInline, onFinished, market, requestInline finished, url = ", resp.url));
             FlowContext componentContext = marker.parent.componentContextWeakReference.get();
             // Cached so that a later click can use the install URL without another request.

@@ -10,11 +10,11 @@ import com.vallania.sdk.base.common.logging.VallaniaLog;
  * Completion used when no inline-install URL is obtained: it continues the click with the resolved
  * URL unchanged.
  */
-class ClickHandlerApiProvider$6$1 implements Marker {
+class ResolvedUrlMarker implements Marker {
     public final ClickHandlerApiProvider$6 parent;
     public final String resolvedUrl;
 
-    public ClickHandlerApiProvider$6$1(ClickHandlerApiProvider$6 parent, String resolvedUrl) {
+    public ResolvedUrlMarker(ClickHandlerApiProvider$6 parent, String resolvedUrl) {
         this.parent = parent;
         this.resolvedUrl = resolvedUrl;
     }
