@@ -539,7 +539,7 @@ public class ClickHandlerApiProvider implements ApiProvider {
         VallaniaLog.log(CUSTOM, MessageFormatter.format("resolveUrlAndCheckInline, srcUrl = ", srcUrl));
         final WeakReference<FlowContext> componentContextWeakReference = new WeakReference<>(componentContext);
         UrlResolvedCallback urlResolvedCallback =
-                new ClickHandlerApiProvider$6(this, componentContextWeakReference, callback, data);
+                new InlineInstallCheckCallback(this, componentContextWeakReference, callback, data);
         VallaniaLog.log(CUSTOM, MessageFormatter.format("resolveUrl, srcUrl = ", srcUrl));
         final String cachedUrl = getCachedUrl(componentContext, srcUrl);
 

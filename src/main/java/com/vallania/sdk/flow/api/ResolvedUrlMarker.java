@@ -11,10 +11,10 @@ import com.vallania.sdk.base.common.logging.VallaniaLog;
  * URL unchanged.
  */
 class ResolvedUrlMarker implements Marker {
-    public final ClickHandlerApiProvider$6 parent;
+    public final InlineInstallCheckCallback parent;
     public final String resolvedUrl;
 
-    public ResolvedUrlMarker(ClickHandlerApiProvider$6 parent, String resolvedUrl) {
+    public ResolvedUrlMarker(InlineInstallCheckCallback parent, String resolvedUrl) {
         this.parent = parent;
         this.resolvedUrl = resolvedUrl;
     }

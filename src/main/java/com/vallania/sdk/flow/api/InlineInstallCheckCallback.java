@@ -25,13 +25,13 @@ import java.util.HashMap;
  * Wraps the resolution result. App-store URLs may first go through an inline-install request when
  * the setting equals 1; every path ends in exactly one call to the downstream callback.
  */
-class ClickHandlerApiProvider$6 implements UrlResolvedCallback {
+class InlineInstallCheckCallback implements UrlResolvedCallback {
     public final ClickHandlerApiProvider provider;
     public final WeakReference<FlowContext> componentContextWeakReference;
     public final UrlResolvedCallback callback;
     public final HashMap clickData;
 
-    public ClickHandlerApiProvider$6(ClickHandlerApiProvider provider,
+    public InlineInstallCheckCallback(ClickHandlerApiProvider provider,
             WeakReference<FlowContext> componentContextWeakReference, UrlResolvedCallback callback,
             HashMap clickData) {
         this.provider = provider;
