@@ -582,7 +582,7 @@ public class ClickHandlerApiProvider implements ApiProvider {
         final WeakReference<FlowContext> infoWeakReference = new WeakReference<>(componentContext);
         VallaniaLog.log(CUSTOM, MessageFormatter.format("resolveUrl, start ", srcUrl));
         UrlResolutionTask.resolve(srcUrl, redirectTimes, redirectTimeoutMillis,
-                new ClickHandlerApiProvider$7(this, srcUrl, data, infoWeakReference, urlResolvedCallback));
+                new RedirectResultCallback(this, srcUrl, data, infoWeakReference, urlResolvedCallback));
     }
 
     /**

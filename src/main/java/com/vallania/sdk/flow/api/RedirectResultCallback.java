@@ -16,14 +16,14 @@ import java.util.HashMap;
  * Receives the redirect result. A null result passes the original URL on unchanged and records no
  * redirect status.
  */
-class ClickHandlerApiProvider$7 implements ResultCallback2 {
+class RedirectResultCallback implements ResultCallback2 {
     public final ClickHandlerApiProvider provider;
     public final String url;
     public final HashMap clickData;
     public final WeakReference<FlowContext> componentContextWeakReference;
     public final UrlResolvedCallback callback;
 
-    public ClickHandlerApiProvider$7(ClickHandlerApiProvider provider, String url, HashMap clickData,
+    public RedirectResultCallback(ClickHandlerApiProvider provider, String url, HashMap clickData,
             WeakReference<FlowContext> componentContextWeakReference, UrlResolvedCallback callback) {
         this.provider = provider;
         this.url = url;
