@@ -90,7 +90,7 @@ class InlineInstallCheckCallback implements UrlResolvedCallback {
                 requestParams.addBody("caller_package", context.getApplicationContext().getPackageName());
                 requestParams.addBody("click_through", resolvedUrl);
                 InlineInstallRequest request = new InlineInstallRequest(context, requestParams,
-                        new ClickHandlerApiProvider$8(marker));
+                        new InlineInstallRequestListener(marker));
                 // Sent on the settings request queue. The listener completes the click
                 // asynchronously, on both success and error.
                 Networking.getSettingRequestQueue().add(request);

@@ -16,10 +16,10 @@ import com.vallania.sdk.flow.context.FlowContext;
  * Listener for the inline-install request. An error, or an empty install URL, continues the click
  * with the resolved URL unchanged.
  */
-class ClickHandlerApiProvider$8 implements MaticooRequest.Listener {
+class InlineInstallRequestListener implements MaticooRequest.Listener {
     public final ResolvedUrlMarker callback;
 
-    public ClickHandlerApiProvider$8(ResolvedUrlMarker callback) {
+    public InlineInstallRequestListener(ResolvedUrlMarker callback) {
         this.callback = callback;
     }
 
