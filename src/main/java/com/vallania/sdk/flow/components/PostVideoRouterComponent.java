@@ -110,7 +110,7 @@ public class PostVideoRouterComponent extends BaseComponent {
             if (hasTemplateEndCard || enableDynamicEndCardTemplate || hasImageEndCard) {
                 // When any end card source is usable, the choice between them is made on a light
                 // background thread; otherwise the flow goes straight to "endcard2_display".
-                ThreadPools.executeLight(new PostVideoRouterComponent$1(this, hasTemplateEndCard, templateEndCardUrl, enableDynamicEndCardTemplate, hasImageEndCard, endcard2ImageUrl), "PostVideoRouterComponent");
+                ThreadPools.executeLight(new EndCardRouteTask(this, hasTemplateEndCard, templateEndCardUrl, enableDynamicEndCardTemplate, hasImageEndCard, endcard2ImageUrl), "PostVideoRouterComponent");
             } else {
                 context.routeTo("endcard2_display");
             }

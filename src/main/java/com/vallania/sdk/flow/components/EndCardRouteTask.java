@@ -8,7 +8,7 @@ import com.vallania.sdk.base.common.logging.VallaniaLog;
  * image or the ad a supported dynamic template, else end card 2 (the ad's image); the route is
  * taken on the main thread.
  */
-public final class PostVideoRouterComponent$1 implements Runnable {
+public final class EndCardRouteTask implements Runnable {
     public final PostVideoRouterComponent component;
     public final boolean hasTemplateEndCard;
     public final String templateEndCardUrl;
@@ -16,8 +16,8 @@ public final class PostVideoRouterComponent$1 implements Runnable {
     public final boolean hasImageEndCard;
     public final String endcard2ImageUrl;
 
-    public PostVideoRouterComponent$1(PostVideoRouterComponent component, boolean hasTemplateEndCard, String templateEndCardUrl,
-                                      boolean enableDynamicEndCardTemplate, boolean hasImageEndCard, String endcard2ImageUrl) {
+    public EndCardRouteTask(PostVideoRouterComponent component, boolean hasTemplateEndCard, String templateEndCardUrl,
+                            boolean enableDynamicEndCardTemplate, boolean hasImageEndCard, String endcard2ImageUrl) {
         this.component = component;
         this.hasTemplateEndCard = hasTemplateEndCard;
         this.templateEndCardUrl = templateEndCardUrl;
