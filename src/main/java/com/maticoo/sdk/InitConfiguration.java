@@ -1,6 +1,6 @@
 package com.maticoo.sdk;
 
-import com.vallania.sdk.base.common.SdkInitConfiguration$Builder;
+import com.vallania.sdk.base.common.SdkInitConfigurationBuilder;
 
 /** How the Maticoo SDK starts: its builder is the SDK's own init configuration builder. */
 public final class InitConfiguration {
@@ -8,6 +8,6 @@ public final class InitConfiguration {
     }
 
     /** Builds the SDK's init config (app key, logging, local extras). */
-    public static class Builder extends SdkInitConfiguration$Builder {
+    public static class Builder extends SdkInitConfigurationBuilder {
     }
 }

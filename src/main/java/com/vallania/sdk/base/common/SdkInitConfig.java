@@ -9,8 +9,8 @@ public final class SdkInitConfig {
     public final String appKey;
     public final VallaniaLog.LogLevel logLevel;
 
-    public SdkInitConfig(SdkInitConfiguration$Builder builder) {
-        this.appKey = SdkInitConfiguration$Builder.getAppKey(builder);
-        this.logLevel = SdkInitConfiguration$Builder.getLogLevel(builder);
+    public SdkInitConfig(SdkInitConfigurationBuilder builder) {
+        this.appKey = SdkInitConfigurationBuilder.getAppKey(builder);
+        this.logLevel = SdkInitConfigurationBuilder.getLogLevel(builder);
     }
 }

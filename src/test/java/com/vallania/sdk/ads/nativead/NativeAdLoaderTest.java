@@ -9,7 +9,7 @@ import com.vallania.sdk.base.common.CommonConstants;
 import com.vallania.sdk.base.common.MaticooIds;
 import com.vallania.sdk.base.common.SDKInitCallback;
 import com.vallania.sdk.base.common.SdkInitConfig;
-import com.vallania.sdk.base.common.SdkInitConfiguration$Builder;
+import com.vallania.sdk.base.common.SdkInitConfigurationBuilder;
 import com.vallania.sdk.base.common.VallaNiaAds;
 import com.vallania.sdk.base.common.VallaniaSdkTest;
 import com.vallania.sdk.base.network.volley.RequestQueue;
@@ -36,7 +36,7 @@ public class NativeAdLoaderTest {
     @Test
     public void nativeLoadRunsTheFlowToTheServerAndReportsNoFill() throws Exception {
         AtomicReference<Object> init = new AtomicReference<>();
-        SdkInitConfig config = new SdkInitConfiguration$Builder()
+        SdkInitConfig config = new SdkInitConfigurationBuilder()
                 .appKey("0123456789abcdef0123456789abcdef0123456789abcdef0123456789abcdef").build();
         VallaNiaAds.init(app, config, new SDKInitCallback() {
             @Override

@@ -68,7 +68,7 @@ public class VallaniaSdkTest {
 
     void init() throws InterruptedException {
         AtomicReference<Object> result = new AtomicReference<>();
-        SdkInitConfig config = new SdkInitConfiguration$Builder().appKey(APP_KEY).logEnable(true).build();
+        SdkInitConfig config = new SdkInitConfigurationBuilder().appKey(APP_KEY).logEnable(true).build();
         VallaNiaAds.init(app, config, new SDKInitCallback() {
             @Override
             public void onSuccess() {

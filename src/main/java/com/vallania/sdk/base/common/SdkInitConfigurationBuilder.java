@@ -7,21 +7,21 @@ import com.vallania.sdk.base.common.logging.VallaniaLog;
 import java.util.Map;
 
 @Keep
-public class SdkInitConfiguration$Builder {
+public class SdkInitConfigurationBuilder {
     private String appKey;
     private VallaniaLog.LogLevel logLevel;
     private boolean dynamicRes;
     private Map<String, Object> localExtra;
 
-    public SdkInitConfiguration$Builder() {
+    public SdkInitConfigurationBuilder() {
     }
 
-    public SdkInitConfiguration$Builder appKey(String appKey) {
+    public SdkInitConfigurationBuilder appKey(String appKey) {
         this.appKey = appKey;
         return this;
     }
 
-    public SdkInitConfiguration$Builder logLevel(VallaniaLog.LogLevel logLevel) {
+    public SdkInitConfigurationBuilder logLevel(VallaniaLog.LogLevel logLevel) {
         this.logLevel = logLevel;
         return this;
     }
@@ -30,19 +30,19 @@ public class SdkInitConfiguration$Builder {
      * Passing false leaves any level set earlier unchanged; it does not turn logging off. If
      * called after logLevel, true overrides that level with DEVELOP.
      */
-    public SdkInitConfiguration$Builder logEnable(boolean logEnable) {
+    public SdkInitConfigurationBuilder logEnable(boolean logEnable) {
         if (logEnable) {
             this.logLevel = VallaniaLog.LogLevel.DEVELOP;
         }
         return this;
     }
 
-    public SdkInitConfiguration$Builder dynamicRes(boolean dynamicRes) {
+    public SdkInitConfigurationBuilder dynamicRes(boolean dynamicRes) {
         this.dynamicRes = dynamicRes;
         return this;
     }
 
-    public SdkInitConfiguration$Builder localExtra(Map<String, Object> localExtra) {
+    public SdkInitConfigurationBuilder localExtra(Map<String, Object> localExtra) {
         this.localExtra = localExtra;
         return this;
     }
@@ -54,11 +54,11 @@ public class SdkInitConfiguration$Builder {
     /**
      * The static accessors let SdkInitConfig read the builder's private fields while it is built.
      */
-    public static String getAppKey(SdkInitConfiguration$Builder builder) {
+    public static String getAppKey(SdkInitConfigurationBuilder builder) {
         return builder.appKey;
     }
 
-    public static VallaniaLog.LogLevel getLogLevel(SdkInitConfiguration$Builder builder) {
+    public static VallaniaLog.LogLevel getLogLevel(SdkInitConfigurationBuilder builder) {
         return builder.logLevel;
     }
 
