@@ -413,10 +413,9 @@ class DispatchRunnable(
                         widthPx = (request as com.velvovik.internal.content.banner.BannerAdContent).adSize.width
                         heightPx = (request as com.velvovik.internal.content.banner.BannerAdContent).adSize.height
                     }
-                    // The value 0 is View.VISIBLE. A hidden view is made visible before it is
-                    // handed to the listener.
-                    if (view.visibility != 0) {
-                        view.visibility = 0
+                    // A hidden view is made visible before it is handed to the listener.
+                    if (view.visibility != View.VISIBLE) {
+                        view.visibility = View.VISIBLE
                     }
                     // The initial capacity of 3 covers width, height and the optional creative id.
                     val extra = Bundle(3)

@@ -90,12 +90,11 @@ class SwitchClickListener(val target: Any?, val opcode: Int) : View.OnClickListe
             }
             24 -> {
                 val label = target as TextView
-                // 8 is View.GONE and 0 is View.VISIBLE. Any non-GONE state, including INVISIBLE,
-                // becomes GONE.
-                if (label.visibility == 8) {
-                    label.visibility = 0
+                // Any non-GONE state, including INVISIBLE, becomes GONE.
+                if (label.visibility == View.GONE) {
+                    label.visibility = View.VISIBLE
                 } else {
-                    label.visibility = 8
+                    label.visibility = View.GONE
                 }
             }
             25 -> {

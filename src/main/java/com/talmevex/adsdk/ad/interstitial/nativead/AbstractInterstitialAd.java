@@ -180,9 +180,9 @@ public abstract class AbstractInterstitialAd extends NativeInterstitialView impl
 
     @Override
     public final void onClickView() {
-        // 0 is View.VISIBLE. Clicks are dropped while a close button exists but is hidden or its
+        // Clicks are dropped while a close button exists but is hidden or its
         // countdown still blocks closing. With no close button the click always proceeds.
-        if ((closeButton != null) && ((closeButton.getVisibility() != 0) || !closeButton.canClose)) {
+        if ((closeButton != null) && ((closeButton.getVisibility() != View.VISIBLE) || !closeButton.canClose)) {
             return;
         }
         showWhenReady();
@@ -542,12 +542,12 @@ public abstract class AbstractInterstitialAd extends NativeInterstitialView impl
                             DisplayUtils.dpToPx(advertiser.getContext(), 4),
                             DisplayUtils.dpToPx(advertiser.getContext(), 1));
                     adLabel.setText(R.string.talmevex_tag);
-                    stroke.setVisibility(0);
+                    stroke.setVisibility(View.VISIBLE);
                     return;
                 }
                 // The ad label stays visible even when the advertiser name is hidden.
-                advertiser.setVisibility(8);
-                stroke.setVisibility(8);
+                advertiser.setVisibility(View.GONE);
+                stroke.setVisibility(View.GONE);
             }
         }
     }
@@ -605,8 +605,8 @@ public abstract class AbstractInterstitialAd extends NativeInterstitialView impl
      */
     public void showCloseButtonDelayed() {
         if (closeButton != null) {
-            if (closeButton.getVisibility() != 0) {
-                closeButton.setVisibility(0);
+            if (closeButton.getVisibility() != View.VISIBLE) {
+                closeButton.setVisibility(View.VISIBLE);
                 AnimationHelper.fadeIn(closeButton);
             }
             if (getCurrentState() == 0) {
@@ -652,11 +652,11 @@ public abstract class AbstractInterstitialAd extends NativeInterstitialView impl
     private final Runnable hideRunnable = () -> showCloseButtonDelayed();
 
     public final void hideCloseButton() {
-        if (closeButton != null && closeButton.getVisibility() == 0) {
-            // Stops a running fade so it cannot keep drawing the button. 4 is View.INVISIBLE,
-            // which keeps the button's layout space.
+        if (closeButton != null && closeButton.getVisibility() == View.VISIBLE) {
+            // Stops a running fade so it cannot keep drawing the button. INVISIBLE keeps the
+            // button's layout space.
             closeButton.clearAnimation();
-            closeButton.setVisibility(4);
+            closeButton.setVisibility(View.INVISIBLE);
         }
     }
 

@@ -122,12 +122,12 @@ public class DiscoveryScreen extends BaseActivity {
      */
     final void showLoadingState(boolean loading) {
         if (loading) {
-            this.loadingProgressBar.setVisibility(0);
-            this.recyclerView.setVisibility(8);
+            this.loadingProgressBar.setVisibility(View.VISIBLE);
+            this.recyclerView.setVisibility(View.GONE);
             return;
         }
-        this.loadingProgressBar.setVisibility(8);
-        this.recyclerView.setVisibility(0);
+        this.loadingProgressBar.setVisibility(View.GONE);
+        this.recyclerView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -153,7 +153,7 @@ public class DiscoveryScreen extends BaseActivity {
         this.loadingProgressBar = (ProgressBar) findViewById(R.id.loadingProgressBar);
         // Premium users get the upgrade icon hidden but still taking up its layout space.
         if (this.sharedPref.getPremium()) {
-            this.primeIcon.setVisibility(4);
+            this.primeIcon.setVisibility(View.INVISIBLE);
         }
         this.databaseReference = FirebaseDatabase.getInstance().getReference("GirlsProfiles");
         this.profiles = new ArrayList<>();

@@ -43,7 +43,7 @@ public class ExitActivity extends BaseActivity {
         if (this.sharedPref.getPremium()) {
             // INVISIBLE keeps the upgrade row's space so the layout doesn't shift for premium
             // users.
-            this.proLayout.setVisibility(4);
+            this.proLayout.setVisibility(View.INVISIBLE);
         }
         this.yes.setOnClickListener(new View.OnClickListener() {
             @Override

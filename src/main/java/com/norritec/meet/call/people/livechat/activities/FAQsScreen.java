@@ -75,114 +75,114 @@ public class FAQsScreen extends BaseActivity {
             public void onClick(View view) {
                 // The question goes INVISIBLE, keeping its space, while its answer shows in its
                 // place.
-                FAQsScreen.this.qus1.setVisibility(4);
-                FAQsScreen.this.ans1.setVisibility(0);
+                FAQsScreen.this.qus1.setVisibility(View.INVISIBLE);
+                FAQsScreen.this.ans1.setVisibility(View.VISIBLE);
             }
         });
         this.ans1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                FAQsScreen.this.qus1.setVisibility(0);
+                FAQsScreen.this.qus1.setVisibility(View.VISIBLE);
                 // The answer goes GONE, not INVISIBLE, so collapsing it gives its space back.
-                FAQsScreen.this.ans1.setVisibility(8);
+                FAQsScreen.this.ans1.setVisibility(View.GONE);
             }
         });
         this.qus2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                FAQsScreen.this.qus2.setVisibility(4);
-                FAQsScreen.this.ans2.setVisibility(0);
+                FAQsScreen.this.qus2.setVisibility(View.INVISIBLE);
+                FAQsScreen.this.ans2.setVisibility(View.VISIBLE);
             }
         });
         this.ans2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                FAQsScreen.this.qus2.setVisibility(0);
-                FAQsScreen.this.ans2.setVisibility(8);
+                FAQsScreen.this.qus2.setVisibility(View.VISIBLE);
+                FAQsScreen.this.ans2.setVisibility(View.GONE);
             }
         });
         this.qus3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                FAQsScreen.this.qus3.setVisibility(4);
-                FAQsScreen.this.ans3.setVisibility(0);
+                FAQsScreen.this.qus3.setVisibility(View.INVISIBLE);
+                FAQsScreen.this.ans3.setVisibility(View.VISIBLE);
             }
         });
         this.ans3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                FAQsScreen.this.qus3.setVisibility(0);
-                FAQsScreen.this.ans3.setVisibility(8);
+                FAQsScreen.this.qus3.setVisibility(View.VISIBLE);
+                FAQsScreen.this.ans3.setVisibility(View.GONE);
             }
         });
         this.qus4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                FAQsScreen.this.qus4.setVisibility(4);
-                FAQsScreen.this.ans4.setVisibility(0);
+                FAQsScreen.this.qus4.setVisibility(View.INVISIBLE);
+                FAQsScreen.this.ans4.setVisibility(View.VISIBLE);
             }
         });
         this.ans4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                FAQsScreen.this.qus4.setVisibility(0);
-                FAQsScreen.this.ans4.setVisibility(8);
+                FAQsScreen.this.qus4.setVisibility(View.VISIBLE);
+                FAQsScreen.this.ans4.setVisibility(View.GONE);
             }
         });
         this.qus5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                FAQsScreen.this.qus5.setVisibility(4);
-                FAQsScreen.this.ans5.setVisibility(0);
+                FAQsScreen.this.qus5.setVisibility(View.INVISIBLE);
+                FAQsScreen.this.ans5.setVisibility(View.VISIBLE);
             }
         });
         this.ans5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                FAQsScreen.this.qus5.setVisibility(0);
-                FAQsScreen.this.ans5.setVisibility(8);
+                FAQsScreen.this.qus5.setVisibility(View.VISIBLE);
+                FAQsScreen.this.ans5.setVisibility(View.GONE);
             }
         });
         this.qus7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                FAQsScreen.this.qus7.setVisibility(4);
-                FAQsScreen.this.ans7.setVisibility(0);
+                FAQsScreen.this.qus7.setVisibility(View.INVISIBLE);
+                FAQsScreen.this.ans7.setVisibility(View.VISIBLE);
             }
         });
         this.ans7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                FAQsScreen.this.qus7.setVisibility(0);
-                FAQsScreen.this.ans7.setVisibility(8);
+                FAQsScreen.this.qus7.setVisibility(View.VISIBLE);
+                FAQsScreen.this.ans7.setVisibility(View.GONE);
             }
         });
         this.qus8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                FAQsScreen.this.qus8.setVisibility(4);
-                FAQsScreen.this.ans8.setVisibility(0);
+                FAQsScreen.this.qus8.setVisibility(View.INVISIBLE);
+                FAQsScreen.this.ans8.setVisibility(View.VISIBLE);
             }
         });
         this.ans8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                FAQsScreen.this.qus8.setVisibility(0);
-                FAQsScreen.this.ans8.setVisibility(8);
+                FAQsScreen.this.qus8.setVisibility(View.VISIBLE);
+                FAQsScreen.this.ans8.setVisibility(View.GONE);
             }
         });
         this.qus9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                FAQsScreen.this.qus9.setVisibility(4);
-                FAQsScreen.this.ans9.setVisibility(0);
+                FAQsScreen.this.qus9.setVisibility(View.INVISIBLE);
+                FAQsScreen.this.ans9.setVisibility(View.VISIBLE);
             }
         });
         this.ans9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                FAQsScreen.this.qus9.setVisibility(0);
-                FAQsScreen.this.ans9.setVisibility(8);
+                FAQsScreen.this.qus9.setVisibility(View.VISIBLE);
+                FAQsScreen.this.ans9.setVisibility(View.GONE);
             }
         });
         // The back button and system back both return to the help centre and finish this screen.
