@@ -46,14 +46,14 @@ class DiscoveryProfilesListener implements ValueEventListener {
         this.screen.showLoadingState(false);
         // The failure toast appears only when the fetch was asked to update the UI.
         if (updateUI) {
-            Toast.makeText(this.screen, "Failed to load profiles", 0).show();
+            Toast.makeText(this.screen, "Failed to load profiles", Toast.LENGTH_SHORT).show();
         }
     }
 
     private void showLoadedProfiles() {
         this.screen.showLoadingState(false);
         if (this.screen.profiles.isEmpty()) {
-            Toast.makeText(this.screen, "No profiles available", 0).show();
+            Toast.makeText(this.screen, "No profiles available", Toast.LENGTH_SHORT).show();
         } else {
             this.screen.setupRecyclerView();
         }

@@ -20,7 +20,7 @@ class CallStatusListener implements ValueEventListener {
 
    void handleCallStatus(String status) {
       if("declined".equals(status)) {
-         Toast.makeText(this.activity, "Call was declined", 1).show();
+         Toast.makeText(this.activity, "Call was declined", Toast.LENGTH_LONG).show();
       }
 
       this.activity.cleanupCall();

@@ -60,7 +60,7 @@ class WebPermissionChromeClient extends WebChromeClient {
    void showCameraPermissionError() {
       if(!this.activity.pageExit && !this.activity.cameraErrorHandled) {
          this.activity.cameraErrorHandled = true;
-         Toast.makeText(this.activity, "Camera and microphone permission required", 1).show();
+         Toast.makeText(this.activity, "Camera and microphone permission required", Toast.LENGTH_LONG).show();
          this.activity.handlePartnerLeft();
       }
 
