@@ -32,8 +32,7 @@ public final class PopupKeyListener implements View.OnKeyListener {
                 return ((e) this.target).a(view, keyCode, event);
             case 1:
                 MraidResize handler = (MraidResize) this.target;
-                // 4 is the back key
-                if (keyCode == 4) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     if (event.getAction() != KeyEvent.ACTION_UP) {
                         return true;
                     }
