@@ -235,14 +235,13 @@ public final class NativeAdPresenter implements NativeAdRenderer {
 
         @Override
         public final boolean onTouchEvent(MotionEvent event) {
-            // Action 1 is ACTION_UP and action 0 is ACTION_DOWN; coordinates are truncated to
-            // whole pixels.
-            if (event.getActionMasked() == 1) {
+            // Coordinates are truncated to whole pixels.
+            if (event.getActionMasked() == MotionEvent.ACTION_UP) {
                 Point point = new Point((int) event.getX(), (int) event.getY());
                 touchPoints.upPoint = point;
             }
 
-            if (event.getActionMasked() == 0) {
+            if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
                 Point point = new Point((int) event.getX(), (int) event.getY());
                 touchPoints.downPoint = point;
             }
@@ -272,13 +271,13 @@ public final class NativeAdPresenter implements NativeAdRenderer {
 
         @Override
         public final boolean onTouch(View v, MotionEvent event) {
-            if (event.getActionMasked() == 0) {
+            if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
                 this.pressed = true;
                 this.downX = event.getX();
                 this.downY = event.getY();
                 Point point = new Point((int) this.downX, (int) this.downY);
                 this.touchPoints.downPoint = point;
-            } else if (event.getActionMasked() == 1) {
+            } else if (event.getActionMasked() == MotionEvent.ACTION_UP) {
                 if (this.pressed) {
                     this.pressed = false;
                     float upX = event.getX();
@@ -291,7 +290,7 @@ public final class NativeAdPresenter implements NativeAdRenderer {
                         NativeAdPresenter.this.present((ad instanceof InterstitialNativeAd ? ((InterstitialNativeAd) ad).adDetails : (AdDetails) ad).params.context, this.touchPoints);
                     }
                 }
-            } else if (event.getAction() == 3) {
+            } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
                 this.pressed = false;
             }
 
