@@ -208,8 +208,7 @@ abstract class ImageUtils {
                 val file = File(context.cacheDir, "CAStata$prefSuffix")
                 if (file.exists()) {
                     val config = a_2(file.readText(), casId)
-                    // Mode 0 is Context.MODE_PRIVATE.
-                    val preferences = context.getSharedPreferences("com.cleversolutions.ads.file", 0)
+                    val preferences = context.getSharedPreferences("com.cleversolutions.ads.file", Context.MODE_PRIVATE)
                     // l becomes 1 when the stored time has expired and 2 when it is still fresh.
                     config.cacheState = if (preferences.isCacheExpired("adsremotelasttime$prefSuffix", 10L)) {
                         1

@@ -1,6 +1,7 @@
 package app.state
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.AsyncTask
@@ -106,7 +107,7 @@ open class MultiHandler(@JvmField var target: Any?, @JvmField val kind: Int) :
             // codes set is_referrer_updated; other codes leave it unset.
             if (responseCode != 0) {
                 if (responseCode == 2) {
-                    o_2.a().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit()
+                    o_2.a().getSharedPreferences("com.facebook.sdk.appEventPreferences", Context.MODE_PRIVATE).edit()
                         .putBoolean("is_referrer_updated", true).apply()
                 }
             } else {
@@ -120,10 +121,10 @@ open class MultiHandler(@JvmField var target: Any?, @JvmField val kind: Int) :
                 // Only referrers containing "fb" or "facebook" are stored, but the updated flag is
                 // set either way.
                 if (referrer != null && (referrer.contains("fb") || referrer.contains("facebook"))) {
-                    o_2.a().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit()
+                    o_2.a().getSharedPreferences("com.facebook.sdk.appEventPreferences", Context.MODE_PRIVATE).edit()
                         .putString("install_referrer", referrer).apply()
                 }
-                o_2.a().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit()
+                o_2.a().getSharedPreferences("com.facebook.sdk.appEventPreferences", Context.MODE_PRIVATE).edit()
                     .putBoolean("is_referrer_updated", true).apply()
             }
             // Failures while ending the connection are swallowed so they never reach

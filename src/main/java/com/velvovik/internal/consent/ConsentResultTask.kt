@@ -1,6 +1,7 @@
 package com.velvovik.internal.consent
 
 import android.app.Application
+import android.content.Context
 import android.util.Log
 import com.applovin.impl.E_2
 import com.bumptech.glide.c
@@ -64,7 +65,7 @@ class ConsentResultTask : Runnable {
                     val app = AppServices.contextService.app as Application?
                     if (app != null) {
                         try {
-                            val prefs = app.getSharedPreferences("com.cleversolutions.ads.file", 0)
+                            val prefs = app.getSharedPreferences("com.cleversolutions.ads.file", Context.MODE_PRIVATE)
                             val editor = prefs.edit()
 
                             // Save GDPR user result to prefs

@@ -103,7 +103,7 @@ public class DiscoveryScreen extends BaseActivity {
 
     private void refreshProfiles() {
         // Wiping this preferences file forces the next load to go to the network.
-        getSharedPreferences("girls_profiles_cache_v1", 0).edit().clear().apply();
+        getSharedPreferences("girls_profiles_cache_v1", MODE_PRIVATE).edit().clear().apply();
         showLoadingState(true);
         fetchProfilesFromFirebase(true);
     }
