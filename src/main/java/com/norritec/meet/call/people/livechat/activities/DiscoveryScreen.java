@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
@@ -143,8 +144,8 @@ public class DiscoveryScreen extends BaseActivity {
         setContentView(R.layout.activity_discovery_screen);
         // Keeps the screen on and sets the secure window flag, which blocks screenshots and hides
         // content in recents.
-        getWindow().addFlags(128);
-        getWindow().setFlags(8192, 8192);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         this.sharedPref = new SharedPref(this);
         this.discoveryBackButton = (ImageView) findViewById(R.id.discoveryBackButton);
         this.primeIcon = (LottieAnimationView) findViewById(R.id.primeIcon);

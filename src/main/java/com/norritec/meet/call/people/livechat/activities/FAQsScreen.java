@@ -3,6 +3,7 @@ package com.norritec.meet.call.people.livechat.activities;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -48,9 +49,9 @@ public class FAQsScreen extends BaseActivity {
         // The ad frame is passed to the premium gate straight after inflation, before any other
         // view is looked up.
         AdBands.applyPremiumGate(findViewById(R.id.faqsAdFrame), this);
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // Secure flag blocks screenshots and screen recording of this page.
-        getWindow().setFlags(8192, 8192);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         this.sharedPref = new SharedPref(this);
         this.qus1 = (RelativeLayout) findViewById(R.id.qus1);
         this.ans1 = (RelativeLayout) findViewById(R.id.ans1);
