@@ -75,8 +75,7 @@ class MatchClaimTransaction implements Transaction.Handler {
             gender = "everyone";
         }
         intent.putExtra("male_or_female", gender);
-        // 603979776 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP (0x24000000).
-        intent.addFlags(603979776);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         outer.startActivity(intent);
         outer.finish();
     }
