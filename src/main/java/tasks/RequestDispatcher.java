@@ -158,7 +158,7 @@ kd6 {
     public final BackendResponse send(b_2 request) throws IOException {
         CctBackend backend = (CctBackend)this.target;
         String tag = i.P("CctTransportBackend");
-        boolean loggable = Log.isLoggable(tag, 4);
+        boolean loggable = Log.isLoggable(tag, Log.INFO);
         URL url = (URL)request.pool;
         if (loggable) {
             Log.i(tag, String.format("Making request to: %s", url));
@@ -192,7 +192,7 @@ kd6 {
         int responseCode = connection.getResponseCode();
         Integer code = responseCode;
         String statusTag = i.P("CctTransportBackend");
-        if (Log.isLoggable(statusTag, 4)) {
+        if (Log.isLoggable(statusTag, Log.INFO)) {
             Log.i(statusTag, String.format("Status Code: %d", code));
         }
         i.K(connection.getHeaderField("Content-Type"), "CctTransportBackend", "Content-Type: %s");

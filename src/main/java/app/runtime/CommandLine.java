@@ -119,8 +119,7 @@ public final class CommandLine {
             N.MDkrKi31(this.args);
             this.args = null;
             this.switches = null;
-            // Level 2 is VERBOSE.
-            if (Log.isLoggable("CommandLine", 2)) {
+            if (Log.isLoggable("CommandLine", Log.VERBOSE)) {
                 Log.v(Utils.tag("CommandLine"), "Switched to native command-line");
             }
         }
