@@ -429,7 +429,7 @@ abstract class ImageUtils {
             }
     
             // The extended parser is added after the base one, and only on API 27 and above.
-            if (Build.VERSION.SDK_INT >= 27) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                 val extendedParser = ExtendedHeaderParser()
                 val extendedParsers = _registry.g_3
                 synchronized(extendedParsers) {
@@ -453,7 +453,7 @@ abstract class ImageUtils {
             
             // On API 28 and above, the choice also depends on whether the map in handler.target
             // has an entry keyed by c's class.
-            if (Build.VERSION.SDK_INT >= 28 && (handler.target as Map<*, *>).containsKey(c::class.java)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && (handler.target as Map<*, *>).containsKey(c::class.java)) {
                 streamBitmapDecoder = SafeBitmapDecoder(1)
                 byteBitmapDecoder = SafeBitmapDecoder(0)
             } else {
@@ -462,7 +462,7 @@ abstract class ImageUtils {
             }
             
             // Animated decoding into Drawable is registered only on API 28 and above.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 _registry.d(
                     "Animation",
                     InputStream::class.java,
@@ -663,7 +663,7 @@ abstract class ImageUtils {
             )
     
             // These loaders are registered only on API 29 and above.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 _registry.a(
                     Uri::class.java,
                     InputStream::class.java,

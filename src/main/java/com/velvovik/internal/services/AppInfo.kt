@@ -125,7 +125,7 @@ class AppInfo(private val contexts: AppContextService) {
             val context = contexts.getApplication()
             val packageManager = context?.packageManager
             if (context == null || packageManager == null) null
-            else if (Build.VERSION.SDK_INT >= 30) {
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 packageManager.getInstallSourceInfo(context.packageName).installingPackageName
             } else {
                 @Suppress("DEPRECATION")

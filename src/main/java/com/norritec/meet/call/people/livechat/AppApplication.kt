@@ -217,7 +217,7 @@ class AppApplication : MultiDexApplication(), Configuration.Provider {
     private fun getCurrentProcessName(): String? {
         // API 28+ exposes the process name directly; older versions scan running processes by pid,
         // and null is returned if no match is found, which makes every "main process" check fail.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return Application.getProcessName()
         }
         val myPid = android.os.Process.myPid()
