@@ -173,7 +173,7 @@ open class CASNativeView : FrameLayout, NativeAssets {
         removeAllViews()
         LayoutInflater.from(context).inflate(layout, container, true)
         // Inflated template fills the container.
-        container.getChildAt(0)?.layoutParams = FrameLayout.LayoutParams(-1, -1)
+        container.getChildAt(0)?.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
 
         // Each field becomes null when the chosen layout has no view with that id.
         this.adChoicesView = findViewById(R.id.cas_native_ad_choices)

@@ -36,7 +36,7 @@ public final class InternalBrowserDialog extends MraidDialog {
                 return false;
             }
         });
-        root.addView(webView, new FrameLayout.LayoutParams(-1, -1));
+        root.addView(webView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         TextView close = new TextView(activity);
         close.setText("\u2715");
         close.setTextSize(20f);

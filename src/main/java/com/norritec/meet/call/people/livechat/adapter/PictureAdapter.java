@@ -83,9 +83,9 @@ public class PictureAdapter extends o_2<PictureAdapter.Holder> {
         } catch (OutOfMemoryError e) {
             // Fall back to an empty full-size view when inflating runs out of memory
             View view = new View(parent.getContext());
-            // -1 is MATCH_PARENT for both width and height, so the empty view still fills the
+            // MATCH_PARENT for both width and height, so the empty view still fills the
             // page.
-            view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             return new Holder(view);
         }
     }

@@ -46,7 +46,7 @@ public final class LayoutManager {
         }
         if (config.isInterstitial() && fullscreenContainer == null) {
             fullscreenContainer = new FrameLayout(context);
-            fullscreenContainer.addView(adView, new FrameLayout.LayoutParams(-1, -1));
+            fullscreenContainer.addView(adView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         }
         layoutReady = true;
     }
@@ -59,7 +59,7 @@ public final class LayoutManager {
         if (webView.getParent() instanceof ViewGroup) {
             ((ViewGroup) webView.getParent()).removeView(webView);
         }
-        adView.addView(webView, new ViewGroup.LayoutParams(-1, -1));
+        adView.addView(webView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     /**
@@ -138,9 +138,9 @@ public final class LayoutManager {
     /** Gives the ad view its full size back after a resize. */
     public void resetViews() {
         ViewGroup.LayoutParams params = adView.getLayoutParams();
-        if (params != null && (params.width != -1 || params.height != -1)) {
-            params.width = -1;
-            params.height = -1;
+        if (params != null && (params.width != ViewGroup.LayoutParams.MATCH_PARENT || params.height != ViewGroup.LayoutParams.MATCH_PARENT)) {
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            params.height = ViewGroup.LayoutParams.MATCH_PARENT;
             if (params instanceof ViewGroup.MarginLayoutParams) {
                 ((ViewGroup.MarginLayoutParams) params).leftMargin = 0;
                 ((ViewGroup.MarginLayoutParams) params).topMargin = 0;

@@ -777,7 +777,7 @@ public final class MraidAdView extends ViewGroup implements BaseAdView {
         if (!layoutManager.config.isInterstitial()) {
             if (layoutManager.inlineContainer == null) {
                 layoutManager.inlineContainer = new FrameLayout(layoutManager.context);
-                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                 layoutParams.gravity = 1;
                 layoutManager.inlineContainer.addView(layoutManager.adView, layoutParams);
             }

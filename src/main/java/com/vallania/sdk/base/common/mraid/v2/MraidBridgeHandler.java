@@ -480,7 +480,7 @@ public final class MraidBridgeHandler implements BridgeListener {
                 if (expandedWebView.getParent() != null) {
                     ((ViewGroup) expandedWebView.getParent()).removeView(expandedWebView);
                 }
-                dialog.root.addView(expandedWebView, new ViewGroup.LayoutParams(-1, -1));
+                dialog.root.addView(expandedWebView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
             // The close button is raised above the newly added web view so it remains tappable.
             dialog.closeButton.bringToFront();
@@ -512,7 +512,7 @@ public final class MraidBridgeHandler implements BridgeListener {
             if (expandedView.getParent() != null) {
                 ((ViewGroup) expandedView.getParent()).removeView(expandedView);
             }
-            dialog.root.addView(expandedView, new ViewGroup.LayoutParams(-1, -1));
+            dialog.root.addView(expandedView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         dialog.closeButton.bringToFront();
         dialog.show();

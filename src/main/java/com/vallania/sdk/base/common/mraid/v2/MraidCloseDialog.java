@@ -40,7 +40,7 @@ public final class MraidCloseDialog extends Dialog {
         root = new RelativeLayout(this.getContext());
         root.setBackgroundColor(Color.BLACK);
 
-        this.setContentView(root, new ViewGroup.LayoutParams(-1, -1));
+        this.setContentView(root, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         // Sets up a 32dp close button pinned to the parent's right (11) and top (10), with 15dp
         // margins.
