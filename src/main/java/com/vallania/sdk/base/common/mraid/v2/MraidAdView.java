@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -772,13 +773,13 @@ public final class MraidAdView extends ViewGroup implements BaseAdView {
     public View getAdView() {
         LayoutManager layoutManager = this.layoutManager;
 
-        // For inline ads the view is wrapped once in a full-size container, centred horizontally
-        // (gravity 1). Fullscreen ads return their container, which may be null.
+        // For inline ads the view is wrapped once in a full-size container, centred horizontally.
+        // Fullscreen ads return their container, which may be null.
         if (!layoutManager.config.isInterstitial()) {
             if (layoutManager.inlineContainer == null) {
                 layoutManager.inlineContainer = new FrameLayout(layoutManager.context);
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-                layoutParams.gravity = 1;
+                layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
                 layoutManager.inlineContainer.addView(layoutManager.adView, layoutParams);
             }
             return layoutManager.inlineContainer;
