@@ -2,6 +2,7 @@ package app.runtime;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.app.job.JobWorkItem;
@@ -33,11 +34,8 @@ public abstract class ApiCompat {
         view.setDefaultFocusHighlightEnabled(false);
     }
 
-    /**
-     * Importance 3 is the platform's default importance level.
-     */
     public static NotificationChannel createNotificationChannel(String str, String str2) {
-        return new NotificationChannel(str, str2, 3);
+        return new NotificationChannel(str, str2, NotificationManager.IMPORTANCE_DEFAULT);
     }
 
     public static JobWorkItem createJobWorkItem(Intent intent) {
