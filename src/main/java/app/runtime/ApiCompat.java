@@ -70,10 +70,10 @@ public abstract class ApiCompat {
     }
 
     /**
-     * Flag 2 is RECEIVER_EXPORTED, so other apps can send broadcasts to this receiver.
+     * Other apps can send broadcasts to this receiver.
      */
     public static void registerExportedReceiver(Context context, uu4 receiver, IntentFilter intentFilter) {
-        context.registerReceiver(receiver, intentFilter, 2);
+        context.registerReceiver(receiver, intentFilter, Context.RECEIVER_EXPORTED);
     }
 
     /**
