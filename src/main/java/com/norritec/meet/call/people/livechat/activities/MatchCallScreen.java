@@ -421,7 +421,7 @@ public class MatchCallScreen extends BaseActivity implements SurfaceHolder.Callb
                 .setContentTitle(title)
                 .setContentText(message)
                 .setAutoCancel(true)
-                .setPriority(0)
+                .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                 .build();
 
         notificationManager.notify(1, notification);
@@ -439,7 +439,7 @@ public class MatchCallScreen extends BaseActivity implements SurfaceHolder.Callb
                 .setContentTitle(title)
                 .setContentText(message)
                 .setAutoCancel(true)
-                .setPriority(0)
+                .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                 .build();
         notificationManager.notify(1, notification);
     }
