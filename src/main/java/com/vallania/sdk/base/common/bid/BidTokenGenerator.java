@@ -102,9 +102,9 @@ public abstract class BidTokenGenerator {
         args[23] = channel;
         args[24] = carrierCode;
 
-        // Fields are joined with "|", then "|" and the hash are appended; Base64 flag 2 is
-        // NO_WRAP, so the encoded text has no line breaks.
+        // Fields are joined with "|", then "|" and the hash are appended; the encoded text has no
+        // line breaks.
         return androidx.collection.a_2.l(appKey,
-                Base64.encodeToString(String.format("%1$s|%2$s", new Object[] { String.format("%1$s|%2$s|%3$s|%4$s|%5$s|%6$s|%7$s|%8$s|%9$s|%10$s|%11$s|%12$s|%13$s|%14$s|%15$s|%16$s|%17$s|%18$s|%19$s|%20$s|%21$s", args), hashedKey }).getBytes(), 2));
+                Base64.encodeToString(String.format("%1$s|%2$s", new Object[] { String.format("%1$s|%2$s|%3$s|%4$s|%5$s|%6$s|%7$s|%8$s|%9$s|%10$s|%11$s|%12$s|%13$s|%14$s|%15$s|%16$s|%17$s|%18$s|%19$s|%20$s|%21$s", args), hashedKey }).getBytes(), Base64.NO_WRAP));
     }
 }
