@@ -6,6 +6,7 @@ import android.content.res.Configuration;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.MotionEvent;
@@ -255,9 +256,8 @@ public final class FullscreenVideoContainer extends BaseFullscreenContainer impl
                     // The span range is checked against the replaced text to keep setSpan from
                     // throwing.
                     if (end <= text.length()) {
-                        // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at the edges does not
-                        // extend the color.
-                        spannable.setSpan(new ForegroundColorSpan(-16776961), start, end, 33);
+                        // Text typed at the edges does not extend the color.
+                        spannable.setSpan(new ForegroundColorSpan(-16776961), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                     dialogPresenter.rewardTipView.setText(spannable);
                     return;
