@@ -1,6 +1,7 @@
 package com.velvovik.sdk.nativead
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -216,10 +217,10 @@ open class CASNativeView : FrameLayout, NativeAssets {
                 }
             }
             else -> {
-                setBackgroundColor(-1)
+                setBackgroundColor(Color.WHITE)
                 adLabelView?.background = GradientDrawable().apply {
                     shape = GradientDrawable.RECTANGLE
-                    setColor(0)
+                    setColor(Color.TRANSPARENT)
                     cornerRadius = (2 * context.resources.displayMetrics.density + 0.5f).toInt().toFloat()
                     // Roughly 1 dp rounded to whole pixels. At density 2.625 this gives 3 px.
                     val strokeWidth = context.resources.displayMetrics.density + 0.5f

@@ -3,6 +3,7 @@ package com.vallania.sdk.flow.components.video;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.SpannableString;
@@ -257,7 +258,7 @@ public final class FullscreenVideoContainer extends BaseFullscreenContainer impl
                     // throwing.
                     if (end <= text.length()) {
                         // Text typed at the edges does not extend the color.
-                        spannable.setSpan(new ForegroundColorSpan(-16776961), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        spannable.setSpan(new ForegroundColorSpan(Color.BLUE), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                     dialogPresenter.rewardTipView.setText(spannable);
                     return;
