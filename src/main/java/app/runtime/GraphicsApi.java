@@ -2,6 +2,7 @@ package app.runtime;
 
 import android.graphics.Bitmap;
 import android.graphics.HardwareRenderer;
+import android.graphics.PixelFormat;
 import android.graphics.RecordingCanvas;
 import android.graphics.RenderNode;
 import android.hardware.HardwareBuffer;
@@ -30,10 +31,10 @@ public abstract class GraphicsApi {
     }
 
     /**
-     * Format 1 is RGBA_8888, at most one image, usage 768 for GPU sampling plus color output.
+     * Holds at most one image.
      */
     public static ImageReader createImageReader(int i, int i2) {
-        return ImageReader.newInstance(i, i2, 1, 1, 768L);
+        return ImageReader.newInstance(i, i2, PixelFormat.RGBA_8888, 1, HardwareBuffer.USAGE_GPU_SAMPLED_IMAGE | HardwareBuffer.USAGE_GPU_COLOR_OUTPUT);
     }
 
     public static void warmUpRenderer() {
