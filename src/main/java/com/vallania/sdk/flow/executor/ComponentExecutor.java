@@ -81,18 +81,13 @@ public final class ComponentExecutor  {
                             final IComponent.ComponentCallback callback, JSONObject params) {
         // The mode is read here on every call but only once in the constructor. The branch taken
         // can differ from the setup that was done.
-        if (AppSettingHolder.instance.settings.componentExecutorMode == 1) {
+        // Other modes post to the worker handler; with no worker handler, or once shutdown has
+        // quit the looper and post returns false, the task runs on the thread pool too.
+        if (AppSettingHolder.instance.settings.componentExecutorMode == 1 || workerHandler == null
+                || !workerHandler.post(() -> execute(component, context, callback, params))) {
             // 使用线程池执行
             BackgroundTask r = new BackgroundTask(this,callback,component,context,params);
             ThreadPools.executeLight(r, "executeOnBackgroundThread");
-        } else {
-            // With no worker handler, or once shutdown has quit the looper and post returns false,
-            // the task runs on the shared light thread pool instead.
-            if (workerHandler == null
-                    || !workerHandler.post(() -> execute(component, context, callback, params))) {
-                BackgroundTask r = new BackgroundTask(this,callback,component,context,params);
-                ThreadPools.executeLight(r, "executeOnBackgroundThread");
-            }
         }
     }
 
