@@ -124,9 +124,9 @@ public abstract class OmsdkUtils {
                 return;
             }
             // Truncated integer percent; each milestone is reported once the percent reaches it,
-            // even if no callback lands exactly on it. A zero
-            // duration gives NaN or infinity, which cast to 0 or Integer.MAX_VALUE; a percent
-            // above 100, infinity's included, reports no milestone.
+            // even if no callback lands exactly on it. A zero duration gives NaN or infinity,
+            // which cast to 0 or Integer.MAX_VALUE; a percent above 100, infinity's included,
+            // reports no milestone.
             int fm = (int) (currentPosition / totalDuration * 100);
             if (fm > 100) {
                 return;
