@@ -71,8 +71,8 @@ public class ViewProfileScreen extends BaseActivity {
     private Item dataItem;
     private void blockDialog(){
 
-        // Blocking only dismisses, posts a notification and opens the main screen; nothing here
-        // stores which user was blocked.
+        // Blocking only dismisses, posts a notification, opens the main screen and closes this
+        // profile; nothing here stores which user was blocked.
         final Dialog dialog = new Dialog(ViewProfileScreen.this);
         dialog.setContentView(R.layout.dailog_block);
         TextView block_button = (TextView) dialog.findViewById(R.id.block_user);
@@ -85,6 +85,7 @@ public class ViewProfileScreen extends BaseActivity {
                 showNotificationBlock("User Blocked", "User Blocked Successfully");
                 Intent intent = new Intent(ViewProfileScreen.this, MainActivityJava.class);
                 startActivity(intent);
+                finish();
             }
         });
 

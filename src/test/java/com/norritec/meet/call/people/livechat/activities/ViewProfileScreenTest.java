@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ViewProfileScreenTest {
@@ -81,6 +83,20 @@ public class ViewProfileScreenTest {
         screen.findViewById(R.id.profile_back_button).performClick();
         shadowOf(getMainLooper()).idle();
 
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void blockingTheUserOpensTheMainScreenAndClosesTheProfile() {
+        ViewProfileScreen screen = open();
+
+        screen.findViewById(R.id.block_profile).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.block_user).performClick();
+        shadowOf(getMainLooper()).idle();
+
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MainActivityJava.class.getName(), started.getComponent().getClassName());
         assertTrue(screen.isFinishing());
     }
 }
