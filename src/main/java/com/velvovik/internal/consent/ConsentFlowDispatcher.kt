@@ -78,9 +78,9 @@ class ConsentFlowDispatcher : LogSource, PrivacyPolicyHolder {
             return
         }
 
-        // When bit 0 of settingsFlags is clear and a UI context was given, ConsentFlowRunnable
-        // takes over on the main thread.
-        if ((AppServices.settingsFlags and 1) != 1) {
+        // When bit 0 of settingsFlags is clear and a UI context was given off the main thread,
+        // ConsentFlowRunnable takes over on the main thread.
+        if ((AppServices.settingsFlags and 1) != 1 && !MainThreadRunner.isMainThread()) {
             val uiContext = flow.uiContext
             if (uiContext != null) {
                 MainThreadRunner.runOnMainThread(ConsentFlowRunnable(uiContext, flow, debugMode, withRetries))
