@@ -48,6 +48,7 @@ final class CandidateLoader implements Runnable {
                 // Reached when every candidate was skipped or failed; no listener fires without a
                 // callback.
                 if (this.presenter.callback != null) {
+                    this.presenter.failed = true;
                     long elapsed = SystemClock.elapsedRealtime();
                     this.presenter.callback.onLoadFailed();
                 }

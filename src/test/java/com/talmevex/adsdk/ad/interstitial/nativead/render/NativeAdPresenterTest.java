@@ -72,6 +72,17 @@ public class NativeAdPresenterTest {
     }
 
     @Test
+    public void aChainThatRanOutOfCandidatesIsNotReportedCancelledAfterItsFailure() throws InterruptedException {
+        NativeAdPresenter presenter = presenter(new AdCreative(AdCreative.TYPE_IMAGE, "file:///sdcard/a.png", 320, 480, null));
+
+        assertTrue(presenter.show(context));
+        awaitCallback(2);
+        presenter.reportViewTime();
+
+        assertEquals(List.of("start", "failed"), calls);
+    }
+
+    @Test
     public void aLoadedImageFillsTheScreenWidthInATouchContainer() throws Exception {
         java.awt.image.BufferedImage png = new java.awt.image.BufferedImage(300, 150, java.awt.image.BufferedImage.TYPE_INT_RGB);
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
