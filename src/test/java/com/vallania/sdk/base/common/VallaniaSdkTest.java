@@ -134,6 +134,23 @@ public class VallaniaSdkTest {
     }
 
     @Test
+    public void bidTokenCarriesThePrivacyFieldsBeforeItsHash() throws Exception {
+        init();
+        String appKey = AppSettingHolder.instance.settings.appKey;
+        AppSettingHolder.instance.settings.appKey = APP_KEY;
+        VallaNiaAds.setDoNotTrack(true);
+        try {
+            String token = VallaNiaAds.getBiddingToken("123", 0);
+            String[] fields = new String(android.util.Base64.decode(token.substring(APP_KEY.length()), android.util.Base64.NO_WRAP)).split("\\|", -1);
+            assertEquals(26, fields.length);
+            assertEquals("1", fields[22]);
+        } finally {
+            AppSettingHolder.instance.settings.appKey = appKey;
+            VallaNiaAds.setDoNotTrack(false);
+        }
+    }
+
+    @Test
     public void loadBeforeInitFails() throws Exception {
         Listener listener = loadRewarded("123");
         assertEquals(ComponentError.LOAD_FAILED_SDK_NOT_INITIALIZED, ((ComponentError) listener.outcome.get()).getErrorCode());

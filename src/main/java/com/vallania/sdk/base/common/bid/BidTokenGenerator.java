@@ -105,6 +105,6 @@ public abstract class BidTokenGenerator {
         // Fields are joined with "|", then "|" and the hash are appended; the encoded text has no
         // line breaks.
         return androidx.collection.a_2.l(appKey,
-                Base64.encodeToString(String.format("%1$s|%2$s", new Object[] { String.format("%1$s|%2$s|%3$s|%4$s|%5$s|%6$s|%7$s|%8$s|%9$s|%10$s|%11$s|%12$s|%13$s|%14$s|%15$s|%16$s|%17$s|%18$s|%19$s|%20$s|%21$s", args), hashedKey }).getBytes(), Base64.NO_WRAP));
+                Base64.encodeToString(String.format("%1$s|%2$s", new Object[] { String.format("%1$s|%2$s|%3$s|%4$s|%5$s|%6$s|%7$s|%8$s|%9$s|%10$s|%11$s|%12$s|%13$s|%14$s|%15$s|%16$s|%17$s|%18$s|%19$s|%20$s|%21$s|%22$s|%23$s|%24$s|%25$s", args), hashedKey }).getBytes(), Base64.NO_WRAP));
     }
 }
