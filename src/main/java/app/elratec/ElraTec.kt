@@ -180,10 +180,9 @@ object ElraTec {
 
     /**
      * Instantiates a Glide Module from the classpath via reflection.
-     * Always ends with an exception.
      */
     @JvmStatic
-    fun instantiateGlideModule(className: String) {
+    fun instantiateGlideModule(className: String): com.bumptech.glide.module.GlideModule {
         val clazz = try {
             Class.forName(className)
         } catch (e: ClassNotFoundException) {
@@ -204,8 +203,10 @@ object ElraTec {
             throwGlideModuleError(clazz, e)
         }
 
-        // Even a successfully created instance ends here, so the method never returns normally.
-        throw RuntimeException("Expected instanceof GlideModule, but found: $module")
+        if (module !is com.bumptech.glide.module.GlideModule) {
+            throw RuntimeException("Expected instanceof GlideModule, but found: $module")
+        }
+        return module
     }
 
     /**
