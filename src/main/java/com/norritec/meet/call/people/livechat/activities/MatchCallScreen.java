@@ -241,7 +241,7 @@ public class MatchCallScreen extends BaseActivity implements SurfaceHolder.Callb
             @Override
             public void run() {
                 String time = String.format(
-                        "", seconds[0] / 60, seconds[0] % 60);
+                        "%02d:%02d", seconds[0] / 60, seconds[0] % 60);
                 calltimedown.setText(time);
                 seconds[0]++;
                 timerHandler.postDelayed(this, 1000);

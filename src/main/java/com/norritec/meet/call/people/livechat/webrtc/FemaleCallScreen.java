@@ -240,7 +240,7 @@ public class FemaleCallScreen extends BaseActivity implements SurfaceHolder.Call
             timerRunnable = new Runnable() {
                 @Override
                 public void run() {
-                    String formattedTime = String.format("", startTime[0] / 60, startTime[0] % 60);
+                    String formattedTime = String.format("%02d:%02d", startTime[0] / 60, startTime[0] % 60);
                     calltimedown.setText(formattedTime);
                     startTime[0]++;
                     timerHandler.postDelayed(this, 1000);

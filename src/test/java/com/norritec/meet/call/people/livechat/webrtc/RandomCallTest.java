@@ -25,9 +25,12 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.norritec.meet.call.people.livechat.R;
 import com.norritec.meet.call.people.livechat.model.InterfaceJava;
+import com.norritec.meet.call.people.livechat.shadows.ShadowVideoPlayback;
 import com.norritec.meet.call.people.livechat.webrtc.history.CallHistory;
 import com.norritec.meet.call.people.livechat.webrtc.history.CallHistoryDatabase;
+import com.sun.net.httpserver.HttpServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,8 +38,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -45,10 +54,44 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class RandomCallTest {
     private final FirebaseDatabase db = FirebaseDatabase.getInstance();
+    private HttpServer server;
 
     @Before
     public void setUp() {
         FreeVideoCall.count = 0;
+    }
+
+    @After
+    public void stopServer() {
+        if (server != null) server.stop(0);
+    }
+
+    /** Serves a one-minute MP4 (its file type and movie header boxes) at any path; returns the address. */
+    private String serveVideos() throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeInt(16); out.writeBytes("ftyp"); out.writeBytes("isom"); out.writeInt(0);
+        out.writeInt(8 + 8 + 20); out.writeBytes("moov");
+        out.writeInt(8 + 20); out.writeBytes("mvhd"); out.writeInt(0); out.writeInt(0); out.writeInt(0);
+        out.writeInt(1000); out.writeInt(60000);
+        byte[] video = bytes.toByteArray();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, video.length);
+            try (OutputStream body = exchange.getResponseBody()) {
+                body.write(video);
+            }
+        });
+        server.start();
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    private void seedFakeCall(String key, String name, String video) {
+        Map<String, Object> entry = new HashMap<>();
+        entry.put("name", name);
+        entry.put("country", "NO");
+        entry.put("video", video);
+        db.getReference("FakeCallData").child(key).setValue(entry);
     }
 
     private static void idle(long ms) {
@@ -289,5 +332,26 @@ public class RandomCallTest {
         assertTrue(search.isFinishing());
         assertNull(read("onlineusers/" + me).getValue());
         assertEquals(0, FreeVideoCall.count);
+    }
+
+    @Test
+    @Config(shadows = ShadowVideoPlayback.class)
+    public void aPreRecordedCallEndedByTheUserPassesItsDurationOn() throws IOException {
+        seedFakeCall("one", "Mia", serveVideos() + "/mia.mp4");
+        FemaleCallScreen call = Robolectric.buildActivity(FemaleCallScreen.class).setup().get();
+        idle(0);
+        TextView timer = call.findViewById(R.id.calltimedown);
+        assertEquals("00:00", timer.getText().toString());
+        for (int second = 0; second < 5; second++) {
+            idle(1000);
+        }
+        assertEquals("00:05", timer.getText().toString());
+
+        call.findViewById(R.id.btn_EndCall).performClick();
+        idle(300);
+        Intent next = shadowOf(call).getNextStartedActivity();
+        assertEquals(ReconnectActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("00:05", next.getStringExtra("call_duration"));
+        assertEquals("Mia", next.getStringExtra("partner_name"));
     }
 }
