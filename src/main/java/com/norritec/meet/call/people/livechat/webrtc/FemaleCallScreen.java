@@ -568,8 +568,7 @@ public class FemaleCallScreen extends BaseActivity implements SurfaceHolder.Call
         });
 
         btnsubmit.setOnClickListener(view -> {
-            if (usersList.isEmpty() || currentIndex >= usersList.size()) return;
-            FemaleCall currentUser = usersList.get(currentIndex);
+            if (currentUser == null) return;
 
             // ✅ New child under "ReportUser" for each report
             DatabaseReference reportRef = FirebaseDatabase.getInstance().getReference("ReportUser").push();

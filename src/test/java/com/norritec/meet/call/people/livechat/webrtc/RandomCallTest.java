@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -39,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.ByteArrayOutputStream;
@@ -353,5 +355,25 @@ public class RandomCallTest {
         assertEquals(ReconnectActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("00:05", next.getStringExtra("call_duration"));
         assertEquals("Mia", next.getStringExtra("partner_name"));
+    }
+
+    @Test
+    @Config(shadows = ShadowVideoPlayback.class)
+    public void aReportDuringAPreRecordedCallNamesTheVideoOnScreen() throws IOException {
+        String videos = serveVideos();
+        seedFakeCall("one", "Mia", videos + "/mia.mp4");
+        seedFakeCall("two", "Zoe", videos + "/zoe.mp4");
+        FemaleCallScreen call = Robolectric.buildActivity(FemaleCallScreen.class).setup().get();
+        idle(0);
+        assertEquals("Mia", ((TextView) call.findViewById(R.id.name_fc)).getText().toString());
+
+        call.findViewById(R.id.btnreport).performClick();
+        Dialog report = ShadowDialog.getLatestDialog();
+        report.findViewById(R.id.btnSubmit).performClick();
+        idle(0);
+        DataSnapshot reports = read("ReportUser");
+        assertEquals(1, reports.getChildrenCount());
+        assertEquals(videos + "/mia.mp4",
+                reports.getChildren().iterator().next().child("videoUrl").getValue(String.class));
     }
 }
