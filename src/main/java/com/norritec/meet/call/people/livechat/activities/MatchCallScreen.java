@@ -608,6 +608,8 @@ public class MatchCallScreen extends BaseActivity implements SurfaceHolder.Callb
 
     @Override
     public void onDestroy() {
+        timerHandler.removeCallbacks(timerRunnable);
+        countDownTimer1.cancel();
         if (nativeAdView != null) nativeAdView.destroyAds();
         super.onDestroy();
     }

@@ -756,6 +756,10 @@ public class FemaleCallScreen extends BaseActivity implements SurfaceHolder.Call
     public void onDestroy() {
         try {
             teardownInCallUi();
+            if (timerHandler != null && timerRunnable != null) {
+                timerHandler.removeCallbacks(timerRunnable);
+            }
+            if (countDownTimer1 != null) countDownTimer1.cancel();
             mediaExecutor.execute(() -> releaseCamera());
             video = null;
             // Clean up ads

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowVideoView;
@@ -114,5 +115,26 @@ public class MatchCallScreenTest {
         assertEquals(FakeCallHangsUpScreen.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aCallLeftInTheBackgroundStopsItsTimersWhenTheScreenIsDestroyed() throws IOException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MatchCallScreen.class)
+                .putExtra("name", "Anastasia")
+                .putExtra("video", serveVideo());
+        ActivityController<MatchCallScreen> controller =
+                Robolectric.buildActivity(MatchCallScreen.class, intent).setup();
+        MatchCallScreen screen = controller.get();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2000));
+        TextView callTime = screen.findViewById(R.id.textView20);
+        TextView countdown = screen.findViewById(R.id.timer_endcall);
+        assertEquals("00:00", callTime.getText().toString());
+
+        controller.pause().stop().destroy();
+        String timeShown = callTime.getText().toString();
+        String countdownShown = countdown.getText().toString();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertEquals(timeShown, callTime.getText().toString());
+        assertEquals(countdownShown, countdown.getText().toString());
     }
 }
