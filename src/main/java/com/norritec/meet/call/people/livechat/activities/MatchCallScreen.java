@@ -187,11 +187,7 @@ public class MatchCallScreen extends BaseActivity implements SurfaceHolder.Callb
             @Override
             public void onClick(View view) {
                 if (isFront) {
-                    if (camera != null) {
-                        camera.stopPreview();
-                        camera.release();
-                        camera = null;
-                    }
+                    releaseCamera();
 
 
                     isFront = false;
@@ -202,15 +198,17 @@ public class MatchCallScreen extends BaseActivity implements SurfaceHolder.Callb
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            try {
-                                releaseCamera();
-                                camera = Camera.open(Camera.CameraInfo.CAMERA_FACING_FRONT);
-                                camera.setDisplayOrientation(90);
-                                camera.setPreviewDisplay(surfaceHolder);
-                                camera.startPreview();
-                            } catch (Exception exception) {
-                                Log.e(getString(R.string.app_name), "failed to open Camera");
-                                exception.printStackTrace();
+                            synchronized (MatchCallScreen.this) {
+                                try {
+                                    releaseCamera();
+                                    camera = Camera.open(Camera.CameraInfo.CAMERA_FACING_FRONT);
+                                    camera.setDisplayOrientation(90);
+                                    camera.setPreviewDisplay(surfaceHolder);
+                                    camera.startPreview();
+                                } catch (Exception exception) {
+                                    Log.e(getString(R.string.app_name), "failed to open Camera");
+                                    exception.printStackTrace();
+                                }
                             }
                         }
                     }).start();
@@ -320,7 +318,7 @@ public class MatchCallScreen extends BaseActivity implements SurfaceHolder.Callb
         }
     }
 
-    public void resetCamera() {
+    public synchronized void resetCamera() {
 
         if (surfaceHolder.getSurface() == null) {
 
@@ -669,7 +667,7 @@ public class MatchCallScreen extends BaseActivity implements SurfaceHolder.Callb
         releaseCamera();
     }
 
-    final void releaseCamera() {
+    final synchronized void releaseCamera() {
         if (camera != null) {
             camera.stopPreview();
             camera.release();
@@ -682,7 +680,7 @@ public class MatchCallScreen extends BaseActivity implements SurfaceHolder.Callb
         surfaceHolder.addCallback(this);
     }
 
-    private void startCamera() {
+    private synchronized void startCamera() {
         try {
             int numberOfCameras = Camera.getNumberOfCameras();
             if (numberOfCameras == 0) {
