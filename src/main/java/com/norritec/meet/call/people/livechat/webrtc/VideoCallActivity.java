@@ -72,6 +72,8 @@ import com.norritec.meet.call.people.livechat.utils.SharedPref;
 import com.norritec.meet.call.people.livechat.webrtc.history.CallHistory;
 import com.norritec.meet.call.people.livechat.webrtc.history.CallHistoryDatabase;
 
+import org.json.JSONObject;
+
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -1434,8 +1436,8 @@ public class VideoCallActivity extends BaseActivity {
                         + "startCall("
                         + (isLegacyWebRtcCamera() ? "true" : "false")
                         + ","
-                        + (isConnIdPublisher() ? "\"" + connId + "\",\"" + uniqueId + "\""
-                        : "\"" + uniqueId + "\",\"" + connId + "\"")
+                        + (isConnIdPublisher() ? JSONObject.quote(connId) + "," + JSONObject.quote(uniqueId)
+                        : JSONObject.quote(uniqueId) + "," + JSONObject.quote(connId))
                         + ");}"
                         + "}catch(e){console.error('startCall dispatch:',e);}})()");
 

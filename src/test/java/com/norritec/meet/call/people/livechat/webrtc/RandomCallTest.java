@@ -278,6 +278,20 @@ public class RandomCallTest {
     }
 
     @Test
+    public void thePartnersConnectionIdReachesThePageAsItWasWritten() {
+        String me = signInNewUser();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoCallActivity.class)
+                .putExtra("username", me).putExtra("incoming", "partner-uid").putExtra("createdBy", "partner-uid");
+        ShadowWebView page = loadPage(openCall(intent));
+        bridge(page).onPeerConnected();
+        idle(200);
+
+        db.getReference("onlineusers/partner-uid/connId").setValue("peer \"7\"");
+        idle(0);
+        assertTrue(page.getLastEvaluatedJavascript().contains(",\"peer \\\"7\\\"\");"));
+    }
+
+    @Test
     public void aSearchThatFindsNoOneEndsInAPreRecordedCallAfter18Seconds() {
         signInNewUser();
         FreeVideoCall search = openSearch("everyone");
