@@ -747,8 +747,8 @@ public class VideoCallActivity extends BaseActivity {
                 });
             }
         });
-        webViewCall.getSettings().setAllowFileAccessFromFileURLs(true);
-        webViewCall.getSettings().setAllowUniversalAccessFromFileURLs(true);
+        webViewCall.getSettings().setAllowFileAccessFromFileURLs(false);
+        webViewCall.getSettings().setAllowUniversalAccessFromFileURLs(false);
         webViewCall.getSettings().setJavaScriptEnabled(true);
         webViewCall.getSettings().setLoadWithOverviewMode(true);
         webViewCall.getSettings().setUseWideViewPort(true);

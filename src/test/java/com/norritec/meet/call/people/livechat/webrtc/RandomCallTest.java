@@ -1,6 +1,7 @@
 package com.norritec.meet.call.people.livechat.webrtc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
@@ -289,6 +290,16 @@ public class RandomCallTest {
         db.getReference("onlineusers/partner-uid/connId").setValue("peer \"7\"");
         idle(0);
         assertTrue(page.getLastEvaluatedJavascript().contains(",\"peer \\\"7\\\"\");"));
+    }
+
+    @Test
+    public void theCallPageCannotReadOtherFiles() {
+        String me = signInNewUser();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoCallActivity.class)
+                .putExtra("username", me).putExtra("incoming", "partner-uid").putExtra("createdBy", "partner-uid");
+        WebView web = openCall(intent).findViewById(R.id.web_view_call);
+        assertFalse(web.getSettings().getAllowFileAccessFromFileURLs());
+        assertFalse(web.getSettings().getAllowUniversalAccessFromFileURLs());
     }
 
     @Test
