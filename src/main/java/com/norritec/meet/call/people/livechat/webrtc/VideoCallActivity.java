@@ -2038,6 +2038,10 @@ public class VideoCallActivity extends BaseActivity {
             finish();
             return;
         }
+        if (connIdRef != null && connIdListener != null && !isConnIdListening && !callDialStarted) {
+            connIdRef.addValueEventListener(connIdListener);
+            isConnIdListening = true;
+        }
         resumeWebViewMedia();
     }
     @Override

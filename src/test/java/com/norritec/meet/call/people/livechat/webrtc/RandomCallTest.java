@@ -303,6 +303,27 @@ public class RandomCallTest {
     }
 
     @Test
+    public void aCallLeftBrieflyStillDialsThePartnerOnReturn() {
+        String me = signInNewUser();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoCallActivity.class)
+                .putExtra("username", me).putExtra("incoming", "partner-uid").putExtra("createdBy", "partner-uid");
+        ActivityController<VideoCallActivity> controller = Robolectric.buildActivity(VideoCallActivity.class, intent).setup();
+        idle(0);
+        ShadowWebView page = loadPage(controller.get());
+        bridge(page).onPeerConnected();
+        idle(200);
+
+        // The screen goes off while the partner's id is still awaited; it arrives meanwhile.
+        controller.pause().stop();
+        db.getReference("onlineusers/partner-uid/connId").setValue("peer-8");
+        idle(1000);
+        controller.restart().resume();
+        idle(0);
+        assertTrue(page.getLastEvaluatedJavascript().contains("startCall("));
+        assertTrue(page.getLastEvaluatedJavascript().contains("peer-8"));
+    }
+
+    @Test
     public void aSearchThatFindsNoOneEndsInAPreRecordedCallAfter18Seconds() {
         signInNewUser();
         FreeVideoCall search = openSearch("everyone");
