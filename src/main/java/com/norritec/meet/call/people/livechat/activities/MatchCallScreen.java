@@ -386,7 +386,7 @@ public class MatchCallScreen extends BaseActivity implements SurfaceHolder.Callb
                 video.stopPlayback();
                 showNotificationBlock("User Blocked", "User Blocked Successfully");
                 startActivity(new Intent(MatchCallScreen.this, MainActivityJava.class));
-
+                finish();
             }
         });
 

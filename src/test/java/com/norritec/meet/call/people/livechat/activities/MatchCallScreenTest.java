@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -31,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVideoView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -136,5 +138,20 @@ public class MatchCallScreenTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2000));
         assertEquals(timeShown, callTime.getText().toString());
         assertEquals(countdownShown, countdown.getText().toString());
+    }
+
+    @Test
+    public void blockingTheCallerOpensTheMainScreenAndClosesTheCall() {
+        MatchCallScreen screen = open("http://127.0.0.1:1/missing.mp4");
+
+        screen.findViewById(R.id.alert_icon).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bof).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.yes_block).performClick();
+        shadowOf(getMainLooper()).idle();
+
+        assertEquals(MainActivityJava.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(screen.isFinishing());
     }
 }
