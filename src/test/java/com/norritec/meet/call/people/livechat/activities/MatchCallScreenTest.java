@@ -14,13 +14,10 @@ import android.widget.VideoView;
 
 import com.norritec.meet.call.people.livechat.R;
 import com.norritec.meet.call.people.livechat.shadows.ShadowVideoPlayback;
+import com.norritec.meet.call.people.livechat.shadows.TestVideoServer;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
-import java.io.DataOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.time.Duration;
 
 import org.junit.After;
@@ -45,24 +42,10 @@ public class MatchCallScreenTest {
         if (server != null) server.stop(0);
     }
 
-    /** Serves a three-second MP4 (its file type and movie header boxes) and returns its address. */
+    /** Serves a three-second MP4 and returns its address. */
     private String serveVideo() throws IOException {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        DataOutputStream out = new DataOutputStream(bytes);
-        out.writeInt(16); out.writeBytes("ftyp"); out.writeBytes("isom"); out.writeInt(0);
-        out.writeInt(8 + 8 + 20); out.writeBytes("moov");
-        out.writeInt(8 + 20); out.writeBytes("mvhd"); out.writeInt(0); out.writeInt(0); out.writeInt(0);
-        out.writeInt(1000); out.writeInt(3000);
-        byte[] video = bytes.toByteArray();
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/ana.mp4", exchange -> {
-            exchange.sendResponseHeaders(200, video.length);
-            try (OutputStream body = exchange.getResponseBody()) {
-                body.write(video);
-            }
-        });
-        server.start();
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/ana.mp4";
+        server = TestVideoServer.start(3000);
+        return TestVideoServer.address(server) + "/ana.mp4";
     }
 
     private static MatchCallScreen open(String video) {

@@ -28,6 +28,7 @@ import com.google.firebase.database.ValueEventListener;
 import com.norritec.meet.call.people.livechat.R;
 import com.norritec.meet.call.people.livechat.model.InterfaceJava;
 import com.norritec.meet.call.people.livechat.shadows.ShadowVideoPlayback;
+import com.norritec.meet.call.people.livechat.shadows.TestVideoServer;
 import com.norritec.meet.call.people.livechat.webrtc.history.CallHistory;
 import com.norritec.meet.call.people.livechat.webrtc.history.CallHistoryDatabase;
 import com.sun.net.httpserver.HttpServer;
@@ -44,11 +45,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.io.ByteArrayOutputStream;
-import java.io.DataOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -69,24 +66,10 @@ public class RandomCallTest {
         if (server != null) server.stop(0);
     }
 
-    /** Serves a one-minute MP4 (its file type and movie header boxes) at any path; returns the address. */
+    /** Serves a one-minute MP4 at any path; returns the address. */
     private String serveVideos() throws IOException {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        DataOutputStream out = new DataOutputStream(bytes);
-        out.writeInt(16); out.writeBytes("ftyp"); out.writeBytes("isom"); out.writeInt(0);
-        out.writeInt(8 + 8 + 20); out.writeBytes("moov");
-        out.writeInt(8 + 20); out.writeBytes("mvhd"); out.writeInt(0); out.writeInt(0); out.writeInt(0);
-        out.writeInt(1000); out.writeInt(60000);
-        byte[] video = bytes.toByteArray();
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(200, video.length);
-            try (OutputStream body = exchange.getResponseBody()) {
-                body.write(video);
-            }
-        });
-        server.start();
-        return "http://127.0.0.1:" + server.getAddress().getPort();
+        server = TestVideoServer.start(60000);
+        return TestVideoServer.address(server);
     }
 
     private void seedFakeCall(String key, String name, String video) {
