@@ -11,6 +11,7 @@ import android.util.Base64
 import android.util.Log
 import com.velvovik.adapters.exchange.api.exceptions.AdRenderException as zz
 import com.cleversolutions.ads.AdError
+import com.bumptech.glide.module.GlideModule
 import com.vungle.ads.VungleError
 import events.FileDownloadTask
 import guard.ErrorReporter
@@ -182,7 +183,7 @@ object ElraTec {
      * Instantiates a Glide Module from the classpath via reflection.
      */
     @JvmStatic
-    fun instantiateGlideModule(className: String): com.bumptech.glide.module.GlideModule {
+    fun instantiateGlideModule(className: String): GlideModule {
         val clazz = try {
             Class.forName(className)
         } catch (e: ClassNotFoundException) {
@@ -203,7 +204,7 @@ object ElraTec {
             throwGlideModuleError(clazz, e)
         }
 
-        if (module !is com.bumptech.glide.module.GlideModule) {
+        if (module !is GlideModule) {
             throw RuntimeException("Expected instanceof GlideModule, but found: $module")
         }
         return module
